@@ -1,0 +1,43 @@
+package app.alarm
+
+import android.content.Context
+import app.data.store.DataStoreHelper
+import app.data.store.getDataStore
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class AlarmTimeMillisRoutine(
+    private val context: Context,
+    private val callback: (Calendar) -> Unit
+) {
+    suspend operator fun invoke() {
+        // A missing reminder flag counts as enabled; when it is disabled, the callback is never
+        // invoked.
+        val isSetting =
+            context.getDataStore().data.map { it[DataStoreHelper.reminderKey] ?: true }.first()
+
+        if (!isSetting)
+            return
+
+        // Falls back to DefaultAlarmTime when no reminder time is stored.
+        val timeMillis =
+            context.getDataStore().data.map { it[DataStoreHelper.timeReminderKey] ?: DefaultAlarmTime.defaultTimeMillis }
+                .first()
+
+        Calendar.getInstance().also { calendar ->
+            calendar.timeInMillis = timeMillis
+
+            // A time already passed is moved to the next day
+            if (calendar.time < Date()) {
+                calendar.add(Calendar.DATE, 1)
+            } else {
+                calendar.set(Calendar.DATE, calendar.get(Calendar.DATE))
+            }
+            // Only seconds are zeroed; milliseconds keep the stored value.
+            calendar.set(Calendar.SECOND, 0)
+            callback(calendar)
+        }
+    }
+}

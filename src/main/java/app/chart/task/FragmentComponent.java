@@ -1,0 +1,8 @@
+package app.chart.task;
+
+/**
+ * HiltFragmentBase casts the object from e() to this type before injecting.
+ */
+public interface FragmentComponent {
+    void inject(ChartFragment chartFragment);
+}

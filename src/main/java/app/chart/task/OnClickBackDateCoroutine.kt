@@ -1,0 +1,40 @@
+package app.chart.task
+
+import com.solrivex.develop.timer.ui.chart.ChartViewModel
+import com.solrivex.develop.timer.ui.chart.ChartViewModel.ChartEvent
+import java.util.Calendar
+
+suspend fun ChartViewModel.onClickBackDate() {
+    f.c.a.a.l.d_2.c.k(null)
+
+    when (chartMode.value) {
+        0 -> {
+            Calendar.getInstance().apply {
+                timeInMillis = timestamp.value
+                add(Calendar.DAY_OF_YEAR, -1)
+                timestamp.value = timeInMillis
+            }
+        }
+
+        1 -> {
+            Calendar.getInstance().apply {
+                timeInMillis = timestamp.value
+                add(Calendar.WEEK_OF_YEAR, -1)
+                timestamp.value = timeInMillis
+            }
+        }
+
+        2 -> {
+            Calendar.getInstance().apply {
+                timeInMillis = timestamp.value
+                set(Calendar.MONTH, get(Calendar.MONTH) - 1)
+                timestamp.value = timeInMillis
+            }
+        }
+    }
+    // Observers learn of the date change before labels are regenerated. DataRefreshed follows once
+    // generateBarLabels returns.
+    stateFlow.emit(ChartEvent.DateChanged)
+    generateBarLabels()
+    stateFlow.emit(ChartEvent.DataRefreshed)
+}

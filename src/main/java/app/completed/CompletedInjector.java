@@ -1,0 +1,10 @@
+package app.completed;
+
+import com.solrivex.develop.timer.ui.completed.CompletedActivity;
+
+/**
+ * CompletedContextListener casts the object from e() to this type.
+ */
+public interface CompletedInjector {
+    void inject(CompletedActivity completedActivity);
+}

@@ -1,0 +1,67 @@
+package app.data.store;
+
+import e.m.b.h.MutablePreferences;
+import e.m.b.h.Preferences;
+
+import f.d.b.c.e.a.vr;
+
+import j.Unit;
+import j.o.Continuation;
+import j.o.j.a.DebugMetadata;
+import j.o.j.a.SuspendLambda;
+import j.q.b.Function2;
+
+/**
+ * Suspend block that writes one Boolean under key into the MutablePreferences it receives. Its
+ * only state is key, value and the receiver that create assigns.
+ */
+@DebugMetadata(
+   c = "com.solrivex.develop.timer.data.store.DataStoreHelper$setValueBoolean$2",
+   f = "DataStoreHelper.kt",
+   l = {},
+   m = "invokeSuspend"
+)
+public final class SetBooleanValueJob extends SuspendLambda implements Function2 {
+   // This is set only in create. Running invokeSuspend on an instance built directly by the
+   // constructor would call d on null.
+   public Object receiver;
+   public final Preferences.Key<Boolean> key;
+   public final boolean value;
+
+   public SetBooleanValueJob(Preferences.Key<Boolean> key, boolean value, Continuation<? super SetBooleanValueJob> completion) {
+      super(2, (Continuation) completion);
+      this.key = key;
+      this.value = value;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      vr.t0(result);
+      ((MutablePreferences) this.receiver).d(this.key, this.value);
+      return Unit.a;
+   }
+
+   // Each run gets a fresh instance that carries the same key and value and has its own receiver.
+   // The same job can therefore be started more than once without runs sharing preferences.
+   @Override
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      SetBooleanValueJob job = new SetBooleanValueJob(this.key, this.value, (Continuation) completion);
+      job.receiver = value;
+      return (Continuation<Unit>) (Continuation) job;
+   }
+
+   // Applies the edit directly instead of going through a new coroutine instance.
+   @Override
+   public Object invoke(Object preferences, Object completion) {
+      MutablePreferences mutablePreferences = (MutablePreferences) preferences;
+      Continuation continuation = (Continuation) completion;
+      Preferences.Key<Boolean> key = this.key;
+      boolean value = this.value;
+      if (continuation != null) {
+         continuation.getContext();
+      }
+      vr.t0(Unit.a);
+      mutablePreferences.d(key, value);
+      return Unit.a;
+   }
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.solrivex.develop.timer.ui.completed.CompletedViewModel;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Base for the completed screen binding. Views are fixed at construction; only mViewModel changes
+ * later, through setViewModel.
+ */
+public abstract class CompletedBindingBase extends ViewDataBinding {
+   public final CardView exerciseCard;
+   public final CardView totalTimeCard;
+   public final GifImageView gifImage;
+   public final TextView titleText;
+   public final TextView countText;
+   public final TextView exerciseLabelText;
+   public final TextView exerciseValueText;
+   public final TextView totalLabelText;
+   public final TextView totalValueText;
+   public final TextView roundsText;
+   public final TextView timeValueText;
+   public CompletedViewModel mViewModel;
+
+   /**
+    * Arguments are positional and nine of them are TextView. Passing them in a different order
+    * compiles and silently swaps views.
+    */
+   public CompletedBindingBase(Object bindingComponent, View root, int localFieldCount, CardView exerciseCard, CardView totalTimeCard, GifImageView gifImage, TextView titleText, TextView countText, TextView exerciseLabelText, TextView exerciseValueText, TextView totalLabelText, TextView totalValueText, TextView roundsText, TextView timeValueText) {
+      super(bindingComponent, root, localFieldCount);
+      this.exerciseCard = exerciseCard;
+      this.totalTimeCard = totalTimeCard;
+      this.gifImage = gifImage;
+      this.titleText = titleText;
+      this.countText = countText;
+      this.exerciseLabelText = exerciseLabelText;
+      this.exerciseValueText = exerciseValueText;
+      this.totalLabelText = totalLabelText;
+      this.totalValueText = totalValueText;
+      this.roundsText = roundsText;
+      this.timeValueText = timeValueText;
+   }
+
+   public abstract void setViewModel(CompletedViewModel viewModel);
+}

@@ -1,0 +1,678 @@
+package app.databinding;
+
+import android.content.res.Resources;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrivex.develop.timer.ui.history.HistoryViewModel;
+import com.solrivex.develop.timer.utils.widget.BPImageViewRipple;
+import com.solrivex.develop.timer.utils.widget.BPTextViewRipple;
+import com.solrivex.develop.timer.utils.widget.LeafCardView;
+
+import app.data.model.HistoryTimer;
+import app.history.coroutine.DeleteWorkoutRoutine;
+import app.history.coroutine.ModeSelectRoutine;
+import app.history.coroutine.PracticeRoutine;
+import app.history.coroutine.UseSettingsRoutine;
+import app.timer.setting.listener.ClickListener;
+
+import f.d.b.c.e.a.vr;
+
+/**
+ * Binds the History layout to HistoryViewModel. Six observable slots feed dirty bits 0x1 to 0x20,
+ * a view-model change sets 0x40 and construction sets 0x80. executeBindings only re-evaluates
+ * blocks whose mask meets a dirty bit.
+ */
+public class HistoryBindingImpl extends HistoryBindingBase implements ClickListener.ClickHandler {
+
+    /**
+     * Views found by id, each mapped to its index in the bindings array. The indices 18 to 25 must
+     * stay below the array size of 26 passed in the constructor.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener mCallback2;
+    public final View.OnClickListener mCallback3;
+    public final View.OnClickListener mCallback4;
+    public final View.OnClickListener mCallback5;
+    public final View.OnClickListener mCallback6;
+    @NonNull
+    public final BPImageViewRipple mboundView2;
+    @NonNull
+    public final Group mboundView6;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    /**
+     * Read and written only under synchronized(this). The constructor replaces the initial -1 with
+     * 0x80.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.imvEmpty, 18);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.tvEmpty, 19);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.vTotal, 20);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.vDivider, 21);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.vTimeWork, 22);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.vTimeRest, 23);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.vTotalExercise, 24);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.vTotalRounds, 25);
+    }
+
+    public HistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 26 is the size of the bindings array: indices 0 to 25, covering every index used below
+        // and in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 26, sViewsWithIds));
+    }
+
+    private HistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 6 is the number of observable slots, matching ids 0 to 5 in onFieldChange. Each cast
+        // must match the view type stored at that index; for example tvTotalTime comes from index
+        // 9 and tvEmpty from 19.
+        super(bindingComponent, root, 6, (LeafCardView)bindings[15], (ImageView)bindings[18], (TextView)bindings[5], (RecyclerView)bindings[7], (TextView)bindings[3], (TextView)bindings[9], (TextView)bindings[17], (TextView)bindings[19], (BPTextViewRipple)bindings[4], (TextView)bindings[12], (TextView)bindings[11], (TextView)bindings[1], (TextView)bindings[10], (TextView)bindings[13], (TextView)bindings[14], (TextView)bindings[16], (View)bindings[21], (TextView)bindings[23], (TextView)bindings[22], (TextView)bindings[20], (TextView)bindings[24], (TextView)bindings[25]);
+        // The tags these views were found by are cleared once each view is held in a field.
+        this.leafCard.setTag((Object)null);
+        this.tvTitle.setTag((Object)null);
+        ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag((Object)null);
+        BPImageViewRipple bPImageViewRipple = (BPImageViewRipple)bindings[2];
+        this.mboundView2 = bPImageViewRipple;
+        bPImageViewRipple.setTag((Object)null);
+        Group group = (Group)bindings[6];
+        this.mboundView6 = group;
+        group.setTag((Object)null);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout)bindings[8];
+        this.contentLayout = constraintLayout2;
+        constraintLayout2.setTag((Object)null);
+        this.recyclerView.setTag((Object)null);
+        this.tvSelected.setTag((Object)null);
+        this.tvTotalTime.setTag((Object)null);
+        this.tvAddButton.setTag((Object)null);
+        this.btnSelectAll.setTag((Object)null);
+        this.tvRoundsLabel.setTag((Object)null);
+        this.tvRounds.setTag((Object)null);
+        this.tvCount.setTag((Object)null);
+        this.tvTimeWorkValue.setTag((Object)null);
+        this.tvTimeRestValue.setTag((Object)null);
+        this.tvExerciseValue.setTag((Object)null);
+        this.btnDelete.setTag((Object)null);
+        // Lets the binding be looked up again from its root view.
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Each callback carries the sourceId that _internalCallbackOnClick switches on. They are
+        // built once and installed only on the first binding pass.
+        this.mCallback5 = new ClickListener(this, 5);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback6 = new ClickListener(this, 6);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback4 = new ClickListener(this, 4);
+        // 0x80 alone is enough for a full first pass: every mask in executeBindings includes it,
+        // and the listener block tests only that bit.
+        synchronized(this) {
+            this.mDirtyFlags = 128L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        switch(sourceId) {
+            case 1: {
+                HistoryViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    viewModel.onClickCancel();
+                }
+                break;
+            }
+            case 2: {
+                HistoryViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new ModeSelectRoutine(viewModel, null), 3, null);
+                }
+                break;
+            }
+            case 3: {
+                HistoryViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new PracticeRoutine(viewModel, null), 3, null);
+                }
+                break;
+            }
+            case 4: {
+                HistoryViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    viewModel.dismissOneItemSelected();
+                }
+                break;
+            }
+            case 5: {
+                HistoryViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new UseSettingsRoutine(viewModel, null), 3, null);
+                }
+                break;
+            }
+            case 6: {
+                HistoryViewModel viewModel = this.mViewModel;
+                if (viewModel != null) {
+                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new DeleteWorkoutRoutine(viewModel, null), 3, null);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    // Dirty bits: 0x1 selectedCount, 0x2 isCancelling, 0x4 selectedItem, 0x8 and 0x10 isSelecting,
+    // 0x20 emptyContent, 0x40 view model, 0x80 first binding; higher bits track evaluated branches.
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        // Snapshot and clear under the lock. A change that lands during this pass sets fresh bits
+        // and is handled by the next pass instead of being wiped with these.
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        HistoryViewModel viewModel = this.mViewModel;
+        boolean hasItem;
+        int selectAllVisibility;
+        int selectedVisibility;
+        long totalTime;
+        String durationText;
+        int timeWork;
+        HistoryTimer item;
+        int contentVisibility;
+        String selectedText;
+        int rounds;
+        boolean singleSelected;
+        int cancelVisibility;
+        boolean notCancelling;
+        boolean anySelected;
+        boolean cancelling;
+        int recyclerVisibility;
+        int groupVisibility;
+        int countVisibility;
+        String exercisesText;
+        LiveData selectedItem;
+        String timeRestText;
+        // If none of the low eight bits is set, no source changed; every value takes its default
+        // and only branch bits can trigger work below.
+        if ((dirtyFlags & 0xffL) != 0L) {
+            // 0xc5 means selectedCount, selectedItem, the view model or the first pass.
+            if ((dirtyFlags & 0xc5L) != 0L) {
+                ObservableInt selectedCount;
+                if (viewModel != null) {
+                    selectedCount = viewModel.selectedCount;
+                } else {
+                    selectedCount = null;
+                }
+                // Points slot 0 at the current model's counter, so a counter change sets bit 0x1.
+                // With no model the count reads as 0.
+                updateRegistration(0, selectedCount);
+                int count;
+                if (selectedCount != null) {
+                    count = selectedCount.get();
+                } else {
+                    count = 0;
+                }
+                long countFlags = dirtyFlags & 0xc1L;
+                if (countFlags != 0L) {
+                    // For example a count of 3 gives "3 Selected".
+                    selectedText = count + " Selected";
+                } else {
+                    selectedText = null;
+                }
+                anySelected = count > 0;
+                singleSelected = count == 1;
+                if (countFlags != 0L) {
+                    // These bits record which branch was taken. Only the "none selected" and "not
+                    // exactly one selected" bits are read again, by the 0x1100000 test further
+                    // down.
+                    dirtyFlags |= anySelected ? 8388608L : 4194304L;
+                }
+                if ((dirtyFlags & 0xc5L) != 0L) {
+                    dirtyFlags |= anySelected ? 33554432L : 16777216L;
+                }
+                if ((dirtyFlags & 0xc5L) != 0L) {
+                    dirtyFlags |= singleSelected ? 2097152L : 1048576L;
+                }
+                // With nothing selected, tvSelected is GONE (8); otherwise it is VISIBLE (0).
+                if ((dirtyFlags & 0xc1L) != 0L && !anySelected) {
+                    selectedVisibility = 8;
+                } else {
+                    selectedVisibility = 0;
+                }
+            } else {
+                singleSelected = false;
+                selectedText = null;
+                anySelected = false;
+                selectedVisibility = 0;
+            }
+            if ((dirtyFlags & 0xe2L) != 0L) {
+                ObservableBoolean isCancelling;
+                if (viewModel != null) {
+                    isCancelling = viewModel.isCancelling;
+                } else {
+                    isCancelling = null;
+                }
+                updateRegistration(1, isCancelling);
+                if (isCancelling != null) {
+                    cancelling = isCancelling.get();
+                } else {
+                    cancelling = false;
+                }
+                if ((dirtyFlags & 0xc2L) != 0L) {
+                    if (cancelling) {
+                        dirtyFlags = dirtyFlags | 0x20000L | 2147483648L;
+                    } else {
+                        dirtyFlags = dirtyFlags | 0x10000L | 1073741824L;
+                    }
+                }
+                notCancelling = !cancelling;
+                // Of the bits set here, only 0x10000000 ("cancelling") is read later, to choose
+                // the select-all text.
+                if ((dirtyFlags & 0xe2L) != 0L) {
+                    if (notCancelling) {
+                        dirtyFlags |= 0x20000000L;
+                    } else {
+                        dirtyFlags |= 0x10000000L;
+                    }
+                }
+                if ((dirtyFlags & 0xc2L) != 0L) {
+                    // While cancelling, tvCount goes INVISIBLE (4) so it keeps its space, and the
+                    // cancel button mboundView2 is VISIBLE. Otherwise the count shows and the
+                    // cancel button is GONE.
+                    countVisibility = cancelling ? 4 : 0;
+                    cancelVisibility = cancelling ? 0 : 8;
+                } else {
+                    countVisibility = 0;
+                    cancelVisibility = 0;
+                }
+            } else {
+                cancelling = false;
+                notCancelling = false;
+                countVisibility = 0;
+                cancelVisibility = 0;
+            }
+            long itemFlags = dirtyFlags & 0xc4L;
+            if (itemFlags != 0L) {
+                if (viewModel != null) {
+                    selectedItem = viewModel.selectedItem;
+                } else {
+                    selectedItem = null;
+                }
+                // A null LiveData value means no selected item, and every field read below becomes
+                // 0.
+                updateLiveDataRegistration(2, selectedItem);
+                if (selectedItem != null) {
+                    item = (HistoryTimer) selectedItem.getValue();
+                } else {
+                    item = null;
+                }
+                int duration;
+                int exercises;
+                int timeRest;
+                if (item != null) {
+                    duration = item.duration;
+                    totalTime = item.totalTime;
+                    rounds = item.rounds;
+                    timeWork = item.timeWork;
+                    exercises = item.exercises;
+                    timeRest = item.timeRest;
+                } else {
+                    exercises = 0;
+                    timeRest = 0;
+                    rounds = 0;
+                    timeWork = 0;
+                    duration = 0;
+                    totalTime = 0L;
+                }
+                hasItem = item != null;
+                if (itemFlags != 0L) {
+                    if (hasItem) {
+                        dirtyFlags |= 0x8000000L;
+                    } else {
+                        dirtyFlags |= 0x4000000L;
+                    }
+                }
+                // For example a duration of 45 gives "45s".
+                durationText = duration + "s";
+                exercisesText = String.valueOf(exercises);
+                timeRestText = String.valueOf(timeRest);
+                // The detail area is GONE when no item is selected.
+                contentVisibility = hasItem ? 0 : 8;
+            } else {
+                durationText = null;
+                exercisesText = null;
+                timeRestText = null;
+                contentVisibility = 0;
+                rounds = 0;
+                timeWork = 0;
+                selectedItem = null;
+                item = null;
+                totalTime = 0L;
+                hasItem = false;
+            }
+            long groupFlags = dirtyFlags & 0xc8L;
+            if (groupFlags != 0L) {
+                ObservableBoolean isSelecting;
+                if (viewModel != null) {
+                    isSelecting = viewModel.isSelecting;
+                } else {
+                    isSelecting = null;
+                }
+                // isSelecting is registered in two slots, 3 and 4. One change sets both 0x8 and
+                // 0x10, so the group block and the RecyclerView block each react through their own
+                // bit.
+                updateRegistration(3, isSelecting);
+                boolean selecting;
+                if (isSelecting != null) {
+                    selecting = isSelecting.get();
+                } else {
+                    selecting = false;
+                }
+                if (groupFlags != 0L) {
+                    if (selecting) {
+                        dirtyFlags = dirtyFlags | 0x2000L | 8589934592L;
+                    } else {
+                        dirtyFlags = dirtyFlags | 0x1000L | 4294967296L;
+                    }
+                }
+                // Selecting mode shows the group and hides both btnSelectAll and the list; outside
+                // it the reverse holds.
+                groupVisibility = selecting ? 0 : 8;
+                selectAllVisibility = selecting ? 8 : 0;
+            } else {
+                selectAllVisibility = 0;
+                groupVisibility = 0;
+            }
+            long recyclerFlags = dirtyFlags & 0xd0L;
+            if (recyclerFlags != 0L) {
+                ObservableBoolean isSelecting;
+                if (viewModel != null) {
+                    isSelecting = viewModel.isSelecting;
+                } else {
+                    isSelecting = null;
+                }
+                updateRegistration(4, isSelecting);
+                boolean selecting;
+                if (isSelecting != null) {
+                    selecting = isSelecting.get();
+                } else {
+                    selecting = false;
+                }
+                if (recyclerFlags != 0L) {
+                    dirtyFlags |= selecting ? 32768L : 16384L;
+                }
+                recyclerVisibility = selecting ? 8 : 0;
+            } else {
+                recyclerVisibility = 0;
+            }
+        } else {
+            selectAllVisibility = 0;
+            durationText = null;
+            cancelVisibility = 0;
+            groupVisibility = 0;
+            exercisesText = null;
+            singleSelected = false;
+            timeRestText = null;
+            contentVisibility = 0;
+            rounds = 0;
+            cancelling = false;
+            timeWork = 0;
+            countVisibility = 0;
+            anySelected = false;
+            selectedItem = null;
+            notCancelling = false;
+            selectedText = null;
+            recyclerVisibility = 0;
+            item = null;
+            hasItem = false;
+            selectedVisibility = 0;
+            totalTime = 0L;
+        }
+        long cancellingFlags = dirtyFlags & 0x10000000L;
+        boolean cancellingForSelectAll;
+        if (cancellingFlags != 0L) {
+            cancellingForSelectAll = cancelling;
+            if (cancellingFlags != 0L) {
+                if (cancellingForSelectAll) {
+                    dirtyFlags |= 0x80000L;
+                } else {
+                    dirtyFlags |= 0x40000L;
+                }
+            }
+        } else {
+            cancellingForSelectAll = false;
+        }
+        // Runs when none, or more than one, item is selected. It recomputes hasItem from
+        // selectedItem even if the 0xc4 block did not run this pass, for example when only the
+        // count changed.
+        if ((dirtyFlags & 0x1100000L) != 0L) {
+            if (viewModel != null) {
+                selectedItem = viewModel.selectedItem;
+            }
+            updateLiveDataRegistration(2, selectedItem);
+            hasItem = (selectedItem != null ? (HistoryTimer) selectedItem.getValue() : item) != null;
+            if ((dirtyFlags & 0xc4L) != 0L) {
+                if (hasItem) {
+                    dirtyFlags |= 0x8000000L;
+                } else {
+                    dirtyFlags |= 0x4000000L;
+                }
+            }
+        }
+        long actionsFlags = dirtyFlags & 0xc5L;
+        int deleteVisibility;
+        if (actionsFlags != 0L) {
+            boolean showDelete;
+            // Delete shows with exactly one selection or a selected item. The card shows with any
+            // selection or a selected item. For example, count 2 with no item gives delete GONE
+            // and the card shown; count 0 with an item shows both.
+            if (singleSelected) {
+                showDelete = true;
+            } else {
+                showDelete = hasItem;
+            }
+            // From here on hasItem tells whether the bottom card is shown
+            if (anySelected) {
+                hasItem = true;
+            }
+            if (actionsFlags != 0L) {
+                dirtyFlags |= showDelete ? 512L : 256L;
+            }
+            deleteVisibility = showDelete ? 0 : 8;
+        } else {
+            deleteVisibility = 0;
+            // hasItem is only read under 0xc5, the same mask as this block.
+            hasItem = false;
+        }
+        boolean emptyContentValue;
+        // emptyContent is read and observed only while cancelling (bit 0x80000).
+        if ((dirtyFlags & 0x80000L) != 0L) {
+            ObservableBoolean emptyContent;
+            if (viewModel != null) {
+                emptyContent = viewModel.emptyContent;
+            } else {
+                emptyContent = null;
+            }
+            updateRegistration(5, emptyContent);
+            if (emptyContent != null) {
+                emptyContentValue = emptyContent.get();
+            } else {
+                emptyContentValue = false;
+            }
+        } else {
+            emptyContentValue = false;
+        }
+        // While cancelling, the button reads deselect_all when emptyContent is true and select_all
+        // when it is false.
+        long selectAllTextFlags = dirtyFlags & 0x10000000L;
+        String selectText;
+        if (selectAllTextFlags != 0L) {
+            if (!cancellingForSelectAll) {
+                emptyContentValue = false;
+            }
+            if (selectAllTextFlags != 0L) {
+                dirtyFlags |= emptyContentValue ? 2048L : 1024L;
+            }
+            Resources resources;
+            int textRes;
+            if (emptyContentValue) {
+                resources = this.btnSelectAll.getResources();
+                textRes = com.solrivex.develop.timer.R.string.deselect_all;
+            } else {
+                resources = this.btnSelectAll.getResources();
+                textRes = com.solrivex.develop.timer.R.string.select_all;
+            }
+            selectText = resources.getString(textRes);
+        } else {
+            selectText = null;
+        }
+        // Outside cancelling the text is "select". 0x10000000 is only set inside the 0xe2 block,
+        // so this mask is nonzero whenever the one above is, and the text chosen there is kept.
+        long selectTextFlags = dirtyFlags & 0xe2L;
+        if (selectTextFlags != 0L) {
+            if (notCancelling) {
+                selectText = this.btnSelectAll.getResources().getString(com.solrivex.develop.timer.R.string.select);
+            }
+        } else {
+            selectText = null;
+        }
+        // getHeight() is 0 before the first layout, so hiding the card on the first pass does not
+        // move it.
+        if ((dirtyFlags & 0xc5L) != 0L) {
+            View view = this.leafCard;
+            if (hasItem) {
+                vr.v0(view);
+                view.animate().translationY(0.0F);
+            } else {
+                view.animate().translationY(view.getHeight());
+                vr.J(view);
+            }
+            this.btnDelete.setVisibility(deleteVisibility);
+        }
+        // Runs only on the first pass; the callbacks are final and read mViewModel themselves.
+        if ((dirtyFlags & 0x80L) != 0L) {
+            vr.c0(this.tvTitle, mCallback3);
+            this.mboundView2.setOnClickListener(mCallback1);
+            this.contentLayout.setOnClickListener(mCallback4);
+            this.tvAddButton.setOnClickListener(mCallback6);
+            this.btnSelectAll.setOnClickListener(mCallback2);
+            vr.m0(this.tvCount, 6.0F);
+            this.btnDelete.setOnClickListener(mCallback5);
+        }
+        if ((dirtyFlags & 0xc2L) != 0L) {
+            this.mboundView2.setVisibility(cancelVisibility);
+            this.tvCount.setVisibility(countVisibility);
+        }
+        if ((dirtyFlags & 0xc8L) != 0L) {
+            this.mboundView6.setVisibility(groupVisibility);
+            this.btnSelectAll.setVisibility(selectAllVisibility);
+        }
+        // With no item every number is zero, and the texts read "0s" and "0".
+        if ((dirtyFlags & 0xc4L) != 0L) {
+            this.contentLayout.setVisibility(contentVisibility);
+            vr.n0(this.tvTotalTime, totalTime);
+            MediaSessionCompat.x0(this.tvRoundsLabel, durationText);
+            vr.V(this.tvRounds, rounds);
+            vr.W(this.tvTimeWorkValue, timeWork);
+            MediaSessionCompat.x0(this.tvTimeRestValue, timeRestText);
+            MediaSessionCompat.x0(this.tvExerciseValue, exercisesText);
+        }
+        if ((dirtyFlags & 0xd0L) != 0L) {
+            this.recyclerView.setVisibility(recyclerVisibility);
+        }
+        if ((dirtyFlags & 0xc1L) != 0L) {
+            MediaSessionCompat.x0(this.tvSelected, selectedText);
+            this.tvSelected.setVisibility(selectedVisibility);
+        }
+        // selectText is null only when this mask is zero, so it is never written as null.
+        if (selectTextFlags != 0L) {
+            MediaSessionCompat.x0(this.btnSelectAll, selectText);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        long flag;
+        switch(localFieldId) {
+            case 0:
+                flag = 1L;
+                break;
+            case 1:
+                flag = 2L;
+                break;
+            case 2:
+                flag = 4L;
+                break;
+            case 3:
+                flag = 8L;
+                break;
+            case 4:
+                flag = 0x10L;
+                break;
+            case 5:
+                flag = 0x20L;
+                break;
+            default:
+                return false;
+        }
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= flag;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean handled;
+        if (3 == variableId) {
+            this.setViewModel((HistoryViewModel)variable);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public void setViewModel(@Nullable HistoryViewModel item) {
+        this.mViewModel = item;
+        synchronized(this) {
+            mDirtyFlags |= 64L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+}

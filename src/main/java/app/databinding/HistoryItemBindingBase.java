@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.HistoryTimer;
+
+import com.solrivex.develop.timer.ui.history.HistoryViewModel;
+
+/**
+ * Base for a history row binding. It holds the layout's views plus the two bound variables,
+ * mHistoryItem and mHistoryViewModel, which the subclass reads on each refresh.
+ */
+public abstract class HistoryItemBindingBase extends ViewDataBinding {
+   public final ImageView statusIcon;
+   public final TextView dateText;
+   public final TextView roundsText;
+   public final TextView exerciseText;
+   public final TextView restText;
+   public final TextView workText;
+   public final TextView totalText;
+   public final View divider;
+   public final TextView timeWorkText;
+   public final TextView timeRestText;
+   public final TextView totalLabelText;
+   public final TextView totalRoundsText;
+   public final TextView totalTimeText;
+   public HistoryTimer mHistoryItem;
+   public HistoryViewModel mHistoryViewModel;
+
+   /**
+    * Arguments are positional and most share the type TextView. A caller passing them in another
+    * order still compiles but fills the wrong fields.
+    */
+   public HistoryItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView statusIcon, TextView dateText, TextView roundsText, TextView exerciseText, TextView restText, TextView workText, TextView totalText, View divider, TextView timeWorkText, TextView timeRestText, TextView totalLabelText, TextView totalRoundsText, TextView totalTimeText) {
+      super(bindingComponent, root, localFieldCount);
+      this.statusIcon = statusIcon;
+      this.dateText = dateText;
+      this.roundsText = roundsText;
+      this.exerciseText = exerciseText;
+      this.restText = restText;
+      this.workText = workText;
+      this.totalText = totalText;
+      this.divider = divider;
+      this.timeWorkText = timeWorkText;
+      this.timeRestText = timeRestText;
+      this.totalLabelText = totalLabelText;
+      this.totalRoundsText = totalRoundsText;
+      this.totalTimeText = totalTimeText;
+   }
+}

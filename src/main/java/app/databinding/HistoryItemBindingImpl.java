@@ -1,0 +1,250 @@
+package app.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.data.model.HistoryTimer;
+import app.history.coroutine.SelectItemHistoryRoutine;
+import app.timer.setting.listener.ClickListener;
+
+import com.solrivex.develop.timer.ui.history.HistoryViewModel;
+
+import e.b.l.a.AppCompatResources;
+import e.l.DataBindingComponent;
+import e.l.ObservableBoolean;
+
+import f.d.b.c.e.a.vr;
+
+import j.q.c.Intrinsics;
+
+public class HistoryItemBindingImpl extends HistoryItemBindingBase implements ClickListener.ClickHandler {
+   /**
+    * Id-only views get indices 9 to 14 after the eight bound views and the root, filling the 15
+    * slots requested.
+    */
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   /**
+    * Bits: 1 = isCancelling changed, 2 = item replaced, 4 = view model replaced, 8 = initial pass.
+    * 32/16 record selected or not, and 128/64 record cancelling or not. Mask 0xa covers the item;
+    * mask 0xd covers cancelling.
+    */
+   public long mDirtyFlags = -1L;
+   public final CardView mboundView0;
+   public final ConstraintLayout mboundView1;
+   public final View.OnClickListener mCallback3;
+
+   static {
+      sViewsWithIds.put(com.solrivex.develop.timer.R.id.vTotal, 9);
+      sViewsWithIds.put(com.solrivex.develop.timer.R.id.vDivider, 10);
+      sViewsWithIds.put(com.solrivex.develop.timer.R.id.vTimeWork, 11);
+      sViewsWithIds.put(com.solrivex.develop.timer.R.id.vTimeRest, 12);
+      sViewsWithIds.put(com.solrivex.develop.timer.R.id.vTotalExercise, 13);
+      sViewsWithIds.put(com.solrivex.develop.timer.R.id.vTotalRounds, 14);
+   }
+
+   public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, sViewsWithIds));
+   }
+
+   private HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 1, (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[8], (View) bindings[10], (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[13], (TextView) bindings[14]);
+      this.statusIcon.setTag(null);
+      this.mboundView0 = (CardView) bindings[0];
+      this.mboundView0.setTag(null);
+      this.mboundView1 = (ConstraintLayout) bindings[1];
+      this.mboundView1.setTag(null);
+      this.dateText.setTag(null);
+      this.roundsText.setTag(null);
+      this.exerciseText.setTag(null);
+      this.restText.setTag(null);
+      this.workText.setTag(null);
+      this.totalText.setTag(null);
+      root.setTag(e.l.n.a_2.dataBinding, this);
+      this.mCallback3 = new ClickListener(this, 1);
+      synchronized (this) {
+         // Bit 8 lies in both 0xa and 0xd, so the first refresh fills every view and sets the row
+         // click listener.
+         this.mDirtyFlags = 8L;
+      }
+      this.t();
+   }
+
+   @Override
+   public boolean i() {
+      synchronized (this) {
+         return this.mDirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public void f() {
+      long dirtyFlags;
+      synchronized (this) {
+         // Read and clear happen under the lock, so changes made during the refresh are kept for
+         // the next pass.
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      HistoryTimer historyItem = this.mHistoryItem;
+      HistoryViewModel historyViewModel = this.mHistoryViewModel;
+      long itemFlags = dirtyFlags & 0xaL;
+      int statusIconVisibility = 0;
+      int totalTime;
+      long date;
+      int work;
+      String restLabel;
+      String exercisesLabel;
+      String roundLabel;
+      Drawable statusIconDrawable;
+      if (itemFlags != 0L) {
+         int rest;
+         int exercises;
+         int round;
+         boolean historyItemIsSelect;
+         if (historyItem != null) {
+            rest = historyItem.rest;
+            exercises = historyItem.exercises;
+            round = historyItem.round;
+            totalTime = historyItem.totalTime;
+            date = historyItem.date;
+            work = historyItem.work;
+            historyItemIsSelect = historyItem.isSelect;
+         } else {
+            date = 0L;
+            historyItemIsSelect = false;
+            work = 0;
+            rest = 0;
+            exercises = 0;
+            round = 0;
+            totalTime = 0;
+         }
+
+         if (itemFlags != 0L) {
+            dirtyFlags |= historyItemIsSelect ? 32L : 16L;
+         }
+
+         // Rest is shown in seconds with a suffix; for example, rest 30 gives "30s".
+         restLabel = rest + "s";
+         exercisesLabel = String.valueOf(exercises);
+         roundLabel = String.valueOf(round);
+         Context context;
+         int drawableId;
+         if (historyItemIsSelect) {
+            context = this.statusIcon.getContext();
+            drawableId = com.solrivex.develop.timer.R.drawable.ic_selected_history;
+         } else {
+            context = this.statusIcon.getContext();
+            drawableId = com.solrivex.develop.timer.R.drawable.ic_unselect_history;
+         }
+         // The drawable is resolved from the icon's own context, so it follows that view's theme.
+         statusIconDrawable = AppCompatResources.b(context, drawableId);
+      } else {
+         date = 0L;
+         work = 0;
+         totalTime = 0;
+         statusIconDrawable = null;
+         restLabel = null;
+         exercisesLabel = null;
+         roundLabel = null;
+      }
+
+      // Cancelling state is re-read only when it changed, the view model was replaced, or on the
+      // initial pass. A new item alone leaves visibility as it was.
+      long cancellingFlags = dirtyFlags & 0xdL;
+      if (cancellingFlags != 0L) {
+         ObservableBoolean isCancelling = historyViewModel != null ? historyViewModel.isCancelling : null;
+         this.y(0, isCancelling);
+         boolean cancelling = isCancelling != null ? isCancelling.p : false;
+         if (cancellingFlags != 0L) {
+            dirtyFlags |= cancelling ? 128L : 64L;
+         }
+
+         // The status icon is only shown while items are being selected
+         if (!cancelling) {
+            // 8 is View.GONE, and the default 0 is View.VISIBLE.
+            statusIconVisibility = 8;
+         }
+      }
+
+      if ((dirtyFlags & 0xdL) != 0L) {
+         this.statusIcon.setVisibility(statusIconVisibility);
+      }
+
+      if ((dirtyFlags & 0xaL) != 0L) {
+         this.statusIcon.setImageDrawable(statusIconDrawable);
+         vr.n0(this.dateText, date);
+         MediaSessionCompat.x0(this.roundsText, restLabel);
+         vr.V(this.exerciseText, work);
+         vr.W(this.restText, totalTime);
+         MediaSessionCompat.x0(this.workText, exercisesLabel);
+         MediaSessionCompat.x0(this.totalText, roundLabel);
+      }
+
+      if ((dirtyFlags & 8L) != 0L) {
+         this.mboundView1.setOnClickListener(this.mCallback3);
+      }
+   }
+
+   @Override
+   public boolean q(int localFieldId, Object object, int fieldId) {
+      boolean changed = false;
+      if (localFieldId != 0) {
+         return false;
+      }
+      ObservableBoolean isCancelling = (ObservableBoolean) object;
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 1L;
+            changed = true;
+         }
+      }
+      return changed;
+   }
+
+   @Override
+   public boolean w(int variableId, Object value) {
+      boolean handled = true;
+      // Variable id 1 is the item and 2 is the view model. Each sets its own bit so only the
+      // dependent views are redone.
+      if (1 == variableId) {
+         this.mHistoryItem = (HistoryTimer) value;
+         synchronized (this) {
+            this.mDirtyFlags |= 2L;
+         }
+         this.e(1);
+         super.t();
+      } else if (2 == variableId) {
+         this.mHistoryViewModel = (HistoryViewModel) value;
+         synchronized (this) {
+            this.mDirtyFlags |= 4L;
+         }
+         this.e(2);
+         super.t();
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+
+   @Override
+   public final void onItemClick(int clickId, View view) {
+      HistoryTimer historyItem = this.mHistoryItem;
+      HistoryViewModel historyViewModel = this.mHistoryViewModel;
+      // Without a view model the click does nothing.
+      if (historyViewModel != null) {
+         Intrinsics.e(historyItem, "item");
+         j.m.f_2.R(MediaSessionCompat.X(historyViewModel), null, null, new SelectItemHistoryRoutine(historyViewModel, historyItem, null), 3, null);
+      }
+   }
+}

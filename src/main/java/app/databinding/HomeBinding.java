@@ -1,0 +1,658 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.solrivex.develop.timer.R;
+import com.solrivex.develop.timer.ui.home.HomeViewModel;
+
+import app.timer.setting.listener.ClickListener;
+import app.ui.home.OnClickPracticeJob;
+
+import f.d.b.c.e.a.vr;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Binds the home screen views to a HomeViewModel and routes the seven click callbacks, ids 1 to 7,
+ * back into onItemClick. Dirty bits 0x1 to 0x80 track the eight observed fields (local ids 0 to
+ * 7), 0x100 tracks the view model and 0x200 tracks the first bind.
+ */
+public class HomeBinding extends HomeBindingBase implements ClickListener.ClickHandler {
+
+    /**
+     * Maps the ids of views that carry no binding expression to their slots 17 to 25 in the
+     * bindings array. Slots 0 to 16 hold the bound views.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.adManagerAdView, 17);
+        sViewsWithIds.put(R.id.icRemoveAds, 18);
+        sViewsWithIds.put(R.id.vTotalTime, 19);
+        sViewsWithIds.put(R.id.cvWork, 20);
+        sViewsWithIds.put(R.id.cvRest, 21);
+        sViewsWithIds.put(R.id.cvExercise, 22);
+        sViewsWithIds.put(R.id.cvRound, 23);
+        sViewsWithIds.put(R.id.cvRoundReset, 24);
+        sViewsWithIds.put(R.id.cvSound, 25);
+    }
+
+    // dirty flags
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutWork;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRest;
+    @NonNull
+    public final android.widget.ImageView imageSound;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutExercise;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRound;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoundReset;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutSound;
+    // listeners
+    @Nullable
+    public final android.view.View.OnClickListener mCallback7;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback4;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback3;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback5;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback6;
+
+    public HomeBinding(@Nullable e.l.f_2 bindingComponent, @NonNull View root) {
+        // The array has 26 slots, one for each of indices 0 to 25 used below.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 26, sViewsWithIds));
+    }
+    private HomeBinding(e.l.f_2 bindingComponent, View root, Object[] bindings) {
+        // 8 is the number of observed local fields, which matches cases 0 to 7 in q().
+        super(bindingComponent, root, 8
+            , (com.google.android.gms.ads.admanager.AdManagerAdView) bindings[17]
+            , (androidx.cardview.widget.CardView) bindings[22]
+            , (androidx.cardview.widget.CardView) bindings[21]
+            , (androidx.cardview.widget.CardView) bindings[23]
+            , (androidx.cardview.widget.CardView) bindings[24]
+            , (androidx.cardview.widget.CardView) bindings[25]
+            , (androidx.cardview.widget.CardView) bindings[20]
+            , (android.widget.ImageView) bindings[18]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[19]
+            );
+        // Each bound view has its tag cleared once it has been taken from the bindings array.
+        this.imvTwo.setTag(null);
+        this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        this.layoutWork = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
+        this.layoutWork.setTag(null);
+        this.layoutRest = (androidx.constraintlayout.widget.ConstraintLayout) bindings[12];
+        this.layoutRest.setTag(null);
+        this.imageSound = (android.widget.ImageView) bindings[13];
+        this.imageSound.setTag(null);
+        this.layoutExercise = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
+        this.layoutExercise.setTag(null);
+        this.layoutRound = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
+        this.layoutRound.setTag(null);
+        this.layoutRoundReset = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
+        this.layoutRoundReset.setTag(null);
+        this.layoutSound = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
+        this.layoutSound.setTag(null);
+        this.tvOne.setTag(null);
+        this.tvTwo.setTag(null);
+        this.tvThree.setTag(null);
+        this.tvFour.setTag(null);
+        this.tvFive.setTag(null);
+        this.tvSix.setTag(null);
+        this.tvSeven.setTag(null);
+        this.tvEight.setTag(null);
+        View view = root;
+        // Tags the root view with this binding under the dataBinding id.
+        view.setTag(e.l.n.a_2.dataBinding, this);
+        this.mCallback7 = new ClickListener(this, 7);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback4 = new ClickListener(this, 4);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback5 = new ClickListener(this, 5);
+        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback6 = new ClickListener(this, 6);
+        // mDirtyFlags is only read or written while holding this lock.
+        synchronized(this) {
+            // Setting 0x200 forces the first pass of f() to attach every click listener. Every
+            // field mask also includes 0x200, so that pass computes every text and icon as well.
+            this.mDirtyFlags = 0x200L;
+        }
+        t();
+    }
+
+    @Override
+    public final void onItemClick(int viewId, android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel
+        HomeViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull1 = false;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull2 = false;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull3 = false;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull4 = false;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull5 = false;
+
+        // Ids 1 to 6 open the setting at index id - 1. Exercise maps to 0, round to 1, round reset
+        // to 2, sound to 3, work to 4 and rest to 5. Id 7, on imvTwo, starts the practice job. Any
+        // click made before a view model is set does nothing.
+        switch(viewId) {
+            case 1: {
+                // viewModel != null
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.openSetting(0);
+                }
+                break;
+            }
+            case 2: {
+                // viewModel != null
+                viewModelJavaLangObjectNull1 = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull1) {
+                    viewModel.openSetting(1);
+                }
+                break;
+            }
+            case 3: {
+                // viewModel != null
+                viewModelJavaLangObjectNull2 = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull2) {
+                    viewModel.openSetting(2);
+                }
+                break;
+            }
+            case 4: {
+                // viewModel != null
+                viewModelJavaLangObjectNull3 = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull3) {
+                    viewModel.openSetting(3);
+                }
+                break;
+            }
+            case 5: {
+                // viewModel != null
+                viewModelJavaLangObjectNull4 = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull4) {
+                    viewModel.openSetting(4);
+                }
+                break;
+            }
+            case 6: {
+                // viewModel != null
+                viewModelJavaLangObjectNull5 = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull5) {
+                    viewModel.openSetting(5);
+                }
+                break;
+            }
+            case 7: {
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull6 = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull6) {
+                    // launch the practice job in the view model's coroutine scope
+                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new OnClickPracticeJob(viewModel, null), 3, null);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void f() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock. A change that arrives while the
+            // pass is running sets fresh bits, so it is picked up on a later pass and not lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // viewModel
+        HomeViewModel viewModel = mViewModel;
+        // viewModel.totalTime.get()
+        int viewModelTotalTimeGet = 0;
+        // viewModel.roundResetTime.value
+        Integer viewModelRoundResetTimeValue = null;
+        // viewModel.workTime.value
+        Integer viewModelWorkTimeValue = null;
+        // !viewModel.isLoading.get()
+        boolean viewModelIsLoadingNot = false;
+        // viewModel.isLoading.get() ? View.VISIBLE : View.GONE
+        int viewModelIsLoadingViewVisibleViewGone = 0;
+        // viewModel.soundType.value
+        int viewModelSoundTypeValue = 0;
+        // viewModel.soundType.value == 0
+        boolean viewModelSoundTypeValueIs0 = false;
+        // viewModel.soundType.value == 0 ? @drawable/ic_home_sound_mute : @drawable/ic_home_sound_enable
+        Drawable viewModelSoundTypeValueIs0MuteEnable = null;
+        // viewModel.roundCount.value.toString() + "x"
+        String viewModelRoundCountValueToStringX = null;
+        // viewModel.restTime.value
+        Integer viewModelRestTimeValue = null;
+        // viewModel.exerciseCount.value.toString()
+        String viewModelExerciseCountValueToString = null;
+
+        // 0x3ff covers bits 0 to 9, every field plus the view model and first bind. Higher bits
+        // exist only in this local copy.
+        if ((dirtyFlags & 0x3ffL) != 0) {
+            // Each block runs when its own field bit, the view model bit 0x100 or the first-bind
+            // bit 0x200 is set. For example, 0x301 covers totalTime.
+            if ((dirtyFlags & 0x301L) != 0) {
+                // read viewModel.totalTime
+                e.l.j_2 viewModelTotalTime = null;
+                if (viewModel != null) {
+                    viewModelTotalTime = viewModel.totalTime;
+                }
+                // The local id passed here must match the case in q() and the dirty bit that case
+                // sets: 0 here, 0x1 there.
+                y(0, viewModelTotalTime);
+
+                // With no view model or no totalTime, the total stays 0 and is shown as "00:00".
+                if (viewModelTotalTime != null) {
+                    // read viewModel.totalTime.get()
+                    viewModelTotalTimeGet = viewModelTotalTime.p;
+                }
+            }
+            if ((dirtyFlags & 0x302L) != 0) {
+                // read viewModel.roundResetTime
+                LiveData<Integer> viewModelRoundResetTime = null;
+                if (viewModel != null) {
+                    viewModelRoundResetTime = viewModel.roundResetTime;
+                }
+                x(1, viewModelRoundResetTime);
+
+                if (viewModelRoundResetTime != null) {
+                    // read viewModel.roundResetTime.value
+                    viewModelRoundResetTimeValue = viewModelRoundResetTime.d();
+                }
+            }
+            if ((dirtyFlags & 0x304L) != 0) {
+                // read viewModel.workTime
+                LiveData<Integer> viewModelWorkTime = null;
+                if (viewModel != null) {
+                    viewModelWorkTime = viewModel.workTime;
+                }
+                x(2, viewModelWorkTime);
+
+                if (viewModelWorkTime != null) {
+                    // read viewModel.workTime.value
+                    viewModelWorkTimeValue = viewModelWorkTime.d();
+                }
+            }
+            if ((dirtyFlags & 0x308L) != 0) {
+                // read viewModel.isLoading
+                e.l.i_2 viewModelIsLoading = null;
+                if (viewModel != null) {
+                    viewModelIsLoading = viewModel.isLoading;
+                }
+                y(3, viewModelIsLoading);
+
+                // read viewModel.isLoading.get()
+                boolean viewModelIsLoadingGet = false;
+                if (viewModelIsLoading != null) {
+                    viewModelIsLoadingGet = viewModelIsLoading.p;
+                }
+                if((dirtyFlags & 0x308L) != 0) {
+                    if(viewModelIsLoadingGet) {
+                            dirtyFlags |= 0x2000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x1000L;
+                    }
+                }
+                viewModelIsLoadingNot = !viewModelIsLoadingGet;
+                // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
+                viewModelIsLoadingViewVisibleViewGone = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+            }
+            if ((dirtyFlags & 0x310L) != 0) {
+                // read viewModel.soundType
+                LiveData<Integer> viewModelSoundType = null;
+                if (viewModel != null) {
+                    viewModelSoundType = viewModel.soundType;
+                }
+                x(4, viewModelSoundType);
+
+                Integer viewModelSoundTypeValueBoxed = null;
+                if (viewModelSoundType != null) {
+                    // read viewModel.soundType.value
+                    viewModelSoundTypeValueBoxed = viewModelSoundType.d();
+                }
+                // A missing soundType or a null value leaves the type at 0, so the screen shows
+                // the mute icon and the off text.
+                if (viewModelSoundTypeValueBoxed != null) {
+                    viewModelSoundTypeValue = viewModelSoundTypeValueBoxed;
+                }
+
+                // read viewModel.soundType.value == 0
+                viewModelSoundTypeValueIs0 = (viewModelSoundTypeValue) == (0);
+                if((dirtyFlags & 0x310L) != 0) {
+                    if(viewModelSoundTypeValueIs0) {
+                            dirtyFlags |= 0x8000L;
+                            dirtyFlags |= 0x20000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x4000L;
+                            dirtyFlags |= 0x10000L;
+                    }
+                }
+                // read viewModel.soundType.value == 0 ? @drawable/ic_home_sound_mute : @drawable/ic_home_sound_enable
+                viewModelSoundTypeValueIs0MuteEnable = e.b.l.a.a_2.b(imageSound.getContext(),
+                        (viewModelSoundTypeValueIs0) ? (R.drawable.ic_home_sound_mute) : (R.drawable.ic_home_sound_enable));
+            }
+            if ((dirtyFlags & 0x320L) != 0) {
+                // read viewModel.roundCount
+                LiveData<Integer> viewModelRoundCount = null;
+                if (viewModel != null) {
+                    viewModelRoundCount = viewModel.roundCount;
+                }
+                x(5, viewModelRoundCount);
+
+                Integer viewModelRoundCountValue = null;
+                if (viewModelRoundCount != null) {
+                    // read viewModel.roundCount.value
+                    viewModelRoundCountValue = viewModelRoundCount.d();
+                }
+
+                String viewModelRoundCountValueToString = null;
+                if (viewModelRoundCountValue != null) {
+                    // read viewModel.roundCount.value.toString()
+                    viewModelRoundCountValueToString = viewModelRoundCountValue.toString();
+                }
+
+                // read viewModel.roundCount.value.toString() + "x"
+                viewModelRoundCountValueToStringX = viewModelRoundCountValueToString + "x";
+            }
+            if ((dirtyFlags & 0x340L) != 0) {
+                // read viewModel.restTime
+                LiveData<Integer> viewModelRestTime = null;
+                if (viewModel != null) {
+                    viewModelRestTime = viewModel.restTime;
+                }
+                x(6, viewModelRestTime);
+
+                if (viewModelRestTime != null) {
+                    // read viewModel.restTime.value
+                    viewModelRestTimeValue = viewModelRestTime.d();
+                }
+            }
+            if ((dirtyFlags & 0x380L) != 0) {
+                // read viewModel.exerciseCount
+                LiveData<Integer> viewModelExerciseCount = null;
+                if (viewModel != null) {
+                    viewModelExerciseCount = viewModel.exerciseCount;
+                }
+                x(7, viewModelExerciseCount);
+
+                Integer viewModelExerciseCountValue = null;
+                if (viewModelExerciseCount != null) {
+                    // read viewModel.exerciseCount.value
+                    viewModelExerciseCountValue = viewModelExerciseCount.d();
+                }
+
+                // A null exerciseCount value leaves the text null.
+                if (viewModelExerciseCountValue != null) {
+                    // read viewModel.exerciseCount.value.toString()
+                    viewModelExerciseCountValueToString = viewModelExerciseCountValue.toString();
+                }
+            }
+        }
+        // viewModel.soundType.value == 1 ? @string/voice : @string/beep
+        String viewModelSoundTypeValueIs1VoiceBeep = null;
+        // 0x4000 is set above only when soundType is not 0. The voice or beep string is therefore
+        // looked up only when it can be shown.
+        if((dirtyFlags & 0x4000L) != 0) {
+                // read viewModel.soundType.value == 1
+                boolean viewModelSoundTypeValueIs1 = (viewModelSoundTypeValue) == (1);
+            if((dirtyFlags & 0x4000L) != 0) {
+                if(viewModelSoundTypeValueIs1) {
+                        dirtyFlags |= 0x800L;
+                }
+                else {
+                        dirtyFlags |= 0x400L;
+                }
+            }
+                viewModelSoundTypeValueIs1VoiceBeep = tvSix.getResources().getString(
+                        (viewModelSoundTypeValueIs1) ? (R.string.voice) : (R.string.beep));
+        }
+        // viewModel.soundType.value == 0 ? @string/off : voice or beep
+        String viewModelSoundTypeValueIs0OffVoiceBeep = null;
+        // A sound type of 0 shows the off string. Any other value falls back to the voice-or-beep
+        // choice made just above, with 1 giving voice and anything else beep.
+        if ((dirtyFlags & 0x310L) != 0) {
+            viewModelSoundTypeValueIs0OffVoiceBeep = ((viewModelSoundTypeValueIs0) ? (tvSix.getResources().getString(R.string.off)) : (viewModelSoundTypeValueIs1VoiceBeep));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x200L) != 0) {
+            // Listeners are attached only on the first bind. The callbacks are final, so they
+            // never need re-attaching.
+            vr.c0(this.imvTwo, mCallback7);
+            vr.c0(this.layoutWork, mCallback5);
+            this.layoutRest.setOnClickListener(mCallback6);
+            vr.c0(this.layoutExercise, mCallback1);
+            vr.c0(this.layoutRound, mCallback2);
+            vr.c0(this.layoutRoundReset, mCallback3);
+            vr.c0(this.layoutSound, mCallback4);
+        }
+        if ((dirtyFlags & 0x308L) != 0) {
+            vr.l0(this.imvTwo, viewModelIsLoadingNot);
+            this.tvTwo.setVisibility(viewModelIsLoadingViewVisibleViewGone);
+        }
+        if ((dirtyFlags & 0x310L) != 0) {
+            this.imageSound.setImageDrawable(viewModelSoundTypeValueIs0MuteEnable);
+            MediaSessionCompat.x0(this.tvSix, viewModelSoundTypeValueIs0OffVoiceBeep);
+        }
+        if ((dirtyFlags & 0x380L) != 0) {
+            MediaSessionCompat.x0(this.tvOne, viewModelExerciseCountValueToString);
+        }
+        if ((dirtyFlags & 0x340L) != 0) {
+            vr.q0(this.tvThree, viewModelRestTimeValue);
+        }
+        if ((dirtyFlags & 0x302L) != 0) {
+            vr.q0(this.tvFour, viewModelRoundResetTimeValue);
+        }
+        if ((dirtyFlags & 0x320L) != 0) {
+            MediaSessionCompat.x0(this.tvFive, viewModelRoundCountValueToStringX);
+        }
+        // Example: 125 seconds gives "02:05", and 3725 seconds gives 1 h 2 min 5 s, shown as
+        // "01:02:05". Locale.US keeps the digits ASCII whatever the device locale.
+        if ((dirtyFlags & 0x301L) != 0) {
+            // total time in seconds shown as mm:ss, or as hh:mm:ss from one hour on
+            TextView view = this.tvSeven;
+            Integer totalSeconds = viewModelTotalTimeGet;
+            if (totalSeconds != null) {
+                long seconds = totalSeconds.intValue();
+                long hours = TimeUnit.SECONDS.toHours(seconds);
+                long minutes = TimeUnit.SECONDS.toMinutes(seconds) % 60;
+                long secondsOfMinute = TimeUnit.SECONDS.toSeconds(seconds) % 60;
+                String text;
+                if (hours == 0L) {
+                    text = String.format(Locale.US, "%02d:%02d", minutes, secondsOfMinute);
+                } else {
+                    text = String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, secondsOfMinute);
+                }
+                view.setText(text);
+            }
+        }
+        if ((dirtyFlags & 0x304L) != 0) {
+            vr.q0(this.tvEight, viewModelWorkTimeValue);
+        }
+    }
+    @Override
+    public boolean w(int variableId, @Nullable Object variable)  {
+        // Only variable id 3 is accepted. Any other id leaves the binding unchanged and returns
+        // false.
+        boolean variableSet = true;
+        // variable id 3 is the view model
+        if (3 == variableId) {
+            setViewModel((HomeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable HomeViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // 0x100 is part of every field mask, so a new view model re-reads every field on the
+            // next pass.
+            mDirtyFlags |= 0x100L;
+        }
+        e(3);
+        super.t();
+    }
+
+    @Override
+    public boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean q(int localFieldId, Object object, int fieldId) {
+        // The local field id selects the dirty bit 1 << id. Unknown ids are ignored and return
+        // false.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelTotalTime((e.l.j_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelRoundResetTime((LiveData<Integer>) object, fieldId);
+            case 2 :
+                return onChangeViewModelWorkTime((LiveData<Integer>) object, fieldId);
+            case 3 :
+                return onChangeViewModelIsLoading((e.l.i_2) object, fieldId);
+            case 4 :
+                return onChangeViewModelSoundType((LiveData<Integer>) object, fieldId);
+            case 5 :
+                return onChangeViewModelRoundCount((LiveData<Integer>) object, fieldId);
+            case 6 :
+                return onChangeViewModelRestTime((LiveData<Integer>) object, fieldId);
+            case 7 :
+                return onChangeViewModelExerciseCount((LiveData<Integer>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTotalTime(e.l.j_2 ViewModelTotalTime, int fieldId) {
+        // Only field id 0 marks totalTime dirty. Any other field id returns false without change.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRoundResetTime(LiveData<Integer> ViewModelRoundResetTime, int fieldId) {
+        // Only field id 0 counts as a change to roundResetTime.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelWorkTime(LiveData<Integer> ViewModelWorkTime, int fieldId) {
+        // Only field id 0 counts as a change to workTime.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsLoading(e.l.i_2 ViewModelIsLoading, int fieldId) {
+        // Only field id 0 counts as a change to isLoading.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSoundType(LiveData<Integer> ViewModelSoundType, int fieldId) {
+        // Only field id 0 counts as a change to soundType.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRoundCount(LiveData<Integer> ViewModelRoundCount, int fieldId) {
+        // Only field id 0 counts as a change to roundCount.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRestTime(LiveData<Integer> ViewModelRestTime, int fieldId) {
+        // Only field id 0 counts as a change to restTime.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelExerciseCount(LiveData<Integer> ViewModelExerciseCount, int fieldId) {
+        // Only field id 0 counts as a change to exerciseCount.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.solrivex.develop.timer.ui.home.HomeViewModel;
+
+/**
+ * Base of the Home screen binding. It holds the layout's views, including the ad view, as fields
+ * fixed at construction and leaves view-model handling to the subclass.
+ */
+public abstract class HomeBindingBase extends ViewDataBinding {
+  @NonNull
+  public final AdManagerAdView adView;
+
+  @NonNull
+  public final CardView cardOne;
+
+  @NonNull
+  public final CardView cardTwo;
+
+  @NonNull
+  public final CardView cardThree;
+
+  @NonNull
+  public final CardView cardFour;
+
+  @NonNull
+  public final CardView cardFive;
+
+  @NonNull
+  public final CardView cardSix;
+
+  @NonNull
+  public final ImageView imvOne;
+
+  @NonNull
+  public final ImageView imvTwo;
+
+  @NonNull
+  public final TextView tvOne;
+
+  @NonNull
+  public final TextView tvTwo;
+
+  @NonNull
+  public final TextView tvThree;
+
+  @NonNull
+  public final TextView tvFour;
+
+  @NonNull
+  public final TextView tvFive;
+
+  @NonNull
+  public final TextView tvSix;
+
+  @NonNull
+  public final TextView tvSeven;
+
+  @NonNull
+  public final TextView tvEight;
+
+  @NonNull
+  public final TextView tvNine;
+
+  /**
+   * May be null; the subclass reads it when it rebinds.
+   */
+  public HomeViewModel mViewModel;
+
+  /**
+   * Argument order must match the subclass's super call. The CardViews, ImageViews and TextViews
+   * share types, so a swap still compiles and binds the wrong view.
+   */
+  public HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      AdManagerAdView adView, CardView cardOne, CardView cardTwo, CardView cardThree,
+      CardView cardFour, CardView cardFive, CardView cardSix, ImageView imvOne, ImageView imvTwo,
+      TextView tvOne, TextView tvTwo, TextView tvThree, TextView tvFour, TextView tvFive,
+      TextView tvSix, TextView tvSeven, TextView tvEight, TextView tvNine) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adView = adView;
+    this.cardOne = cardOne;
+    this.cardTwo = cardTwo;
+    this.cardThree = cardThree;
+    this.cardFour = cardFour;
+    this.cardFive = cardFive;
+    this.cardSix = cardSix;
+    this.imvOne = imvOne;
+    this.imvTwo = imvTwo;
+    this.tvOne = tvOne;
+    this.tvTwo = tvTwo;
+    this.tvThree = tvThree;
+    this.tvFour = tvFour;
+    this.tvFive = tvFive;
+    this.tvSix = tvSix;
+    this.tvSeven = tvSeven;
+    this.tvEight = tvEight;
+    this.tvNine = tvNine;
+  }
+
+  /**
+   * Implementations store the model and schedule a rebind; null is accepted.
+   */
+  public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.solrivex.develop.timer.ui.main.MainViewModel;
+
+/**
+ * Base for the main screen binding. It holds the fragment container, the navigation layout and
+ * four navigation icons, and mViewModel is set through setViewModel.
+ */
+public abstract class MainBindingBase extends ViewDataBinding {
+   public final FragmentContainerView fragmentContainer;
+   public final LinearLayout linearLayout;
+   public final ImageView navIconOne;
+   public final ImageView navIconTwo;
+   public final ImageView navIconThree;
+   public final ImageView navIconFour;
+   public MainViewModel mViewModel;
+
+   /**
+    * Arguments are positional. The four ImageView icons share a type, so swapping them compiles
+    * and mixes up the navigation icons.
+    */
+   public MainBindingBase(Object bindingComponent, View root, int localFieldCount, FragmentContainerView fragmentContainer, LinearLayout linearLayout, ImageView navIconOne, ImageView navIconTwo, ImageView navIconThree, ImageView navIconFour) {
+      super(bindingComponent, root, localFieldCount);
+      this.fragmentContainer = fragmentContainer;
+      this.linearLayout = linearLayout;
+      this.navIconOne = navIconOne;
+      this.navIconTwo = navIconTwo;
+      this.navIconThree = navIconThree;
+      this.navIconFour = navIconFour;
+   }
+
+   public abstract void setViewModel(MainViewModel viewModel);
+}

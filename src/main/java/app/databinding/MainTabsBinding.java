@@ -1,0 +1,370 @@
+package app.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.timer.setting.listener.ClickListener;
+
+import com.solrivex.develop.timer.ui.main.MainViewModel;
+
+import f.d.b.c.e.a.vr;
+
+/**
+ * Binds the four bottom tab icons and the tab bar to MainViewModel. The icons map to tabs as
+ * navIconFour home (0), navIconOne chart (1), navIconThree history (2) and navIconTwo setting (3).
+ */
+public class MainTabsBinding extends MainBindingBase implements ClickListener.ClickHandler{
+
+  public static final SparseIntArray viewIds = new SparseIntArray();
+  static {
+    // The container has no binding expression, so it is looked up by id and lands in slot 6.
+    viewIds.put(com.karumi.dexter.R.id.container, 6);
+  }
+
+  // bit 0: tab index, bit 1: tab bar visibility, bit 2: view model, bit 3: initial bind
+  public long dirtyFlags = -1L;
+  public final ConstraintLayout rootLayout;
+
+  public final View.OnClickListener tabListener2;
+  public final View.OnClickListener tabListener1;
+  public final View.OnClickListener tabListener4;
+  public final View.OnClickListener tabListener3;
+
+  public MainTabsBinding(e.l.f_2 bindingComponent, View root) {
+    // 7 is the slot count: the root in 0, the tab bar in 1, the icons in 2 to 5 and the container
+    // in 6.
+    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, viewIds));
+  }
+
+  // The views are mapped once and then handed to the base constructor.
+  private MainTabsBinding(e.l.f_2 bindingComponent, View root, Object[] bindings) {
+    // The 2 is the number of observed fields. Their local ids are 0 (tabIndex) and 1
+    // (tabBarVisible), matching the cases in q.
+    super(bindingComponent, root, 2,(FragmentContainerView) bindings[6],(LinearLayout) bindings[1],(ImageView) bindings[3],(ImageView) bindings[5],(ImageView) bindings[4],(ImageView) bindings[2]);
+    this.linearLayout.setTag(null);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.navIconOne.setTag(null);
+    this.navIconTwo.setTag(null);
+    this.navIconThree.setTag(null);
+    this.navIconFour.setTag(null);
+    root.setTag(e.l.n.a_2.dataBinding, this);
+
+    // Each listener id is its tab index plus one, and onItemClick subtracts it back. Listener 2
+    // therefore opens index 1.
+    this.tabListener2 = new ClickListener(this, 2);
+
+    this.tabListener1 = new ClickListener(this, 1);
+
+    this.tabListener4 = new ClickListener(this, 4);
+
+    this.tabListener3 = new ClickListener(this, 3);
+
+    synchronized (this) {
+      // This replaces the -1 from the field initializer. Only the initial-bind bit is set, and it
+      // falls in both the tab mask and the visibility mask.
+      this.dirtyFlags = 0x8L;
+    }
+    t();
+  }
+
+  @Override
+  public void f() {
+    long dirtyFlags;
+    synchronized (this) {
+      // The flags are read and cleared under the same lock the change callbacks use. A change
+      // arriving during this pass sets fresh bits for the next pass instead of being lost.
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    MainViewModel viewModel = this.viewModel;
+    Drawable chartIcon;
+    Drawable historyBackground;
+    Drawable historyIcon;
+    Drawable settingIcon;
+    Drawable homeBackground;
+    Drawable homeIcon;
+    Drawable chartBackground;
+    int tabBarVisibility;
+    Drawable settingBackground;
+
+    if ((dirtyFlags & 0xfL) != 0L) {
+      // 0xd covers tab index, view model and initial bind. Any of these means the selected tab
+      // must be recomputed.
+      long tabFlags = dirtyFlags & 0xdL;
+      if (tabFlags != 0L) {
+        e.l.j_2 tabIndex;
+        if (viewModel != null) {
+          tabIndex = viewModel.tabIndex;
+        } else {
+          tabIndex = null;
+        }
+        // Local field id 0 here must stay in step with case 0 in q.
+        y(0, tabIndex);
+
+        int index;
+        if (tabIndex != null) {
+          index = tabIndex.p;
+        } else {
+          // With no view model or no tab index, the home tab (index 0) shows as selected.
+          index = 0;
+        }
+        boolean chartSelected = index == 1;
+        boolean historySelected = index == 2;
+        boolean settingSelected = index == 3;
+        boolean homeSelected = index == 0;
+
+        if (tabFlags != 0L) {
+          if (chartSelected) {
+            dirtyFlags |= 0x2000L;
+            dirtyFlags |= 0x200000L;
+          } else {
+            dirtyFlags |= 0x1000L;
+            dirtyFlags |= 0x100000L;
+          }
+        }
+        if ((dirtyFlags & 0xdL) != 0L) {
+          if (historySelected) {
+            dirtyFlags |= 0x20000L;
+            dirtyFlags |= 0x80000L;
+          } else {
+            dirtyFlags |= 0x10000L;
+            dirtyFlags |= 0x40000L;
+          }
+        }
+        if ((dirtyFlags & 0xdL) != 0L) {
+          if (settingSelected) {
+            dirtyFlags |= 0x20L;
+            dirtyFlags |= 0x8000L;
+          } else {
+            dirtyFlags |= 0x10L;
+            dirtyFlags |= 0x4000L;
+          }
+        }
+        if ((dirtyFlags & 0xdL) != 0L) {
+          if (homeSelected) {
+            dirtyFlags |= 0x200L;
+            dirtyFlags |= 0x800L;
+          } else {
+            dirtyFlags |= 0x100L;
+            dirtyFlags |= 0x400L;
+          }
+        }
+
+        chartIcon = e.b.l.a.a_2.b(this.navIconOne.getContext(),
+            chartSelected ? com.solrivex.develop.timer.R.drawable.ic_tab_chart_blue
+            : com.solrivex.develop.timer.R.drawable.ic_tab_chart_gray);
+        if (chartSelected) {
+          chartBackground = e.b.l.a.a_2.b(this.navIconOne.getContext(), com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom);
+        } else {
+          chartBackground = e.b.l.a.a_2.b(this.navIconOne.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
+        }
+        Context historyContext = this.navIconThree.getContext();
+        historyBackground = historySelected
+            ? e.b.l.a.a_2.b(historyContext, com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom)
+            : e.b.l.a.a_2.b(historyContext, com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
+        historyIcon = historySelected
+            ? e.b.l.a.a_2.b(this.navIconThree.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_blue)
+            : e.b.l.a.a_2.b(this.navIconThree.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_gray);
+        settingIcon = e.b.l.a.a_2.b(this.navIconTwo.getContext(),
+            settingSelected ? com.solrivex.develop.timer.R.drawable.ic_tab_setting_blue
+            : com.solrivex.develop.timer.R.drawable.ic_tab_setting_gray);
+        Context settingContext = this.navIconTwo.getContext();
+        if (settingSelected) {
+          settingBackground = e.b.l.a.a_2.b(settingContext, com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom);
+        } else {
+          settingBackground = e.b.l.a.a_2.b(settingContext, com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
+        }
+        homeBackground = homeSelected
+            ? e.b.l.a.a_2.b(this.navIconFour.getContext(), com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom)
+            : e.b.l.a.a_2.b(this.navIconFour.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
+        homeIcon = e.b.l.a.a_2.b(this.navIconFour.getContext(),
+            homeSelected ? com.solrivex.develop.timer.R.drawable.ic_tab_home_blue
+            : com.solrivex.develop.timer.R.drawable.ic_tab_home_gray);
+      } else {
+        historyIcon = null;
+        settingIcon = null;
+        chartIcon = null;
+        homeBackground = null;
+        homeIcon = null;
+        settingBackground = null;
+        historyBackground = null;
+        chartBackground = null;
+      }
+
+      // 0xe covers visibility, view model and initial bind.
+      long visibilityFlags = dirtyFlags & 0xeL;
+      if (visibilityFlags != 0L) {
+        e.l.i_2 tabBarVisible;
+        if (viewModel != null) {
+          tabBarVisible = viewModel.tabBarVisible;
+        } else {
+          tabBarVisible = null;
+        }
+        y(1, tabBarVisible);
+
+        boolean visible;
+        if (tabBarVisible != null) {
+          visible = tabBarVisible.p;
+        } else {
+          // A missing flag hides the tab bar.
+          visible = false;
+        }
+        if (visibilityFlags != 0L) {
+          dirtyFlags |= visible ? 128L : 64L;
+        }
+        tabBarVisibility = visible ? View.VISIBLE : View.GONE;
+      } else {
+        // This is a placeholder only. setVisibility runs under the same mask, so this value is
+        // never applied.
+        tabBarVisibility = 0;
+      }
+    } else {
+      settingBackground = null;
+      historyIcon = null;
+      settingIcon = null;
+      chartIcon = null;
+      homeBackground = null;
+      homeIcon = null;
+      tabBarVisibility = 0;
+      chartBackground = null;
+      historyBackground = null;
+    }
+
+    if ((dirtyFlags & 0xeL) != 0L) {
+      this.linearLayout.setVisibility(tabBarVisibility);
+    }
+    // Click listeners are attached only on the initial-bind pass, and the 0x8 bit is set only by
+    // the constructor.
+    if ((dirtyFlags & 0x8L) != 0L) {
+      // navIconOne shows chart, index 1, so it takes listener 2, which navigates to 1. The other
+      // icons follow the same index-plus-one rule.
+      vr.c0(this.navIconOne, this.tabListener2);
+      vr.c0(this.navIconTwo, this.tabListener4);
+      vr.c0(this.navIconThree, this.tabListener3);
+      vr.c0(this.navIconFour, this.tabListener1);
+    }
+    if ((dirtyFlags & 0xdL) != 0L) {
+      this.navIconOne.setBackground(chartBackground);
+      this.navIconOne.setImageDrawable(chartIcon);
+      this.navIconTwo.setBackground(settingBackground);
+      this.navIconTwo.setImageDrawable(settingIcon);
+      this.navIconThree.setBackground(historyBackground);
+      this.navIconThree.setImageDrawable(historyIcon);
+      this.navIconFour.setBackground(homeBackground);
+      this.navIconFour.setImageDrawable(homeIcon);
+    }
+  }
+
+  @Override
+  public boolean q(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+        case 0 :
+            return onChangeViewModelTabIndex((e.l.j_2) object, fieldId);
+        case 1 :
+            return onChangeViewModelTabBarVisible((e.l.i_2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelTabIndex(e.l.j_2 viewModelTabIndex, int fieldId) {
+    // Only field id 0 marks the index dirty. Other field ids report no change.
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  private boolean onChangeViewModelTabBarVisible(e.l.i_2 viewModelTabBarVisible, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(MainViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized(this) {
+      // Bit 2 lies in both 0xd and 0xe, so a new model refreshes both the icons and the tab bar.
+      dirtyFlags |= 0x4L;
+    }
+    e(3);
+    super.t();
+  }
+
+  @Override
+  public final void onItemClick(int sourceId, View view) {
+      // The source id minus one gives the tab index. With no view model the click is ignored.
+      switch(sourceId) {
+          case 1: {
+              MainViewModel viewModel = this.viewModel;
+              if (viewModel != null) {
+                viewModel.navigateTo(0);
+              }
+              break;
+          }
+          case 2: {
+              MainViewModel viewModel = this.viewModel;
+              if (viewModel != null) {
+                viewModel.navigateTo(1);
+              }
+              break;
+          }
+          case 3: {
+              MainViewModel viewModel = this.viewModel;
+              if (viewModel != null) {
+                viewModel.navigateTo(2);
+              }
+              break;
+          }
+          case 4: {
+              MainViewModel viewModel = this.viewModel;
+              if (viewModel != null) {
+                viewModel.navigateTo(3);
+              }
+              break;
+          }
+    }
+  }
+
+  @Override
+  public boolean i() {
+    synchronized (this) {
+      // Any pending bit, including the initial-bind bit, reports that a pass is still owed.
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean w(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 3 is the only variable id this layout accepts. Any other id returns false.
+    if (3 == variableId) {
+      setViewModel((MainViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+}

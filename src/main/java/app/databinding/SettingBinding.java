@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.solrivex.develop.timer.ui.setting.SettingViewModel;
+import com.solrivex.develop.timer.utils.widget.BPImageViewRipple;
+
+/**
+ * Holds the views of the setting screen. Every view field is final and non-null, assigned once in
+ * the constructor, while mViewModel can change.
+ */
+public abstract class SettingBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RelativeLayout layoutSettingRoot;
+    @NonNull
+    public final ConstraintLayout layoutSettingItems;
+    @NonNull
+    public final BPImageViewRipple imageRippleFirst;
+    @NonNull
+    public final BPImageViewRipple imageRippleSecond;
+    @NonNull
+    public final TextView tvOne;
+    @NonNull
+    public final TextView tvTwo;
+    @NonNull
+    public final TextView tvThree;
+    @NonNull
+    public final TextView tvFour;
+    @NonNull
+    public final TextView tvFive;
+    @NonNull
+    public final TextView tvSix;
+    @NonNull
+    public final TextView tvSeven;
+    @NonNull
+    public final TextView tvEight;
+    @NonNull
+    public final TextView tvNine;
+
+    /**
+     * Stays null until a view model is assigned.
+     */
+    public SettingViewModel mViewModel;
+
+    /**
+     * _localFieldCount is passed straight to ViewDataBinding, and the views are stored in the
+     * order given.
+     */
+    public SettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        RelativeLayout layoutSettingRoot, ConstraintLayout layoutSettingItems,
+        BPImageViewRipple imageRippleFirst, BPImageViewRipple imageRippleSecond, TextView tvOne,
+        TextView tvTwo, TextView tvThree, TextView tvFour, TextView tvFive, TextView tvSix,
+        TextView tvSeven, TextView tvEight, TextView tvNine) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutSettingRoot = layoutSettingRoot;
+        this.layoutSettingItems = layoutSettingItems;
+        this.imageRippleFirst = imageRippleFirst;
+        this.imageRippleSecond = imageRippleSecond;
+        this.tvOne = tvOne;
+        this.tvTwo = tvTwo;
+        this.tvThree = tvThree;
+        this.tvFour = tvFour;
+        this.tvFive = tvFive;
+        this.tvSix = tvSix;
+        this.tvSeven = tvSeven;
+        this.tvEight = tvEight;
+        this.tvNine = tvNine;
+    }
+
+    /**
+     * A subclass must store the view model given here. The argument may be null.
+     */
+    public abstract void setViewModel(@Nullable SettingViewModel viewModel);
+}

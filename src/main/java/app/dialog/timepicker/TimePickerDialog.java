@@ -1,0 +1,302 @@
+package app.dialog.timepicker;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.TimeInputDialogBinding;
+import app.util.date.DateUtilsKt;
+
+import com.solrivex.develop.timer.R;
+
+import j.Unit;
+import j.q.b.Function1;
+import j.q.c.Intrinsics;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Full-screen dialog for entering a 12-hour time with an AM/PM toggle. The result goes to
+ * onTimeSelected in milliseconds.
+ */
+@SuppressLint({"UseRequireInsteadOfGet", "ResourceType"})
+public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialogBinding> {
+
+    // Receives the chosen time on confirm. When null, confirm only dismisses.
+    public Function1<? super Long, Unit> onTimeSelected;
+    // Read once in initViews to prefill both fields, so it must be set before the views are
+    // created.
+    public long timeInMillis;
+
+    // -1 means no value has been handled yet, so the first call to updateHourState or clampMinute
+    // always applies.
+    public int lastHour = -1;
+    public int lastMinute = -1;
+
+    public TimePickerDialog() {
+        super(true);
+    }
+
+    // Repeats of the last minute are skipped, except 0. Anything above 59 is rewritten to "59":
+    // typing 75 leaves 59 with the cursor at the end. That setText re-enters here with 59 and
+    // stops.
+    public static final void clampMinute(TimePickerDialog picker, int new_minute) {
+        if (new_minute == picker.lastMinute && picker.lastMinute != 0) {
+            return;
+        }
+        picker.lastMinute = new_minute;
+        if (new_minute > 59) {
+            ((TimeInputDialogBinding) picker.getBinding()).edtValue2.setText("59");
+            ((TimeInputDialogBinding) picker.getBinding()).edtValue2.setSelection(((TimeInputDialogBinding) picker.getBinding()).edtValue2.getText().toString().length());
+        }
+    }
+
+    // The done button is only usable once both fields hold a value
+    public static final void updateConfirmState(TimePickerDialog picker) {
+        TextView textView = ((TimeInputDialogBinding) picker.getBinding()).tvDone;
+        textView.setEnabled(((TimeInputDialogBinding) picker.getBinding()).edtValue1.getText().toString().length() > 0 && ((TimeInputDialogBinding) picker.getBinding()).edtValue2.getText().toString().length() > 0);
+        ((TimeInputDialogBinding) picker.getBinding()).tvDone.setAlpha(((TimeInputDialogBinding) picker.getBinding()).edtValue1.getText().toString().length() <= 0 || ((TimeInputDialogBinding) picker.getBinding()).edtValue2.getText().toString().length() <= 0 ? 0.5f : 1.0f);
+    }
+
+    // The done button is enabled only when both fields are non-empty, so parseInt always gets
+    // text. Text that is not a number still throws here.
+    public static final void onConfirmClick(TimePickerDialog this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismiss();
+        Function1<? super Long, Unit> listener = this$0.onTimeSelected;
+        if (listener != null) {
+            int hour = Integer.parseInt(((TimeInputDialogBinding) this$0.getBinding()).edtValue1.getText().toString());
+            // Convert the 12-hour entry to a 24-hour value
+            if (((TimeInputDialogBinding) this$0.getBinding()).tvPm.isSelected() && hour < 12 && hour != 0) {
+                // For example, 7 with PM gives 19, 12 PM stays 12, and 0 stays 0.
+                hour += 12;
+            }
+            // Only hour and minute are replaced, so the date, seconds and milliseconds are those
+            // of the current moment.
+            Calendar cal = Calendar.getInstance(Locale.US);
+            // 11 is Calendar.HOUR_OF_DAY, range 0 to 23.
+            cal.set(11, hour);
+            // 12 is Calendar.MINUTE.
+            cal.set(12, Integer.parseInt(((TimeInputDialogBinding) this$0.getBinding()).edtValue2.getText().toString()));
+            listener.invoke(cal.getTimeInMillis());
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        hideKeyboard(((TimeInputDialogBinding) getBinding()).edtValue1);
+        dismissWithAnimation(false, false);
+    }
+
+    // Cancel, a tap on rootDialog and onCancel all close the dialog without calling
+    // onTimeSelected.
+    public static final void onCancelClick(TimePickerDialog this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismiss();
+    }
+
+    public static final void onRootClick(TimePickerDialog this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismiss();
+    }
+
+    // Afterwards exactly one of tvAm and tvPm is selected. onConfirmClick reads only tvPm.
+    public static final void selectAm(TimePickerDialog this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((TimeInputDialogBinding) this$0.getBinding()).tvAm.setSelected(true);
+        ((TimeInputDialogBinding) this$0.getBinding()).tvPm.setSelected(false);
+        ((TimeInputDialogBinding) this$0.getBinding()).tvAm.setAlpha(1.0f);
+        ((TimeInputDialogBinding) this$0.getBinding()).tvPm.setAlpha(0.5f);
+    }
+
+    public static final void selectPm(TimePickerDialog this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((TimeInputDialogBinding) this$0.getBinding()).tvPm.setSelected(true);
+        ((TimeInputDialogBinding) this$0.getBinding()).tvAm.setSelected(false);
+        ((TimeInputDialogBinding) this$0.getBinding()).tvPm.setAlpha(1.0f);
+        ((TimeInputDialogBinding) this$0.getBinding()).tvAm.setAlpha(0.5f);
+    }
+
+    // Posted from i0, so focus and keyboard are requested after i0 returns rather than during it.
+    public static final void focusHourField(TimePickerDialog this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((TimeInputDialogBinding) this$0.getBinding()).edtValue1.requestFocus();
+        this$0.showKeyboard(((TimeInputDialogBinding) this$0.getBinding()).edtValue1);
+    }
+
+    // The cursor goes to the end so further typing appends to the hour.
+    public static final void selectHourText(TimePickerDialog this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((TimeInputDialogBinding) this$0.getBinding()).edtValue1.requestFocus();
+        ((TimeInputDialogBinding) this$0.getBinding()).edtValue1.setSelection(((TimeInputDialogBinding) this$0.getBinding()).edtValue1.getText().toString().length());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_set_time_setting;
+    }
+
+    @Override
+    public ViewGroup getAnimationTarget() {
+        ConstraintLayout constraintLayout = ((TimeInputDialogBinding) getBinding()).rootDialog;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.rootDialog");
+        return constraintLayout;
+    }
+
+    @Override
+    public boolean isCancelableOnTouchOutside() {
+        return true;
+    }
+
+    @Override
+    public boolean isFullScreen() {
+        return true;
+    }
+
+    @Override
+    public void initViews(View view) {
+        ((TimeInputDialogBinding) getBinding()).edtValue1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+        ((TimeInputDialogBinding) getBinding()).edtValue2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+        // This uses the default locale, while onConfirmClick uses Locale.US.
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(this.timeInMillis);
+        // 11 is Calendar.HOUR_OF_DAY. Hours 13 to 23 map to 1 to 11, while 12 and 0 stay as they
+        // are. For example, 18:05 shows 06, 05 and PM.
+        int hour = cal.get(11);
+        if (hour > 12) {
+            hour -= 12;
+        }
+        int minute = cal.get(12);
+        // 9 is Calendar.AM_PM: 0 for AM, 1 for PM.
+        int amPm = cal.get(9);
+        if (amPm == 0) {
+            ((TimeInputDialogBinding) getBinding()).tvAm.setSelected(true);
+            ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(1.0f);
+            ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(0.5f);
+        } else if (amPm == 1) {
+            ((TimeInputDialogBinding) getBinding()).tvPm.setSelected(true);
+            ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(1.0f);
+            ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(0.5f);
+        }
+        ((TimeInputDialogBinding) getBinding()).edtValue1.setText(DateUtilsKt.padTwoDigitsLong(hour));
+        ((TimeInputDialogBinding) getBinding()).edtValue2.setText(DateUtilsKt.padTwoDigitsLong(minute));
+        // Applies the AM/PM limits to the prefilled hour: 0 disables PM and 12 disables AM.
+        updateHourState(hour);
+        ((TimeInputDialogBinding) getBinding()).edtValue1.post(() -> selectHourText(this));
+        // Watchers are attached only after the prefill, so those setText calls neither move focus
+        // nor touch lastMinute.
+        TextView textView = ((TimeInputDialogBinding) getBinding()).edtValue1;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.edtValue1");
+        textView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // updateConfirmState runs before parsing, so the done button also reacts to text
+                // that fails parseInt. Such text is otherwise ignored.
+                try {
+                    TimePickerDialog.updateConfirmState(TimePickerDialog.this);
+                    if (String.valueOf(s).length() > 0) {
+                        TimePickerDialog.this.updateHourState(Integer.parseInt(String.valueOf(s)));
+                    }
+                    // Move on to the minute field once two hour digits are entered
+                    if (String.valueOf(s).length() >= 2) {
+                        View linearLayout = ((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).llParentPicker2;
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llParentPicker2");
+                        Intrinsics.checkNotNullParameter(linearLayout, "<this>");
+                        // 0 is View.VISIBLE, so focus moves only while the minute row is shown.
+                        if (!(linearLayout.getVisibility() != 0)) {
+                            ((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).edtValue2.requestFocus();
+                            ((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).edtValue2.setSelection(((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).edtValue2.length());
+                        }
+                    }
+                } catch (NumberFormatException unused) {
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+        });
+        TextView textView2 = ((TimeInputDialogBinding) getBinding()).edtValue2;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.edtValue2");
+        textView2.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                try {
+                    TimePickerDialog.updateConfirmState(TimePickerDialog.this);
+                    if (String.valueOf(s).length() > 0) {
+                        TimePickerDialog.clampMinute(TimePickerDialog.this, Integer.parseInt(String.valueOf(s)));
+                    }
+                } catch (NumberFormatException unused) {
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initListeners() {
+        ((TimeInputDialogBinding) getBinding()).tvCancel.setOnClickListener(view -> onCancelClick(this, view));
+        ((TimeInputDialogBinding) getBinding()).rootDialog.setOnClickListener(view -> onRootClick(this, view));
+        ((TimeInputDialogBinding) getBinding()).tvDone.setOnClickListener(view -> onConfirmClick(this, view));
+        ((TimeInputDialogBinding) getBinding()).tvAm.setOnClickListener(view -> selectAm(this, view));
+        ((TimeInputDialogBinding) getBinding()).tvPm.setOnClickListener(view -> selectPm(this, view));
+    }
+
+    public final void updateHourState(int hour) {
+        // Dedupes on lastHour, but 0 is always reprocessed. Entering 15 rewrites the field to 12.
+        // The re-entrant call with 12 sets lastHour to 12, and the call after that returns here.
+        if (hour != this.lastHour || this.lastHour == 0) {
+            this.lastHour = hour;
+            if (hour == 0) {
+                ((TimeInputDialogBinding) getBinding()).tvAm.setSelected(true);
+                ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(1.0f);
+                ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(0.5f);
+                ((TimeInputDialogBinding) getBinding()).tvPm.setEnabled(false);
+            } else if (hour >= 12) {
+                // Hours of 12 and above are capped at 12 and force PM
+                ((TimeInputDialogBinding) getBinding()).tvPm.setSelected(true);
+                ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(1.0f);
+                ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(0.5f);
+                ((TimeInputDialogBinding) getBinding()).tvAm.setEnabled(false);
+                ((TimeInputDialogBinding) getBinding()).edtValue1.setText("12");
+                ((TimeInputDialogBinding) getBinding()).edtValue1.setSelection(((TimeInputDialogBinding) getBinding()).edtValue1.getText().toString().length());
+            } else {
+                ((TimeInputDialogBinding) getBinding()).tvPm.setEnabled(true);
+                ((TimeInputDialogBinding) getBinding()).tvAm.setEnabled(true);
+            }
+        }
+    }
+
+    // super.i0 runs first, and the focus request is posted after it.
+    @Override
+    public void i0() {
+        super.i0();
+        ((TimeInputDialogBinding) getBinding()).edtValue1.post(() -> focusHourField(this));
+    }
+
+    // Only hides the keyboard. onTimeSelected is not called.
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        hideKeyboard(((TimeInputDialogBinding) getBinding()).edtValue1);
+    }
+}

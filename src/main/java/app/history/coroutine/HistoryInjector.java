@@ -1,0 +1,10 @@
+package app.history.coroutine;
+
+import com.solrivex.develop.timer.ui.history.HistoryFragment;
+
+/**
+ * HistoryFragmentBase casts the object from e() to this type.
+ */
+public interface HistoryInjector {
+    void inject(HistoryFragment historyFragment);
+}

@@ -1,0 +1,14 @@
+package app.history.coroutine
+
+import app.data.model.HistoryTimer
+import com.solrivex.develop.timer.ui.history.HistoryViewModel
+
+suspend fun selectItemHistory(this_:HistoryViewModel, item: HistoryTimer) {
+    // In cancelling mode a tap toggles the item's mark; otherwise it becomes selectedItem.
+    if(this_.isCancelling.get()) {
+        item.isSelect = !item.isSelect
+        this_.actions.send(HistoryViewModel.Action.Delete)
+    } else {
+        this_.selectedItem.value = item
+    }
+}

@@ -1,0 +1,49 @@
+package app.image.glide;
+
+import com.solrivex.develop.timer.utils.glide.ProgressAppGlideModule;
+
+import j.q.c.Intrinsics;
+
+import l.ResponseBody;
+
+import m.Buffer;
+import m.ForwardingSource;
+import m.Source;
+
+/**
+ * Wraps the response source and reports the running byte count to the listener on every read.
+ */
+public final class ProgressResponseBody extends ForwardingSource {
+
+    /**
+     * Cumulative across reads and never reset.
+     */
+    public long bytesRead;
+    public final ProgressAppGlideModule.ProgressInfo progressInfo;
+
+    @Override
+    public long read(Buffer sink, long j) {
+        Intrinsics.checkNotNullParameter(sink, "sink");
+        long read = super.read(sink, j);
+        ResponseBody body = this.progressInfo.body;
+        // Throws if progressInfo.body is not set yet.
+        Intrinsics.checkNotNull(body);
+        long contentLength = body.contentLength();
+        // End of stream reports the full length as read
+        if (read == -1L) {
+            this.bytesRead = contentLength;
+        } else {
+            // Each read adds its count: reads of 2048 and 1024 bytes give 3072.
+            this.bytesRead += read;
+        }
+        ProgressAppGlideModule.ProgressInfo info = this.progressInfo;
+        // Runs on every read, including the final one that returns -1.
+        info.listener.onProgress(info.url, this.bytesRead, contentLength);
+        return read;
+    }
+
+    public ProgressResponseBody(ProgressAppGlideModule.ProgressInfo progressInfo, Source source) {
+        super(source);
+        this.progressInfo = progressInfo;
+    }
+}

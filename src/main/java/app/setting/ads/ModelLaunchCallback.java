@@ -1,0 +1,34 @@
+package app.setting.ads;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+import app.ads.InterstitialAdHelper;
+
+import com.solrivex.develop.timer.ui.setting.SettingViewModel;
+
+/**
+ * 광고가 닫힌 뒤에 실행되는 콜백
+ */
+public final class ModelLaunchCallback implements InterstitialAdHelper.AdDismissListener {
+
+    public final SettingFragment fragment;
+
+    public final int index;
+
+    public ModelLaunchCallback(SettingFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+
+    /**
+     * Uses the index captured at construction and runs the update block in the view model's scope.
+     */
+    @Override
+    public void onDismissed() {
+        SettingViewModel viewModel = SettingFragment.viewModel(fragment);
+        int index = this.index;
+        // 뷰모델 스코프에서 코루틴 실행
+        j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new SettingUpdateBlock(viewModel, index, null), 3, null);
+    }
+}

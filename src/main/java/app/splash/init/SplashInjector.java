@@ -1,0 +1,12 @@
+package app.splash.init;
+
+import com.solrivex.develop.timer.ui.splash.SplashActivity;
+
+/**
+ * The object returned by e() must implement this, or the listener's cast fails.
+ */
+public interface SplashInjector {
+
+    void injectSplash(SplashActivity splashActivity);
+
+}

@@ -1,0 +1,10 @@
+package app.timer.practice.actions;
+
+import com.solrivex.develop.timer.ui.practice.PracticeActivity;
+
+/**
+ * PracticeContextListener casts the object from e() to this type.
+ */
+public interface PracticeInjector {
+    void inject(PracticeActivity practiceActivity);
+}

@@ -1,0 +1,8 @@
+package app.ui.home;
+
+/**
+ * PlainFragmentBase casts the object from e() to this type.
+ */
+public interface FragmentInjector {
+    void inject(HomeFragment homeFragment);
+}

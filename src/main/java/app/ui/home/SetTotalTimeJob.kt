@@ -1,0 +1,21 @@
+package app.ui.home
+
+import app.data.store.DataStoreHelper
+import com.solrivex.develop.timer.ui.home.HomeViewModel
+import com.solrivex.develop.timer.ui.home.HomeViewModel.Action
+
+/**
+ * Each action must keep the same store key it has whenever the picker result is saved.
+ */
+suspend fun setTotalTimeFromPicker(state: Action, viewModel: HomeViewModel, timeInt: Int){
+    when (state) {
+        Action.Start -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.workKey)
+        Action.Pick ->viewModel.store.setTimeInt(timeInt, DataStoreHelper.restKey)
+        Action.Reset -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.exerciseKey)
+        Action.Tick -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.roundsKey)
+        Action.Finish -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.roundResetKey)
+        else -> {}
+    }
+    // Runs for every state, including Stop, which saved nothing.
+    viewModel.getTotalTimeLaunch()
+}

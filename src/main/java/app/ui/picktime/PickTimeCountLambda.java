@@ -1,0 +1,39 @@
+package app.ui.picktime;
+
+import app.databinding.PickerDialogBinding;
+
+import com.solrivex.develop.timer.ui.time.PickTimeActivity;
+
+import j.q.b.l_2;
+import j.q.c.k_2;
+
+import java.util.Objects;
+
+public final class PickTimeCountLambda extends k_2 implements l_2 {
+    public final PickTimeActivity activity;
+
+    public PickTimeCountLambda(PickTimeActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object m(Object o) {
+        int index = ((Number) o).intValue(); // PickMode(Index)
+
+        // The mode is stored even when no picker matches it.
+        PickTimeActivity.viewModelOf(activity).pickMode = index;
+
+        // 피커가 결정되었으면
+        PickTimeActivity.PickDate pickDate = activity.findPickDate();
+        // With no matching picker, the pickers, unit label and range all stay unchanged.
+        if (Objects.nonNull(pickDate)) {
+            // 레이블에 단위-표시
+            activity.setupPickers(pickDate);
+            activity.updateUnitLabel();
+            // The range is recomputed from the first picker's current value.
+            activity.updatePickerRange(((PickerDialogBinding) activity.getBinding()).pickerValue1.getValue(), true);
+        }
+        return j.k_2.a;
+    }
+}

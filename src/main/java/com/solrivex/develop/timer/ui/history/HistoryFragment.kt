@@ -1,0 +1,211 @@
+package com.solrivex.develop.timer.ui.history
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.ads.AdDismissCallback
+import app.ads.InterstitialAdHelper
+import app.data.model.HistoryTimer
+import app.databinding.HistoryBindingBase
+import app.extensions.observe
+import app.history.coroutine.DeleteListItemRoutine
+import app.history.coroutine.HistoryAdapter
+import app.history.coroutine.HistoryFragmentBase
+import app.history.coroutine.SetTheseSettingsRoutine
+import app.util.date.formatDate
+import com.solrivex.develop.timer.R
+import com.solrivex.develop.timer.ui.main.MainActivity
+import com.solrivex.develop.timer.ui.practice.PracticeActivity
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
+    private val viewModel by viewModels<HistoryViewModel>()
+    private val adapter by lazy {
+        HistoryAdapter().apply {
+            models = viewModel
+        }
+    }
+
+    override fun setUp() {
+        InterstitialAdHelper.loadAd(
+            requireActivity()
+        )
+        binding.let { it.items = viewModel }
+
+        lifecycleScope.h {
+
+            viewModel.actionsFlow
+                .collect { action ->
+                   when (action) {
+                        is HistoryViewModel.Action.Load -> {
+                            startActivity(Intent(requireContext(), PracticeActivity::class.java))
+                        }
+
+                        is HistoryViewModel.Action.Refresh -> {
+                            // Every row, headers included, takes the selection state held in
+                            // isDismissing; the counters are then recomputed from the adapter.
+                            if (viewModel.isDismissing.get()) {
+                                adapter.items.forEach { it.isSelected = true }
+                                adapter.notifyDataSetChanged()
+                            } else {
+                                adapter.items.forEach { it.isSelected = false }
+                                adapter.notifyDataSetChanged()
+                            }
+
+                            viewModel.isDismissing.set(adapter.allSelected())
+                            viewModel.selectedCount.set(adapter.selectedCount())
+                        }
+
+                        is HistoryViewModel.Action.Clear -> {
+                            // A single selectedItem wins over the multi-selection, and then only
+                            // its id is deleted.
+                            val ids = if (viewModel.selectedItem.value != null) {
+                                arrayListOf(viewModel.selectedItem.value!!.timerId)
+                            } else {
+                                adapter.selectedItems().map { it.timerId }
+                            }
+
+                            // It is cleared before the delete starts, so the next Clear falls back
+                            // to the adapter's selection.
+                            viewModel.selectedItem.value = null
+
+                            viewModel.viewModelScope.launch {
+                                DeleteListItemRoutine(
+                                    viewModel,
+                                    ids
+                                )
+                            }
+                        }
+
+                        is HistoryViewModel.Action.Select -> {
+                            showInterstitialAd(
+                                activity = requireActivity(),
+                                listener = object : InterstitialAdHelper.AdDismissListener {
+                                    override fun onDismissed() {
+                                        viewModel.run {
+                                            // This needs either selectedItem or at least one
+                                            // selected row; indexing an empty list with [0]
+                                            // throws.
+                                            val item = viewModel.selectedItem.value
+                                                ?: adapter.selectedItems()[0]
+                                            viewModel.viewModelScope.launch {
+                                                SetTheseSettingsRoutine(
+                                                    item,
+                                                    viewModel
+                                                )
+                                            }
+                                            viewModel.selectedItem.value = null
+                                            onClickCancel()
+                                        }
+                                        if (activity is MainActivity) {
+                                            val mainActivity = activity as MainActivity
+                                            mainActivity.swipeEnable(true)
+                                            mainActivity.viewModel.select(0)
+                                        }
+                                    }
+                                }
+                            )
+                        }
+
+                        is HistoryViewModel.Action.Reset -> {
+                            // Swiping is allowed only while not cancelling.
+                            if (activity is MainActivity) {
+                                (activity as MainActivity).swipeEnable(!viewModel.isCancelling.get())
+                            }
+                        }
+
+                        is HistoryViewModel.Action.Delete -> {
+                            adapter.notifyDataSetChanged()
+                            viewModel.isDismissing.set(adapter.allSelected())
+                            viewModel.selectedCount.set(adapter.selectedCount())
+                        }
+                    }
+
+                }
+
+        }
+
+        observe(viewModel.items) { list ->
+            viewModel.isSelecting.set(list.isNullOrEmpty())
+
+            list?.let {
+                // The list is rebuilt from scratch on each emission.
+                adapter.items.clear()
+                list.forEach { model ->
+                    val joinedName = model.date
+                    // A header row is added before the first item of each day
+                    val isEmpty = adapter.items.all { item ->
+                        formatDate(joinedName, "dd/MM/yyyy") != formatDate(
+                            item.date,
+                            "dd/MM/yyyy"
+                        )
+                    }
+                    if (isEmpty) adapter.items.add(
+                        HistoryTimer(
+                            date = joinedName,
+                            isHeader = true
+                        )
+                    )
+                    adapter.items.add(model)
+                }
+                adapter.notifyDataSetChanged()
+
+                viewModel.isDismissing.set(adapter.allSelected())
+                viewModel.selectedCount.set(adapter.selectedCount())
+            }
+
+            // A null or empty list always leaves cancel mode.
+            if (list.isNullOrEmpty())
+                viewModel.isCancelling.set(false)
+        }
+
+        observe(viewModel.selectedItem) { item ->
+
+            activity.let { if (it is MainActivity) it.swipeEnable(item == null) }
+        }
+
+        binding.recyclerView.adapter = adapter
+    }
+
+    private fun showInterstitialAd(
+        activity: Activity,
+        listener: InterstitialAdHelper.AdDismissListener
+    ) {
+        // The ad is shown only when IS_REMOVE_ADS is false and an ad is loaded. Otherwise the
+        // listener runs at once, so the action goes ahead either way.
+        if (!activity.getSharedPreferences(
+                "TIMER",
+                Context.MODE_PRIVATE
+            ).getBoolean(
+                "IS_REMOVE_ADS",
+                false
+            ) && InterstitialAdHelper.interstitialAd != null
+        ) {
+            // The callback is set before show so that dismissing the ad reaches the listener.
+            InterstitialAdHelper.interstitialAd!!.fullScreenContentCallback = AdDismissCallback(
+                listener,
+                activity
+            )
+            InterstitialAdHelper.interstitialAd!!.show(activity)
+        } else {
+            listener.onDismissed()
+        }
+
+    }
+
+    override fun Y() {
+        super.Y()
+        // The shared ad is dropped, so showInterstitialAd calls the listener directly until
+        // another ad is assigned.
+        if (InterstitialAdHelper.interstitialAd != null) {
+            InterstitialAdHelper.interstitialAd = null
+        }
+    }
+
+    override fun isFullscreen() = false
+    override fun getLayoutId() = R.layout.fragment_history
+}

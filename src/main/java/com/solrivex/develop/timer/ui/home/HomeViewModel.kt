@@ -1,0 +1,81 @@
+package com.solrivex.develop.timer.ui.home
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.base.BaseViewModel
+import app.data.repository.RecordRepository
+import app.data.store.DataStoreHelper
+import com.solrivex.develop.timer.data.store.getDataStore2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+@SuppressLint("StaticFieldLeak")
+class HomeViewModel(context: Context, val store: DataStoreHelper, val historyDb: RecordRepository) : BaseViewModel() {
+
+    sealed class Action {
+        object Start: Action()
+        object Pick: Action()
+        object Reset: Action()
+        object Tick: Action()
+        object Finish: Action()
+        object Stop: Action()
+    }
+
+    private val actions = Channel<Action>()
+    val actionsFlow = actions.receiveAsFlow()
+
+    val dayCount = store.workFlow.asLiveData()
+    val hourCount = store.restFlow.asLiveData()
+    val minuteCount = store.exerciseFlow.asLiveData()
+    val secondCount = store.roundsFlow.asLiveData()
+    val weekCount = store.roundResetFlow.asLiveData()
+    val monthCount = store.soundFlow.asLiveData()
+
+    val totalTime = ObservableInt(0)
+    val isPicking = ObservableBoolean(false)
+
+    init {
+        // Runs only once here; totalTime does not follow later store changes unless this is called
+        // again.
+        getTotalTimeLaunch()
+    }
+
+    // Total length: per round the work of all exercises plus the rests between them,
+    // times the rounds, plus the reset pauses between rounds.
+    fun getTotalTimeLaunch() = viewModelScope.launch {
+        // Example: rounds 3, work 20, exercise 4, rest 10, round reset 30 gives 4*20 + 3*10 = 110
+        // per round, 330 for three rounds, plus 2*30 = 390.
+        val rounds = store.roundsFlow.first()
+        val per = store.workFlow.first()
+        val duration = store.exerciseFlow.first()
+        val timerTime = duration * per
+        val restTime = store.restFlow.first()
+        val count = store.exerciseFlow.first()
+        val roundsReset = rounds * ((timerTime + (count - 1) * restTime))
+        val totalRounds = store.roundsFlow.first()
+        val reset = store.roundResetFlow.first()
+        totalTime.set(roundsReset + (totalRounds - 1) * reset)
+    }
+
+    /**
+     * Types 0 to 4 only emit an action to the screen, 5 edits the preferences store directly, and
+     * any other value does nothing.
+     */
+    fun onClickPickTime(type: Int) = viewModelScope.launch {
+        when(type) {
+            0 -> actions.send(Action.Start)
+            1 -> actions.send(Action.Pick)
+            2 -> actions.send(Action.Reset)
+            3 -> actions.send(Action.Tick)
+            4 -> actions.send(Action.Finish)
+            5 -> getDataStore2(store.context).edit(store.storeBlock())
+        }
+    }
+}
