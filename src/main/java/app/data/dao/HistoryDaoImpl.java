@@ -1,38 +1,39 @@
 package app.data.dao;
 
 import android.database.Cursor;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import app.data.model.HistoryTimer;
 
-import e.v.g_2;
-import e.v.i_2;
-import e.v.l_2;
-import e.v.q;
-import e.v.s;
-import e.x.a.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.k_2;
-import j.o.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k.a.h2.c;
+import kotlinx.coroutines.flow.Flow;
 
 public final class HistoryDaoImpl implements HistoryDao {
-    public final q database;
-    public final l_2<HistoryTimer> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<HistoryTimer> insertionAdapter;
 
-    public HistoryDaoImpl(q database) {
+    public HistoryDaoImpl(RoomDatabase database) {
         this.database = database;
-        // The bind indices 1 to 12 must match the column order in b(). Changing one without the
+        // The bind indices 1 to 12 must match the column order in createQuery(). Changing one without the
         // other shifts values into the wrong columns.
-        insertionAdapter = new l_2(database) {
+        insertionAdapter = new EntityInsertionAdapter<HistoryTimer>(database) {
             @Override
-            public void d(f_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, HistoryTimer entity) {
                 HistoryTimer historyTimer = (HistoryTimer) entity;
                 statement.bindLong(1, historyTimer.work);
                 statement.bindLong(2, historyTimer.rest);
@@ -50,7 +51,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL so the database can generate the key. OR
                 // IGNORE silently drops conflicting rows.
                 return "INSERT OR IGNORE INTO `history` (`work`,`rest`,`exercses`,`round`,`roundReset`,`totalTime`,`date`,`isSelect`,`isHeader`,`id`,`isSelected`,`multiSelect`) VALUES (?,?,?,?,?,?,?,?,?,nullif(?, 0),?,?)";
@@ -60,29 +61,29 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     @Override
-    public c<List<HistoryTimer>> observeAll() {
+    public Flow<List<HistoryTimer>> observeAll() {
         // GROUP BY id yields one row per id, and the rows are sorted newest first.
-        final s statement = s.f("Select * from history group by id order by date DESC", 0);
-        q db = this.database;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from history group by id order by date DESC", 0);
+        RoomDatabase db = this.database;
         String[] tableNames = {"history"};
         Callable callable = new Callable() {
             @Override
             public Object call() {
-                Cursor cursor = MediaSessionCompat.p0(HistoryDaoImpl.this.database, statement, false, null);
+                Cursor cursor = DBUtil.query(HistoryDaoImpl.this.database, statement, false, null);
                 ArrayList<HistoryTimer> result;
                 try {
-                    int indexOfWork = MediaSessionCompat.K(cursor, "work");
-                    int indexOfRest = MediaSessionCompat.K(cursor, "rest");
-                    int indexOfExercses = MediaSessionCompat.K(cursor, "exercses");
-                    int indexOfRound = MediaSessionCompat.K(cursor, "round");
-                    int indexOfRoundReset = MediaSessionCompat.K(cursor, "roundReset");
-                    int indexOfTotalTime = MediaSessionCompat.K(cursor, "totalTime");
-                    int indexOfDate = MediaSessionCompat.K(cursor, "date");
-                    int indexOfIsSelect = MediaSessionCompat.K(cursor, "isSelect");
-                    int indexOfIsHeader = MediaSessionCompat.K(cursor, "isHeader");
-                    int indexOfId = MediaSessionCompat.K(cursor, "id");
-                    int indexOfIsSelected = MediaSessionCompat.K(cursor, "isSelected");
-                    int indexOfMultiSelect = MediaSessionCompat.K(cursor, "multiSelect");
+                    int indexOfWork = CursorUtil.getColumnIndexOrThrow(cursor, "work");
+                    int indexOfRest = CursorUtil.getColumnIndexOrThrow(cursor, "rest");
+                    int indexOfExercses = CursorUtil.getColumnIndexOrThrow(cursor, "exercses");
+                    int indexOfRound = CursorUtil.getColumnIndexOrThrow(cursor, "round");
+                    int indexOfRoundReset = CursorUtil.getColumnIndexOrThrow(cursor, "roundReset");
+                    int indexOfTotalTime = CursorUtil.getColumnIndexOrThrow(cursor, "totalTime");
+                    int indexOfDate = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                    int indexOfIsSelect = CursorUtil.getColumnIndexOrThrow(cursor, "isSelect");
+                    int indexOfIsHeader = CursorUtil.getColumnIndexOrThrow(cursor, "isHeader");
+                    int indexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int indexOfIsSelected = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected");
+                    int indexOfMultiSelect = CursorUtil.getColumnIndexOrThrow(cursor, "multiSelect");
                     // The list is presized to the row count.
                     result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -113,42 +114,41 @@ public final class HistoryDaoImpl implements HistoryDao {
 
             @Override
             public void finalize() {
-                statement.l();
+                statement.release();
             }
         };
-        g_2 flowBlock = new g_2(tableNames, false, db, callable, null);
-        return new k.a.h2.j_2<>(flowBlock);
+        return CoroutinesRoom.createFlow(db, false, tableNames, callable);
     }
 
     @Override
-    public Object insert(final HistoryTimer historyTimer, d_2<? super k_2> continuation) {
-        return i_2.a(this.database, true, new Callable() {
+    public Object insert(final HistoryTimer historyTimer, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() {
-                HistoryDaoImpl.this.database.c();
+                HistoryDaoImpl.this.database.beginTransaction();
                 try {
-                    HistoryDaoImpl.this.insertionAdapter.e(historyTimer);
-                    HistoryDaoImpl.this.database.q();
-                    return k_2.a;
+                    HistoryDaoImpl.this.insertionAdapter.insert(historyTimer);
+                    HistoryDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // This call runs whether or not the insert throws.
-                    HistoryDaoImpl.this.database.g();
+                    HistoryDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteByIds(final List<Integer> ids, d_2<? super k_2> continuation) {
-        return i_2.a(this.database, true, new Callable() {
+    public Object deleteByIds(final List<Integer> ids, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public Object call() {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("DELETE FROM history WHERE id in (");
                 // Adds one placeholder per id, so the statement's arguments match ids.size().
-                e.v.y.b.a(stringBuilder, ids.size());
+                StringUtil.appendPlaceholders(stringBuilder, ids.size());
                 String sql = stringBuilder.append(")").toString();
-                f_2 stmt = HistoryDaoImpl.this.database.d(sql);
+                SupportSQLiteStatement stmt = HistoryDaoImpl.this.database.compileStatement(sql);
                 // SQLite bind indices start at 1.
                 int argIndex = 1;
                 for (Integer item : ids) {
@@ -160,14 +160,14 @@ public final class HistoryDaoImpl implements HistoryDao {
                     }
                     argIndex++;
                 }
-                HistoryDaoImpl.this.database.c();
+                HistoryDaoImpl.this.database.beginTransaction();
                 try {
                     stmt.executeUpdateDelete();
-                    HistoryDaoImpl.this.database.q();
-                    return k_2.a;
+                    HistoryDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
                     // This call runs whether or not the delete throws.
-                    HistoryDaoImpl.this.database.g();
+                    HistoryDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);

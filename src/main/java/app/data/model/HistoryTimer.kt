@@ -7,23 +7,25 @@ import android.os.Parcelable;
  * Only the constructor properties take part in equals, hashCode, copy and parceling.
  */
 data class HistoryTimer(
-    val work: Int = 0,
-    val rest: Int = 0,
-    val exercses: Int = 0,
-    var round: Int = 0,
-    var roundReset: Int = 0,
-    var totalTime: Int = 0,
-    var date: Long = 0,
-    var isSelect: Boolean = false,
-    var isHeader: Boolean = false,
-    val id: Int = 0,
+    @JvmField val work: Int = 0,
+    @JvmField val rest: Int = 0,
+    @JvmField val exercses: Int = 0,
+    @JvmField var round: Int = 0,
+    @JvmField var roundReset: Int = 0,
+    @JvmField var totalTime: Int = 0,
+    @JvmField var date: Long = 0,
+    @JvmField var isSelect: Boolean = false,
+    @JvmField var isHeader: Boolean = false,
+    @JvmField val id: Int = 0,
 ) : HistoryBase(), Parcelable {
 
     /**
-     * Not parceled and not in equals. After a parcel round trip both are false again.
+     * Not parceled and not in equals. After a parcel round trip they are false again.
      */
     var isPending = false
     var isDeleted = false
+    @JvmField var isSelected = false
+    @JvmField var multiSelect = false
 
     /**
      * The write order must match the read order in createFromParcel exactly. A change to one needs

@@ -3,11 +3,11 @@ package app.data.repository;
 import app.data.dao.HistoryDao;
 import app.data.model.HistoryTimer;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import k.a.h2.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Read side of the timer history. It only forwards the DAO's observable stream, so every query and
@@ -17,7 +17,7 @@ public final class RecordRepository {
    public final HistoryDao dao;
 
    public RecordRepository(HistoryDao insectDao) {
-      Intrinsics.e(insectDao, "insectDao");
+      Intrinsics.checkNotNullParameter(insectDao, "insectDao");
       this.dao = insectDao;
    }
 

@@ -1,56 +1,57 @@
 package app.data.store
 
 import android.content.Context
-import android.support.v4.media.session.MediaSessionCompat
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import app.alarm.DefaultAlarmTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class DataStoreHelper(private val context: Context) {
+class DataStoreHelper(val context: Context) {
     companion object {
-        private val counterKey = MediaSessionCompat.Z("KEY_COUNTER")
-        private val prepareKey = MediaSessionCompat.Z("KEY_PREPARE")
-        private val workKey = MediaSessionCompat.Z("KEY_WORK")
-        private val restKey = MediaSessionCompat.Z("KEY_REST")
-        private val exerciseKey = MediaSessionCompat.Z("KEY_EXERCISE")
-        private val roundsKey = MediaSessionCompat.Z("KEY_ROUNDS")
-        private val roundResetKey = MediaSessionCompat.Z("KEY_ROUND_RESET")
-        private val soundKey = MediaSessionCompat.Z("KEY_STATE_SOUND")
-        private val autoPauseKey = MediaSessionCompat.i("KEY_AUTO_PAUSE")
-        private val reminderKey = MediaSessionCompat.i("KEY_REMINDER")
-        private val timeReminderKey = longPreferencesKey("KEY_TIME_REMINDER")
+        val counterKey = intPreferencesKey("KEY_COUNTER")
+        val prepareKey = intPreferencesKey("KEY_PREPARE")
+        val workKey = intPreferencesKey("KEY_WORK")
+        val restKey = intPreferencesKey("KEY_REST")
+        val exerciseKey = intPreferencesKey("KEY_EXERCISE")
+        val roundsKey = intPreferencesKey("KEY_ROUNDS")
+        val roundResetKey = intPreferencesKey("KEY_ROUND_RESET")
+        val soundKey = intPreferencesKey("KEY_STATE_SOUND")
+        val autoPauseKey = booleanPreferencesKey("KEY_AUTO_PAUSE")
+        val reminderKey = booleanPreferencesKey("KEY_REMINDER")
+        val timeReminderKey = longPreferencesKey("KEY_TIME_REMINDER")
     }
 
     /**
      * Each flow falls back to a fixed default while its key is unset, so a fresh install reads
      * prepare 10, work 60, rest 20. Defaults are never written back.
      */
-    val counterFlow: Flow<Int> = getDataStore2(context).data.map { it[counterKey] ?: 0 }
-    val prepareFlow: Flow<Int> = getDataStore2(context).data.map { it[prepareKey] ?: 10 }
-    val workFlow: Flow<Int> = getDataStore2(context).data.map { it[workKey] ?: 60 }
-    val restFlow: Flow<Int> = getDataStore2(context).data.map { it[restKey] ?: 20 }
-    val exerciseFlow: Flow<Int> = getDataStore2(context).data.map { it[exerciseKey] ?: 1 }
-    val roundsFlow: Flow<Int> = getDataStore2(context).data.map { it[roundsKey] ?: 1 }
-    val roundResetFlow: Flow<Int> = getDataStore2(context).data.map { it[roundResetKey] ?: 60 }
-    val soundFlow: Flow<Int> = getDataStore2(context).data.map { it[soundKey] ?: 1 }
-    val autoPauseFlow: Flow<Boolean> = getDataStore2(context).data.map { it[autoPauseKey] ?: false }
+    val counterFlow: Flow<Int> = DataStoreHelperKt.getDataStore(context).data.map { it[counterKey] ?: 0 }
+    val prepareFlow: Flow<Int> = DataStoreHelperKt.getDataStore(context).data.map { it[prepareKey] ?: 10 }
+    val workFlow: Flow<Int> = DataStoreHelperKt.getDataStore(context).data.map { it[workKey] ?: 60 }
+    val restFlow: Flow<Int> = DataStoreHelperKt.getDataStore(context).data.map { it[restKey] ?: 20 }
+    val exerciseFlow: Flow<Int> = DataStoreHelperKt.getDataStore(context).data.map { it[exerciseKey] ?: 1 }
+    val roundsFlow: Flow<Int> = DataStoreHelperKt.getDataStore(context).data.map { it[roundsKey] ?: 1 }
+    val roundResetFlow: Flow<Int> = DataStoreHelperKt.getDataStore(context).data.map { it[roundResetKey] ?: 60 }
+    val soundFlow: Flow<Int> = DataStoreHelperKt.getDataStore(context).data.map { it[soundKey] ?: 1 }
+    val autoPauseFlow: Flow<Boolean> = DataStoreHelperKt.getDataStore(context).data.map { it[autoPauseKey] ?: false }
     /**
      * Reminder defaults to on, while auto-pause defaults to off.
      */
-    val reminderFlow: Flow<Boolean> = getDataStore2(context).data.map { it[reminderKey] ?: true }
+    val reminderFlow: Flow<Boolean> = DataStoreHelperKt.getDataStore(context).data.map { it[reminderKey] ?: true }
     /**
      * This is the only Long key. It falls back to DefaultAlarmTime until a time is saved.
      */
     val timeReminderFlow: Flow<Long> =
-        getDataStore2(context).data.map { it[timeReminderKey] ?: DefaultAlarmTime.defaultTimeMillis }
+        DataStoreHelperKt.getDataStore(context).data.map { it[timeReminderKey] ?: DefaultAlarmTime.defaultTimeMillis }
 
     /**
      * The edit is an atomic read-modify-write and suspends until the new value is persisted.
      */
     suspend fun setTimeInt(counter: Int, key: Preferences.Key<Int>) {
-        getDataStore2(context).edit { it[key] = counter }
+        DataStoreHelperKt.getDataStore(context).edit { it[key] = counter }
     }
 }

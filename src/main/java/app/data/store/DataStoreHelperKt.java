@@ -2,18 +2,26 @@ package app.data.store;
 
 import android.content.Context;
 
-import e.m.a.DataStore;
-import e.m.b.h.Preferences;
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreDelegateKt;
+import androidx.datastore.preferences.core.Preferences;
 
-import j.q.c.Intrinsics;
-import j.q.c.PackageReference;
-import j.q.c.PropertyReference1Impl;
-import j.q.c.Reflection;
-import j.r.ReadOnlyProperty;
-import j.u.KProperty;
+import java.util.Collections;
+import java.util.List;
 
-import k.a.CoroutineScope;
-import k.a.Dispatchers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Holds the single delegate behind getDataStore for the store named "Store". It is built once in
@@ -25,28 +33,25 @@ public final class DataStoreHelperKt {
 
    static {
       KProperty[] properties = new KProperty[1];
-      if (Reflection.a == null) {
-         throw null;
-      }
       // The property reference carries the getter's JVM signature. The delegate's getValue
       // therefore receives a KProperty that describes dataStore.
       PackageReference owner = new PackageReference(DataStoreHelperKt.class, "app_release");
       PropertyReference1Impl property = new PropertyReference1Impl(owner, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
-      Reflection.b(property);
+      Reflection.property1(property);
       properties[0] = property;
       $$delegatedProperties = properties;
-      e.m.b.a_2 produceMigrations = e.m.b.a_2.p;
-      Dispatchers dispatchers = Dispatchers.a;
+      Function1<Context, List<DataMigration<Preferences>>> produceMigrations = ctx -> Collections.emptyList();
+      Dispatchers dispatchers = Dispatchers.INSTANCE;
       // Preferences are written on the IO dispatcher under a supervisor job
-      CoroutineScope scope = j.m.f_2.b(Dispatchers.c.plus(j.m.f_2.d(null, 1)));
-      Intrinsics.e("Store", "name");
-      Intrinsics.e(produceMigrations, "produceMigrations");
-      Intrinsics.e(scope, "scope");
-      dataStore = new e.m.b.c("Store", produceMigrations, scope);
+      CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
+      Intrinsics.checkNotNullParameter("Store", "name");
+      Intrinsics.checkNotNullParameter(produceMigrations, "produceMigrations");
+      Intrinsics.checkNotNullParameter(scope, "scope");
+      dataStore = PreferenceDataStoreDelegateKt.preferencesDataStore("Store", null, produceMigrations, scope);
    }
 
    public static final DataStore<Preferences> getDataStore(Context context) {
-      Intrinsics.e(context, "<this>");
+      Intrinsics.checkNotNullParameter(context, "<this>");
       // Index 0 is the only entry in $$delegatedProperties, matching the one-element array built
       // above.
       return (DataStore) dataStore.getValue(context, $$delegatedProperties[0]);

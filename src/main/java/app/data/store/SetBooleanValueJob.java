@@ -1,15 +1,14 @@
 package app.data.store;
 
-import e.m.b.h.MutablePreferences;
-import e.m.b.h.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import f.d.b.c.e.a.vr;
-
-import j.Unit;
-import j.o.Continuation;
-import j.o.j.a.DebugMetadata;
-import j.o.j.a.SuspendLambda;
-import j.q.b.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that writes one Boolean under key into the MutablePreferences it receives. Its
@@ -21,9 +20,9 @@ import j.q.b.Function2;
    l = {},
    m = "invokeSuspend"
 )
-public final class SetBooleanValueJob extends SuspendLambda implements Function2 {
+public final class SetBooleanValueJob extends SuspendLambda implements Function2<Object, Object, Object> {
    // This is set only in create. Running invokeSuspend on an instance built directly by the
-   // constructor would call d on null.
+   // constructor would call set on null.
    public Object receiver;
    public final Preferences.Key<Boolean> key;
    public final boolean value;
@@ -36,9 +35,9 @@ public final class SetBooleanValueJob extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      vr.t0(result);
-      ((MutablePreferences) this.receiver).d(this.key, this.value);
-      return Unit.a;
+      ResultKt.throwOnFailure(result);
+      ((MutablePreferences) this.receiver).set(this.key, this.value);
+      return Unit.INSTANCE;
    }
 
    // Each run gets a fresh instance that carries the same key and value and has its own receiver.
@@ -60,8 +59,8 @@ public final class SetBooleanValueJob extends SuspendLambda implements Function2
       if (continuation != null) {
          continuation.getContext();
       }
-      vr.t0(Unit.a);
-      mutablePreferences.d(key, value);
-      return Unit.a;
+      ResultKt.throwOnFailure(Unit.INSTANCE);
+      mutablePreferences.set(key, value);
+      return Unit.INSTANCE;
    }
 }

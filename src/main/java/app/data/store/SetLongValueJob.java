@@ -1,15 +1,14 @@
 package app.data.store;
 
-import e.m.b.h.MutablePreferences;
-import e.m.b.h.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import f.d.b.c.e.a.vr;
-
-import j.Unit;
-import j.o.Continuation;
-import j.o.j.a.DebugMetadata;
-import j.o.j.a.SuspendLambda;
-import j.q.b.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that writes one long under key into the MutablePreferences it receives. It mirrors
@@ -21,9 +20,9 @@ import j.q.b.Function2;
    l = {},
    m = "invokeSuspend"
 )
-public final class SetLongValueJob extends SuspendLambda implements Function2 {
+public final class SetLongValueJob extends SuspendLambda implements Function2<Object, Object, Object> {
    // This is set only in create. Running invokeSuspend on an instance built directly by the
-   // constructor would call d on null.
+   // constructor would call set on null.
    public Object receiver;
    public final Preferences.Key<Long> key;
    public final long value;
@@ -36,14 +35,14 @@ public final class SetLongValueJob extends SuspendLambda implements Function2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      vr.t0(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences preferences = (MutablePreferences) this.receiver;
       Preferences.Key<Long> key = this.key;
       long value = this.value;
       // The long is boxed because the key is typed Preferences.Key<Long> and the stored value is
       // an object.
-      preferences.d(key, new Long(value));
-      return Unit.a;
+      preferences.set(key, new Long(value));
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -65,8 +64,8 @@ public final class SetLongValueJob extends SuspendLambda implements Function2 {
       if (continuation != null) {
          continuation.getContext();
       }
-      vr.t0(Unit.a);
-      mutablePreferences.d(key, new Long(value));
-      return Unit.a;
+      ResultKt.throwOnFailure(Unit.INSTANCE);
+      mutablePreferences.set(key, new Long(value));
+      return Unit.INSTANCE;
    }
 }

@@ -2,11 +2,12 @@ package app.util.click;
 
 import android.view.View;
 
-import j.q.b.l_2;
-import j.q.c.j_2;
-import j.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClickDelegateLambda extends k_2 implements l_2 {
+public final class ClickDelegateLambda extends Lambda implements Function1 {
 
     public final View.OnClickListener listener;
 
@@ -19,11 +20,11 @@ public final class ClickDelegateLambda extends k_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object o) {
-        j_2.e((View) o, "it");
+    public Object invoke(Object o) {
+        Intrinsics.checkNotNullParameter((View) o, "it");
         // The listener receives the stored view, not the argument. The argument only has to be
         // non-null.
         listener.onClick(view);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

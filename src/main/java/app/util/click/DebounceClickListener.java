@@ -2,7 +2,9 @@ package app.util.click;
 
 import android.view.View;
 
-import j.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 public abstract class DebounceClickListener implements View.OnClickListener {
     // View.OnClickListener를 상속 받은 추상 클래스
@@ -15,7 +17,7 @@ public abstract class DebounceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        j_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
 
         long currentClickTime = System.currentTimeMillis();
 
@@ -26,10 +28,10 @@ public abstract class DebounceClickListener implements View.OnClickListener {
             // Only ThrottledClickListener may extend this class. Any other subclass fails this
             // cast.
             ThrottledClickListener throttledListener = (ThrottledClickListener) this;
-            j_2.e(v, "v");
-            throttledListener.action.m(v);
+            Intrinsics.checkNotNullParameter(v, "v");
+            throttledListener.action.invoke(v);
         } else {
-            o.a.a_2.a("multi click");
+            Timber.d("multi click");
         }
         // 이전 클릭 값을 현재 클릭 값으로 변경해줍니다.
         lastClickTime = currentClickTime;

@@ -2,7 +2,7 @@ package app.util.click;
 
 import com.solrivex.develop.timer.utils.widget.NumberPicker;
 
-import j.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 넘버피커를 편하게 설정하기 위한 유틸
@@ -17,7 +17,7 @@ public final class NumberPickerUtils {
      * @param targetValue 결과값
      */
     public static final void setupNumberPicker(NumberPicker view, int min, int max, float targetValue) {
-        j_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Min and max are set before the value. targetValue is truncated, so 4.9 becomes 4.
         view.setMinValue(min);
         view.setMaxValue(max);

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' MediaContent (library not served): the media of a native ad.
+package com.google.android.gms.ads;
+
+public interface MediaContent {
+    VideoController getVideoController();
+
+    boolean hasVideoContent();
+}
