@@ -2,7 +2,7 @@
 # Puts the AARs' classes on the class path and links the resources with Debian's aapt:
 # R.java for the app and the libraries, and the resources apk that Robolectric loads.
 set -euo pipefail
-FRAMEWORK_RES="$1" T="${2:-target}" SOURCES="$PWD/${3:-build/sources.txt}"
+FRAMEWORK_RES="$1" T="${2:-target}"
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/generated-test-config/com/android/tools"
 res_dirs=() packages=(androidx.databinding.library)
 for file in "$T"/aar/*.aar; do
@@ -22,8 +22,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
   -I "$FRAMEWORK_RES" --extra-packages "$extra" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
-rm -rf "$T/generated-sources/app"; mkdir -p "$T/generated-sources/app"
-(cd src/main/java && grep -v '^#' "$SOURCES" | xargs -r cp --parents -r -t "$T/generated-sources/app")
 cat > "$T/generated-test-config/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_

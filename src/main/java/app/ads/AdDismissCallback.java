@@ -2,12 +2,13 @@ package app.ads;
 
 import android.app.Activity;
 
-import f.d.b.c.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Clears the ad, notifies the listener, and then starts the next load.
  */
-public final class AdDismissCallback extends k_2 {
+public final class AdDismissCallback extends FullScreenContentCallback {
     public final InterstitialAdHelper.AdDismissListener listener;
     public final Activity activity;
 
@@ -18,7 +19,7 @@ public final class AdDismissCallback extends k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialAdHelper.interstitialAd = null;
         // The listener runs before the reload begins, so it never sees a newly loaded ad.
         listener.onDismissed();
@@ -26,13 +27,13 @@ public final class AdDismissCallback extends k_2 {
     }
 
     @Override
-    public void b(f.d.b.c.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         InterstitialAdHelper.interstitialAd = null;
         listener.onDismissed();
         InterstitialAdHelper.loadAd(activity);
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 }

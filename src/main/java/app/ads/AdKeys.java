@@ -1,6 +1,6 @@
 package app.ads;
 
-import f.d.b.c.e.a.vr;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public final class AdKeys {
     /**
      * A list holding the single key for the remove-ads option.
      */
-    public static final List<String> removeAdsKeys = vr.U("key_remove_ads");
+    public static final List<String> removeAdsKeys = CollectionsKt.listOf("key_remove_ads");
 }

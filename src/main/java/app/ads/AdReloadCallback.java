@@ -2,12 +2,13 @@ package app.ads;
 
 import android.app.Activity;
 
-import f.d.b.c.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Either callback clears the current ad and starts a fresh load for the same activity.
  */
-public final class AdReloadCallback extends k_2 {
+public final class AdReloadCallback extends FullScreenContentCallback {
     public final Activity activity;
 
     public AdReloadCallback(Activity activity) {
@@ -16,18 +17,18 @@ public final class AdReloadCallback extends k_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialAdHelper.interstitialAd = null;
         InterstitialAdHelper.loadAd(activity);
     }
 
     @Override
-    public void b(f.d.b.c.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         InterstitialAdHelper.interstitialAd = null;
         InterstitialAdHelper.loadAd(activity);
     }
 
     @Override
-    public void c() {
+    public void onAdImpression() {
     }
 }

@@ -7,13 +7,14 @@ import android.content.Intent;
 
 import com.solrivex.develop.timer.receiver.NotificationReceiver;
 
-import j.q.b.l_2;
-import j.q.c.j_2;
-import j.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Calendar;
 
-public final class AlarmScheduleLambda extends k_2 implements l_2 {
+public final class AlarmScheduleLambda extends Lambda<Unit> implements Function1<Calendar, Unit> {
 
     public final Context context;
 
@@ -26,9 +27,8 @@ public final class AlarmScheduleLambda extends k_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object o) {
-        Calendar calendar = (Calendar) o;
-        j_2.e(calendar, "calendar");
+    public Unit invoke(Calendar calendar) {
+        Intrinsics.checkNotNullParameter(calendar, "calendar");
         // 주어진 시각에 알람을 등록
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("alarm", calendar);
@@ -36,9 +36,9 @@ public final class AlarmScheduleLambda extends k_2 implements l_2 {
 
         // A fixed request code with FLAG_UPDATE_CURRENT means each call replaces the earlier
         // pending intent's extras, so only one such alarm stays pending.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 978, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 978, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Type 0 is RTC_WAKEUP, meaning wall-clock time that wakes the device.
         alarmManager.setExact(0, calendar.getTimeInMillis(), pendingIntent);
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

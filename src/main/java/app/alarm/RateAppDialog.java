@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.solrivex.develop.timer.R;
 
-import f.d.b.c.e.a.vr;
+import app.util.StorePage;
 
 public class RateAppDialog extends Dialog {
 
@@ -45,7 +45,7 @@ public class RateAppDialog extends Dialog {
             edit.putBoolean("Show_rate", true);
             edit.apply();
 
-            vr.a(context);
+            StorePage.open(context);
 
             dismiss();
             ((Activity)context).finish();

@@ -2,37 +2,39 @@ package app.completed;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.r.t0;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.d.b.c.e.a.vr;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.base.BaseActivity;
 
-public abstract class CompletedActivityBase<BD extends ViewDataBinding> extends BaseActivity<BD> implements g.a.b.b {
-    public volatile g.a.a.c.c.a_2 component;
+public abstract class CompletedActivityBase<BD extends ViewDataBinding> extends BaseActivity<BD> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public CompletedActivityBase() {
         // Injection happens in this listener's callback, not in the constructor.
-        r(new CompletedContextListener(this));
+        addOnContextAvailableListener(new CompletedContextListener(this));
     }
 
-    @Override // g.a.b.b
-    public final Object e() {
+    @Override
+    public final Object generatedComponent() {
         // A volatile field with double-checked locking builds the component once.
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new g.a.a.c.c.a_2(this);
+                    this.component = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.component.e();
+        return this.component.generatedComponent();
     }
 
     @Override
-    public t0.b t() {
-        return vr.B(this, super.t());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

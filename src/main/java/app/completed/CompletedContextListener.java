@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.solrivex.develop.timer.ui.completed.CompletedActivity;
 
-public class CompletedContextListener implements e.a.f.b {
+public class CompletedContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final CompletedActivityBase owner;
 
     public CompletedContextListener(CompletedActivityBase completedActivityBase) {
         this.owner = completedActivityBase;
     }
 
-    @Override // e.a.f.b
-    public void a(Context context) {
+    @Override
+    public void onContextAvailable(Context context) {
         CompletedActivityBase completedActivityBase = this.owner;
         // Injects on the first callback only. The flag is set before injecting, so later callbacks
         // return here.
@@ -20,6 +20,6 @@ public class CompletedContextListener implements e.a.f.b {
             return;
         }
         completedActivityBase.injected = true;
-        ((CompletedInjector) completedActivityBase.e()).inject((CompletedActivity) completedActivityBase);
+        ((CompletedInjector) completedActivityBase.generatedComponent()).injectCompletedActivity((CompletedActivity) completedActivityBase);
     }
 }

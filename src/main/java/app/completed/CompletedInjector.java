@@ -6,5 +6,5 @@ import com.solrivex.develop.timer.ui.completed.CompletedActivity;
  * CompletedContextListener casts the object from e() to this type.
  */
 public interface CompletedInjector {
-    void inject(CompletedActivity completedActivity);
+    void injectCompletedActivity(CompletedActivity completedActivity);
 }

@@ -2,27 +2,33 @@ package app.completed
 
 import com.solrivex.develop.timer.ui.completed.CompletedViewModel
 import app.data.model.HistoryTimer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
 
 suspend fun CompletedViewModel.saveToHistory() {
-    val timeEachRoundOfSets = store.sets.first()
-    val timePauseBetweenSets = store.reps.first() * store.restSeconds.first()
+    val timeEachRoundOfSets = store.roundsFlow.first()
+    val timePauseBetweenSets = store.workFlow.first() * store.exerciseFlow.first()
     val timeEachRoundOfExercises =
-        (store.workSeconds.first() * (store.restSeconds.first() - 1) + timePauseBetweenSets) * timeEachRoundOfSets
+        (store.restFlow.first() * (store.exerciseFlow.first() - 1) + timePauseBetweenSets) * timeEachRoundOfSets
     // Same formula as totalTimeLaunch; keep both in step, or the saved total differs from
     // pageCount.
-    val allExercise = (store.sets.first() - 1) * store.exerciseCount.first() + timeEachRoundOfExercises
+    val allExercise = (store.roundsFlow.first() - 1) * store.roundResetFlow.first() + timeEachRoundOfExercises
 
     // Arguments are positional, so their order must match HistoryTimer's constructor; the
     // timestamp is wall-clock milliseconds.
     val timer = HistoryTimer(
-        store.reps.first(),
-        store.workSeconds.first(),
-        store.restSeconds.first(),
-        store.sets.first(),
-        store.exerciseCount.first(),
+        store.workFlow.first(),
+        store.restFlow.first(),
+        store.exerciseFlow.first(),
+        store.roundsFlow.first(),
+        store.roundResetFlow.first(),
         allExercise,
         System.currentTimeMillis(),
     )
     histories.dao.insert(timer)
+}
+
+class SaveToHistory(private val viewModel: CompletedViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveToHistory()
 }

@@ -1,21 +1,27 @@
 package app.completed
 
 import com.solrivex.develop.timer.ui.completed.CompletedViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlin.coroutines.Continuation
 
 suspend fun CompletedViewModel.totalTimeLaunch() {
     // Each first() reads its flow separately, so a settings change between reads can mix old and
     // new values.
-    val timeEachRoundOfSets = store.sets.first()
+    val timeEachRoundOfSets = store.roundsFlow.first()
     // E.g. reps 5 and restSeconds 10 give 50.
-    val timePauseBetweenSets = store.reps.first() * store.restSeconds.first()
+    val timePauseBetweenSets = store.workFlow.first() * store.exerciseFlow.first()
     val timeEachRoundOfExercises =
-        (store.workSeconds.first() * (store.restSeconds.first() - 1) + timePauseBetweenSets) * timeEachRoundOfSets
-    val allExercise = (store.sets.first() - 1) * store.exerciseCount.first() + timeEachRoundOfExercises
+        (store.restFlow.first() * (store.exerciseFlow.first() - 1) + timePauseBetweenSets) * timeEachRoundOfSets
+    val allExercise = (store.roundsFlow.first() - 1) * store.roundResetFlow.first() + timeEachRoundOfExercises
     // both values are read before either is published
-    val totalRest = store.sets.first() * store.restSeconds.first()
+    val totalRest = store.roundsFlow.first() * store.exerciseFlow.first()
 
-    pageCount.value = allExercise
+    pageCount.set(allExercise)
 
-    pageIndex.value = totalRest
+    pageIndex.set(totalRest)
+}
+
+class TotalTimeLaunch(private val viewModel: CompletedViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.totalTimeLaunch()
 }

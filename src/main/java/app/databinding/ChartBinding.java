@@ -1,38 +1,45 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
+import com.bumptech.glide.Glide;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.google.android.material.textview.MaterialTextView;
 import com.solrivex.develop.timer.ui.chart.ChartViewModel;
 import com.solrivex.develop.timer.utils.widget.BPImageViewRipple;
 
 import app.data.model.HistoryTimer;
+import app.chart.task.ChartSelection;
 import app.chart.task.OnClickBackDateCoroutine;
 import app.chart.task.OnClickNextDateCoroutine;
 import app.timer.setting.listener.ClickListener;
-import app.util.context.AppContext;
+import app.util.date.DateUtilsKt;
 
-import f.d.b.c.e.a.vr;
+import app.util.binding.BindingAdapters;
 
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -81,11 +88,11 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         super(bindingComponent, root, 9, (CombinedChart) bindings[21], (ConstraintLayout) bindings[0],
                 (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[13], (BPImageViewRipple) bindings[7],
                 (ImageView) bindings[2], (BPImageViewRipple) bindings[8], (LinearLayout) bindings[25],
-                (LinearLayout) bindings[20], (TextView) bindings[9], (TextView) bindings[17],
-                (MaterialTextView) bindings[4], (MaterialTextView) bindings[6], (TextView) bindings[22],
+                (LinearLayout) bindings[20], (TextView) bindings[9], (TextView) bindings[24],
+                (MaterialTextView) bindings[17], (MaterialTextView) bindings[4], (TextView) bindings[22],
                 (TextView) bindings[11], (TextView) bindings[1], (TextView) bindings[12], (TextView) bindings[16],
                 (TextView) bindings[15], (MaterialTextView) bindings[5], (TextView) bindings[14],
-                (TextView) bindings[24], (TextView) bindings[26], (TextView) bindings[23]);
+                (TextView) bindings[6], (TextView) bindings[26], (TextView) bindings[23]);
         // The views were located by their binding tags. Clearing the tags after mapping leaves
         // them free for other use.
         this.layoutChartHeader.setTag(null);
@@ -137,7 +144,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
      * set, every click is ignored.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 ChartViewModel viewModel = this.mViewModel;
@@ -165,14 +172,14 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 if (viewModel != null) {
                     // The binding returns at once. Any resulting view change arrives later through
                     // the observed fields, not from this call.
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new OnClickBackDateCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnClickBackDateCoroutine(viewModel, null));
                 }
                 return;
             }
             case 5: {
                 ChartViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new OnClickNextDateCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnClickNextDateCoroutine(viewModel, null));
                 }
                 return;
             }
@@ -197,8 +204,8 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         // Reached only from cases 6 and 7 with a view model set. Both post the same null value, so
         // the receiver cannot tell the two clicks apart.
-        f.c.a.a.l.d_2 eventsInstance = f.c.a.a.l.d_2.a;
-        f.c.a.a.l.d_2.c.k(null);
+        ChartSelection eventsInstance = ChartSelection.INSTANCE;
+        ChartSelection.selected.setValue(null);
     }
 
     @Override
@@ -245,7 +252,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             case 0 :
                 return onChangeViewModelDayEnabled((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelChartLiveData((e.r.g0) object, fieldId);
+                return onChangeViewModelChartLiveData((LiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
             case 3 :
@@ -276,7 +283,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelChartLiveData(e.r.g0 ViewModelChartLiveData, int fieldId) {
+    private boolean onChangeViewModelChartLiveData(LiveData ViewModelChartLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -388,7 +395,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         // own views. 0x7ff covers bits 0 to 10.
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x601L) != 0) {
-                ObservableBoolean viewModelDayEnabled = viewModel != null ? viewModel.dayEnabled : null;
+                ObservableBoolean viewModelDayEnabled = viewModel != null ? viewModel.isPrevDateAvailable : null;
                 updateRegistration(0, viewModelDayEnabled);
                 dayEnabledValue = viewModelDayEnabled != null ? viewModelDayEnabled.get() : false;
             } else {
@@ -408,7 +415,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                     int count;
                     if (chart != null) {
                         totalTimeValue = chart.totalTime;
-                        count = chart.count;
+                        count = chart.work;
                     } else {
                         count = 0;
                         totalTimeValue = 0;
@@ -418,7 +425,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                     countText = null;
                     totalTimeValue = 0;
                 }
-                chartTime = chart != null ? chart.time : 0L;
+                chartTime = chart != null ? chart.date : 0L;
             } else {
                 chartTime = 0L;
                 countText = null;
@@ -426,7 +433,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             }
             long loadingFlags = dirtyFlags & 0x604L;
             if (loadingFlags != 0) {
-                ObservableBoolean viewModelLoading = viewModel != null ? viewModel.loading : null;
+                ObservableBoolean viewModelLoading = viewModel != null ? viewModel.isPending : null;
                 updateRegistration(2, viewModelLoading);
                 boolean loadingValue = viewModelLoading != null ? viewModelLoading.get() : false;
                 if (loadingFlags != 0) {
@@ -457,7 +464,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 dayOffsetValue = 0;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                ObservableBoolean viewModelWeekEnabled = viewModel != null ? viewModel.weekEnabled : null;
+                ObservableBoolean viewModelWeekEnabled = viewModel != null ? viewModel.isNextDateAvailable : null;
                 updateRegistration(4, viewModelWeekEnabled);
                 weekEnabledValue = viewModelWeekEnabled != null ? viewModelWeekEnabled.get() : false;
             } else {
@@ -519,7 +526,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 // The selected mode's view gets the bordered background and white text, and the
                 // other two get transparent ones. Mode 2 highlights tvSubtitleRight, mode 0
                 // tvStatRight and mode 1 tvChartTitle, matching click ids 3, 1 and 2.
-                subtitleRightBackground = e.b.l.a.a_2.b(this.tvSubtitleRight.getContext(), monthMode
+                subtitleRightBackground = AppCompatResources.getDrawable(this.tvSubtitleRight.getContext(), monthMode
                         ? com.solrivex.develop.timer.R.drawable.bg_blue_boder_4dp
                         : com.solrivex.develop.timer.R.drawable.bg_transparent);
                 subtitleRightTextColor = ViewDataBinding.getColorFromResource(this.tvSubtitleRight, monthMode
@@ -527,14 +534,14 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                         : com.solrivex.develop.timer.R.color.color_unselct_chart);
                 // Hidden in day mode. It is applied to both tvUnitRight and tvSubtitleLeft.
                 unitVisibility = dayMode ? View.GONE : View.VISIBLE;
-                statRightBackground = e.b.l.a.a_2.b(this.tvStatRight.getContext(), dayMode
+                statRightBackground = AppCompatResources.getDrawable(this.tvStatRight.getContext(), dayMode
                         ? com.solrivex.develop.timer.R.drawable.bg_blue_boder_4dp
                         : com.solrivex.develop.timer.R.drawable.bg_transparent);
                 statRightTextColor = ViewDataBinding.getColorFromResource(this.tvStatRight, dayMode
                         ? com.solrivex.develop.timer.R.color.white
                         : com.solrivex.develop.timer.R.color.color_unselct_chart);
                 titleVisibility = notDayMode ? View.VISIBLE : View.GONE;
-                chartTitleBackground = e.b.l.a.a_2.b(this.tvChartTitle.getContext(), weekMode
+                chartTitleBackground = AppCompatResources.getDrawable(this.tvChartTitle.getContext(), weekMode
                         ? com.solrivex.develop.timer.R.drawable.bg_blue_boder_4dp
                         : com.solrivex.develop.timer.R.drawable.bg_transparent);
                 chartTitleTextColor = ViewDataBinding.getColorFromResource(this.tvChartTitle, weekMode
@@ -567,7 +574,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             }
             long monthFlags = dirtyFlags & 0x700L;
             if (monthFlags != 0) {
-                ObservableBoolean viewModelMonthEnabled = viewModel != null ? viewModel.monthEnabled : null;
+                ObservableBoolean viewModelMonthEnabled = viewModel != null ? viewModel.loading : null;
                 updateRegistration(8, viewModelMonthEnabled);
                 boolean monthEnabledValue = viewModelMonthEnabled != null ? viewModelMonthEnabled.get() : false;
                 if (monthFlags != 0) {
@@ -623,25 +630,25 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             this.tvLabelTop.setVisibility(labelTopVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            vr.l0(this.ivLeftAction, dayEnabledValue);
+            BindingAdapters.setEnabledDimmed(this.ivLeftAction, dayEnabledValue);
         }
         // Runs only on the first bind, because 0x400 is set only in the constructor.
         if ((dirtyFlags & 0x400L) != 0) {
             this.ivLeftAction.setOnClickListener(mCallback4);
             ImageView imageView = this.ivIcon;
-            Drawable emptyChart = e.b.l.a.a_2.b(imageView.getContext(), com.solrivex.develop.timer.R.drawable.empty_chart);
-            ((f.b.a.k_2) ((f.b.a.k_2) f.b.a.c.d(AppContext.get()).o(emptyChart)
-                    .o(imageView.getWidth(), imageView.getHeight())).c()).G(imageView);
+            Drawable emptyChart = AppCompatResources.getDrawable(imageView.getContext(), com.solrivex.develop.timer.R.drawable.empty_chart);
+            Glide.with(DateUtilsKt.getApplication()).load(emptyChart)
+                    .override(imageView.getWidth(), imageView.getHeight()).centerCrop().into(imageView);
             this.ivRightAction.setOnClickListener(mCallback5);
             this.vTotalTimeDivider.setOnClickListener(mCallback6);
             this.vSelectTimeDivider.setOnClickListener(mCallback7);
             this.tvStatRight.setOnClickListener(mCallback1);
             this.tvSubtitleRight.setOnClickListener(mCallback3);
-            vr.m0(this.tvValueLeft, 6.0F);
+            BindingAdapters.setMarginTopDp(this.tvValueLeft, 6.0F);
             this.tvChartTitle.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            vr.l0(this.ivRightAction, weekEnabledValue);
+            BindingAdapters.setEnabledDimmed(this.ivRightAction, weekEnabledValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.tvTitle.setVisibility(titleVisibility);
@@ -722,20 +729,20 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             Calendar.getInstance(Locale.US).setTimeInMillis(chartTime);
             // Only modes 0 to 2 write the text. Any other mode leaves the previous value in place.
             if (chartModeValue == 0) {
-                vr.n0(view, chartTime);
+                BindingAdapters.setTimeOfDay(view, chartTime);
             } else if (chartModeValue == 1 || chartModeValue == 2) {
                 view.setText(new SimpleDateFormat("MMMM d, yyyy", Locale.US).format(Long.valueOf(chartTime)));
             }
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            MediaSessionCompat.x0(this.tvAxisRight, weekOffsetText);
+            TextViewBindingAdapter.setText(this.tvAxisRight, weekOffsetText);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            vr.W(this.tvValueRight, dayOffsetValue);
+            BindingAdapters.setDuration(this.tvValueRight, dayOffsetValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            vr.W(this.tvUnitLeft, totalTimeValue);
-            MediaSessionCompat.x0(this.tvUnitRight, countText);
+            BindingAdapters.setDuration(this.tvUnitLeft, totalTimeValue);
+            TextViewBindingAdapter.setText(this.tvUnitRight, countText);
         }
     }
 

@@ -15,10 +15,10 @@ import com.solrivex.develop.timer.utils.widget.BPImageViewRipple;
 
 /**
  * Base for the chart fragment layout. The 24 view references are final and are set once by the
- * constructor. viewModel is the one mutable field.
+ * constructor. mViewModel is the one mutable field.
  */
 public abstract class ChartFragmentBinding extends ViewDataBinding {
-    public final CombinedChart chart;
+    public final CombinedChart barChat;
     public final ConstraintLayout layoutChartHeader;
     public final ConstraintLayout layoutChartBody;
     public final ConstraintLayout layoutChartFooter;
@@ -46,7 +46,7 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
      * Public and not final. Nothing in this class assigns it, so it is null until something else
      * does.
      */
-    public ChartViewModel viewModel;
+    public ChartViewModel mViewModel;
     /**
      * Parameters are grouped by screen area rather than sorted by name. Twelve TextViews, three
      * MaterialTextViews, three ConstraintLayouts, two BPImageViewRipples and two LinearLayouts
@@ -54,7 +54,7 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
      * view.
      */
     public ChartFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        CombinedChart chart, ConstraintLayout layoutChartHeader, ConstraintLayout layoutChartBody,
+        CombinedChart barChat, ConstraintLayout layoutChartHeader, ConstraintLayout layoutChartBody,
         ConstraintLayout layoutChartFooter, BPImageViewRipple ivLeftAction, ImageView ivIcon,
         BPImageViewRipple ivRightAction, LinearLayout llLeft, LinearLayout llRight,
         TextView tvLabelTop, TextView tvLabelBottom, MaterialTextView tvStatLeft,
@@ -63,7 +63,7 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
         MaterialTextView tvChartTitle, TextView tvSubtitleLeft, TextView tvSubtitleRight,
         TextView tvFooterLeft, TextView tvFooterRight) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chart = chart;
+        this.barChat = barChat;
         this.layoutChartHeader = layoutChartHeader;
         this.layoutChartBody = layoutChartBody;
         this.layoutChartFooter = layoutChartFooter;

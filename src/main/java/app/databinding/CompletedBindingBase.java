@@ -47,5 +47,10 @@ public abstract class CompletedBindingBase extends ViewDataBinding {
       this.timeValueText = timeValueText;
    }
 
+   /** With setViewModel, lets Kotlin callers write binding.viewModel = ... (it needs both accessors). */
+   public CompletedViewModel getViewModel() {
+      return mViewModel;
+   }
+
    public abstract void setViewModel(CompletedViewModel viewModel);
 }

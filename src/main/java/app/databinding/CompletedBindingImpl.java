@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,12 +14,18 @@ import app.timer.setting.listener.ClickListener;
 
 import com.solrivex.develop.timer.ui.completed.CompletedViewModel;
 
-import e.l.DataBindingComponent;
-import e.l.ObservableInt;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 
-import f.d.b.c.e.a.vr;
+import app.util.binding.BindingAdapters;
 
 import pl.droidsonroids.gif.GifImageView;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public class CompletedBindingImpl extends CompletedBindingBase implements ClickListener.ClickHandler {
    /**
@@ -48,7 +53,7 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
    }
 
    public CompletedBindingImpl(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 12, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sViewsWithIds));
    }
 
    private CompletedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +65,7 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
       this.totalValueText.setTag(null);
       this.roundsText.setTag(null);
       this.timeValueText.setTag(null);
-      root.setTag(e.l.n.a_2.dataBinding, this);
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.mCallback1 = new ClickListener(this, 1);
       this.mCallback2 = new ClickListener(this, 2);
       synchronized (this) {
@@ -68,11 +73,11 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
          // text and sets up the callbacks.
          this.mDirtyFlags = 8L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public boolean i() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          // Reports pending work while any bit remains set since the last refresh.
          return this.mDirtyFlags != 0L;
@@ -80,7 +85,7 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          // Flags are read and cleared under the lock. A change arriving during the refresh sets a
@@ -98,9 +103,9 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
          long countFlags = dirtyFlags & 0xdL;
          if (countFlags != 0L) {
             ObservableInt pageIndex = viewModel != null ? viewModel.pageIndex : null;
-            this.y(0, pageIndex);
+            this.updateRegistration(0, pageIndex);
             // With no view model the count falls back to 0, which selects the plural label.
-            int exerciseCount = pageIndex != null ? pageIndex.p : 0;
+            int exerciseCount = pageIndex != null ? pageIndex.get() : 0;
             // Only exactly 1 takes the singular string. For example, 1 gives "1" with
             // exercise_low_cap, while 0 or 3 give the plural string.
             boolean singleExercise = exerciseCount == 1;
@@ -121,9 +126,9 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
             if (viewModel != null) {
                pageCount = viewModel.pageCount;
             }
-            this.y(1, pageCount);
+            this.updateRegistration(1, pageCount);
             if (pageCount != null) {
-               roundCount = pageCount.p;
+               roundCount = pageCount.get();
             }
          }
       } else {
@@ -133,22 +138,22 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
       // Callbacks are handed over only on the initial pass because mCallback1 and mCallback2 never
       // change.
       if ((dirtyFlags & 8L) != 0L) {
-         vr.c0(this.exerciseLabelText, this.mCallback2);
-         vr.c0(this.exerciseValueText, this.mCallback1);
+         BindingAdapters.setOnSingleClick(this.exerciseLabelText, this.mCallback2);
+         BindingAdapters.setOnSingleClick(this.exerciseValueText, this.mCallback1);
       }
 
       if ((dirtyFlags & 0xdL) != 0L) {
-         MediaSessionCompat.x0(this.totalValueText, exerciseCountText);
-         MediaSessionCompat.x0(this.timeValueText, exerciseLabel);
+         TextViewBindingAdapter.setText(this.totalValueText, exerciseCountText);
+         TextViewBindingAdapter.setText(this.timeValueText, exerciseLabel);
       }
 
       if ((dirtyFlags & 0xeL) != 0L) {
-         vr.W(this.roundsText, roundCount);
+         BindingAdapters.setDuration(this.roundsText, roundCount);
       }
    }
 
    @Override
-   public boolean q(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          if (localFieldId != 1) {
@@ -174,7 +179,7 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
    }
 
    @Override
-   public boolean w(int variableId, Object value) {
+   public boolean setVariable(int variableId, Object value) {
       boolean handled = true;
       if (3 == variableId) {
          this.setViewModel((CompletedViewModel) value);
@@ -193,8 +198,8 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
          // rounds text.
          this.mDirtyFlags |= 4L;
       }
-      this.e(3);
-      super.t();
+      this.notifyPropertyChanged(3);
+      super.requestRebind();
    }
 
    @Override
@@ -204,13 +209,13 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
       case 1:
          viewModel = this.mViewModel;
          if (viewModel != null) {
-            j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new HistoryClick(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryClick(viewModel, null));
          }
          break;
       case 2:
          viewModel = this.mViewModel;
          if (viewModel != null) {
-            j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new GoToHomeClick(viewModel, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoToHomeClick(viewModel, null));
          }
          break;
       default:

@@ -128,6 +128,11 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
     this.tvTotalRounds = tvTotalRounds;
   }
 
+  /** With setViewModel, lets Kotlin callers write binding.viewModel = ... (it needs both accessors). */
+  public HistoryViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Implementations store the model and schedule a rebind; null is accepted.
    */

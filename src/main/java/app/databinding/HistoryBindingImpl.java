@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.content.res.Resources;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrivex.develop.timer.ui.history.HistoryViewModel;
@@ -30,7 +31,11 @@ import app.history.coroutine.PracticeRoutine;
 import app.history.coroutine.UseSettingsRoutine;
 import app.timer.setting.listener.ClickListener;
 
-import f.d.b.c.e.a.vr;
+import app.util.binding.BindingAdapters;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the History layout to HistoryViewModel. Six observable slots feed dirty bits 0x1 to 0x20,
@@ -79,7 +84,7 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
     public HistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 26 is the size of the bindings array: indices 0 to 25, covering every index used below
         // and in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 26, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sViewsWithIds));
     }
 
     private HistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -116,7 +121,7 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         this.btnDelete.setTag((Object)null);
         // Lets the binding be looked up again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Each callback carries the sourceId that _internalCallbackOnClick switches on. They are
+        // Each callback carries the sourceId that onItemClick switches on. They are
         // built once and installed only on the first binding pass.
         this.mCallback5 = new ClickListener(this, 5);
         this.mCallback1 = new ClickListener(this, 1);
@@ -133,7 +138,7 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch(sourceId) {
             case 1: {
                 HistoryViewModel viewModel = this.mViewModel;
@@ -145,14 +150,14 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             case 2: {
                 HistoryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new ModeSelectRoutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeSelectRoutine(viewModel, null));
                 }
                 break;
             }
             case 3: {
                 HistoryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new PracticeRoutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PracticeRoutine(viewModel, null));
                 }
                 break;
             }
@@ -166,14 +171,14 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             case 5: {
                 HistoryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new UseSettingsRoutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UseSettingsRoutine(viewModel, null));
                 }
                 break;
             }
             case 6: {
                 HistoryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new DeleteWorkoutRoutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteWorkoutRoutine(viewModel, null));
                 }
                 break;
             }
@@ -333,12 +338,12 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                 int exercises;
                 int timeRest;
                 if (item != null) {
-                    duration = item.duration;
-                    totalTime = item.totalTime;
-                    rounds = item.rounds;
-                    timeWork = item.timeWork;
-                    exercises = item.exercises;
-                    timeRest = item.timeRest;
+                    duration = item.rest;
+                    totalTime = item.date;
+                    rounds = item.work;
+                    timeWork = item.totalTime;
+                    exercises = item.exercses;
+                    timeRest = item.round;
                 } else {
                     exercises = 0;
                     timeRest = 0;
@@ -512,7 +517,7 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         if ((dirtyFlags & 0x80000L) != 0L) {
             ObservableBoolean emptyContent;
             if (viewModel != null) {
-                emptyContent = viewModel.emptyContent;
+                emptyContent = viewModel.isDismissing;
             } else {
                 emptyContent = null;
             }
@@ -564,22 +569,22 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         if ((dirtyFlags & 0xc5L) != 0L) {
             View view = this.leafCard;
             if (hasItem) {
-                vr.v0(view);
+                BindingAdapters.show(view);
                 view.animate().translationY(0.0F);
             } else {
                 view.animate().translationY(view.getHeight());
-                vr.J(view);
+                BindingAdapters.hide(view);
             }
             this.btnDelete.setVisibility(deleteVisibility);
         }
         // Runs only on the first pass; the callbacks are final and read mViewModel themselves.
         if ((dirtyFlags & 0x80L) != 0L) {
-            vr.c0(this.tvTitle, mCallback3);
+            BindingAdapters.setOnSingleClick(this.tvTitle, mCallback3);
             this.mboundView2.setOnClickListener(mCallback1);
             this.contentLayout.setOnClickListener(mCallback4);
             this.tvAddButton.setOnClickListener(mCallback6);
             this.btnSelectAll.setOnClickListener(mCallback2);
-            vr.m0(this.tvCount, 6.0F);
+            BindingAdapters.setMarginTopDp(this.tvCount, 6.0F);
             this.btnDelete.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
@@ -593,23 +598,23 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         // With no item every number is zero, and the texts read "0s" and "0".
         if ((dirtyFlags & 0xc4L) != 0L) {
             this.contentLayout.setVisibility(contentVisibility);
-            vr.n0(this.tvTotalTime, totalTime);
-            MediaSessionCompat.x0(this.tvRoundsLabel, durationText);
-            vr.V(this.tvRounds, rounds);
-            vr.W(this.tvTimeWorkValue, timeWork);
-            MediaSessionCompat.x0(this.tvTimeRestValue, timeRestText);
-            MediaSessionCompat.x0(this.tvExerciseValue, exercisesText);
+            BindingAdapters.setTimeOfDay(this.tvTotalTime, totalTime);
+            TextViewBindingAdapter.setText(this.tvRoundsLabel, durationText);
+            BindingAdapters.setMinutesSeconds(this.tvRounds, rounds);
+            BindingAdapters.setDuration(this.tvTimeWorkValue, timeWork);
+            TextViewBindingAdapter.setText(this.tvTimeRestValue, timeRestText);
+            TextViewBindingAdapter.setText(this.tvExerciseValue, exercisesText);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             this.recyclerView.setVisibility(recyclerVisibility);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            MediaSessionCompat.x0(this.tvSelected, selectedText);
+            TextViewBindingAdapter.setText(this.tvSelected, selectedText);
             this.tvSelected.setVisibility(selectedVisibility);
         }
         // selectText is null only when this mask is zero, so it is never written as null.
         if (selectTextFlags != 0L) {
-            MediaSessionCompat.x0(this.btnSelectAll, selectText);
+            TextViewBindingAdapter.setText(this.btnSelectAll, selectText);
         }
     }
 

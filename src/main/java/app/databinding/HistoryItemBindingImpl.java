@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,13 +17,18 @@ import app.timer.setting.listener.ClickListener;
 
 import com.solrivex.develop.timer.ui.history.HistoryViewModel;
 
-import e.b.l.a.AppCompatResources;
-import e.l.DataBindingComponent;
-import e.l.ObservableBoolean;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 
-import f.d.b.c.e.a.vr;
+import app.util.binding.BindingAdapters;
 
-import j.q.c.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public class HistoryItemBindingImpl extends HistoryItemBindingBase implements ClickListener.ClickHandler {
    /**
@@ -52,7 +56,7 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
    }
 
    public HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-      this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sViewsWithIds));
    }
 
    private HistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,25 +72,25 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
       this.restText.setTag(null);
       this.workText.setTag(null);
       this.totalText.setTag(null);
-      root.setTag(e.l.n.a_2.dataBinding, this);
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.mCallback3 = new ClickListener(this, 1);
       synchronized (this) {
          // Bit 8 lies in both 0xa and 0xd, so the first refresh fills every view and sets the row
          // click listener.
          this.mDirtyFlags = 8L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public boolean i() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          // Read and clear happen under the lock, so changes made during the refresh are kept for
@@ -113,7 +117,7 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
          boolean historyItemIsSelect;
          if (historyItem != null) {
             rest = historyItem.rest;
-            exercises = historyItem.exercises;
+            exercises = historyItem.exercses;
             round = historyItem.round;
             totalTime = historyItem.totalTime;
             date = historyItem.date;
@@ -147,7 +151,7 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
             drawableId = com.solrivex.develop.timer.R.drawable.ic_unselect_history;
          }
          // The drawable is resolved from the icon's own context, so it follows that view's theme.
-         statusIconDrawable = AppCompatResources.b(context, drawableId);
+         statusIconDrawable = AppCompatResources.getDrawable(context, drawableId);
       } else {
          date = 0L;
          work = 0;
@@ -163,8 +167,8 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
       long cancellingFlags = dirtyFlags & 0xdL;
       if (cancellingFlags != 0L) {
          ObservableBoolean isCancelling = historyViewModel != null ? historyViewModel.isCancelling : null;
-         this.y(0, isCancelling);
-         boolean cancelling = isCancelling != null ? isCancelling.p : false;
+         this.updateRegistration(0, isCancelling);
+         boolean cancelling = isCancelling != null ? isCancelling.get() : false;
          if (cancellingFlags != 0L) {
             dirtyFlags |= cancelling ? 128L : 64L;
          }
@@ -182,12 +186,12 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
 
       if ((dirtyFlags & 0xaL) != 0L) {
          this.statusIcon.setImageDrawable(statusIconDrawable);
-         vr.n0(this.dateText, date);
-         MediaSessionCompat.x0(this.roundsText, restLabel);
-         vr.V(this.exerciseText, work);
-         vr.W(this.restText, totalTime);
-         MediaSessionCompat.x0(this.workText, exercisesLabel);
-         MediaSessionCompat.x0(this.totalText, roundLabel);
+         BindingAdapters.setTimeOfDay(this.dateText, date);
+         TextViewBindingAdapter.setText(this.roundsText, restLabel);
+         BindingAdapters.setMinutesSeconds(this.exerciseText, work);
+         BindingAdapters.setDuration(this.restText, totalTime);
+         TextViewBindingAdapter.setText(this.workText, exercisesLabel);
+         TextViewBindingAdapter.setText(this.totalText, roundLabel);
       }
 
       if ((dirtyFlags & 8L) != 0L) {
@@ -196,7 +200,7 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
    }
 
    @Override
-   public boolean q(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       if (localFieldId != 0) {
          return false;
@@ -212,7 +216,7 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
    }
 
    @Override
-   public boolean w(int variableId, Object value) {
+   public boolean setVariable(int variableId, Object value) {
       boolean handled = true;
       // Variable id 1 is the item and 2 is the view model. Each sets its own bit so only the
       // dependent views are redone.
@@ -221,15 +225,15 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
          synchronized (this) {
             this.mDirtyFlags |= 2L;
          }
-         this.e(1);
-         super.t();
+         this.notifyPropertyChanged(1);
+         super.requestRebind();
       } else if (2 == variableId) {
          this.mHistoryViewModel = (HistoryViewModel) value;
          synchronized (this) {
             this.mDirtyFlags |= 4L;
          }
-         this.e(2);
-         super.t();
+         this.notifyPropertyChanged(2);
+         super.requestRebind();
       } else {
          handled = false;
       }
@@ -243,8 +247,8 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
       HistoryViewModel historyViewModel = this.mHistoryViewModel;
       // Without a view model the click does nothing.
       if (historyViewModel != null) {
-         Intrinsics.e(historyItem, "item");
-         j.m.f_2.R(MediaSessionCompat.X(historyViewModel), null, null, new SelectItemHistoryRoutine(historyViewModel, historyItem, null), 3, null);
+         Intrinsics.checkNotNullParameter(historyItem, "item");
+         BuildersKt.launch(ViewModelKt.getViewModelScope(historyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectItemHistoryRoutine(historyViewModel, historyItem, null));
       }
    }
 }

@@ -1,15 +1,20 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.solrivex.develop.timer.R;
 import com.solrivex.develop.timer.ui.home.HomeViewModel;
@@ -17,7 +22,11 @@ import com.solrivex.develop.timer.ui.home.HomeViewModel;
 import app.timer.setting.listener.ClickListener;
 import app.ui.home.OnClickPracticeJob;
 
-import f.d.b.c.e.a.vr;
+import app.util.binding.BindingAdapters;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -82,11 +91,11 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
     @Nullable
     public final android.view.View.OnClickListener mCallback6;
 
-    public HomeBinding(@Nullable e.l.f_2 bindingComponent, @NonNull View root) {
+    public HomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 26 slots, one for each of indices 0 to 25 used below.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 26, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sViewsWithIds));
     }
-    private HomeBinding(e.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observed local fields, which matches cases 0 to 7 in q().
         super(bindingComponent, root, 8
             , (com.google.android.gms.ads.admanager.AdManagerAdView) bindings[17]
@@ -136,7 +145,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         this.tvEight.setTag(null);
         View view = root;
         // Tags the root view with this binding under the dataBinding id.
-        view.setTag(e.l.n.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback7 = new ClickListener(this, 7);
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback4 = new ClickListener(this, 4);
@@ -150,7 +159,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
             // field mask also includes 0x200, so that pass computes every text and icon as well.
             this.mDirtyFlags = 0x200L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -228,7 +237,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                 boolean viewModelJavaLangObjectNull6 = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull6) {
                     // launch the practice job in the view model's coroutine scope
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new OnClickPracticeJob(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnClickPracticeJob(viewModel, null));
                 }
                 break;
             }
@@ -236,7 +245,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change that arrives while the
@@ -276,18 +285,18 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
             // bit 0x200 is set. For example, 0x301 covers totalTime.
             if ((dirtyFlags & 0x301L) != 0) {
                 // read viewModel.totalTime
-                e.l.j_2 viewModelTotalTime = null;
+                ObservableInt viewModelTotalTime = null;
                 if (viewModel != null) {
                     viewModelTotalTime = viewModel.totalTime;
                 }
                 // The local id passed here must match the case in q() and the dirty bit that case
                 // sets: 0 here, 0x1 there.
-                y(0, viewModelTotalTime);
+                updateRegistration(0, viewModelTotalTime);
 
                 // With no view model or no totalTime, the total stays 0 and is shown as "00:00".
                 if (viewModelTotalTime != null) {
                     // read viewModel.totalTime.get()
-                    viewModelTotalTimeGet = viewModelTotalTime.p;
+                    viewModelTotalTimeGet = viewModelTotalTime.get();
                 }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -296,11 +305,11 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                 if (viewModel != null) {
                     viewModelRoundResetTime = viewModel.roundResetTime;
                 }
-                x(1, viewModelRoundResetTime);
+                updateLiveDataRegistration(1, viewModelRoundResetTime);
 
                 if (viewModelRoundResetTime != null) {
                     // read viewModel.roundResetTime.value
-                    viewModelRoundResetTimeValue = viewModelRoundResetTime.d();
+                    viewModelRoundResetTimeValue = viewModelRoundResetTime.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -309,25 +318,25 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                 if (viewModel != null) {
                     viewModelWorkTime = viewModel.workTime;
                 }
-                x(2, viewModelWorkTime);
+                updateLiveDataRegistration(2, viewModelWorkTime);
 
                 if (viewModelWorkTime != null) {
                     // read viewModel.workTime.value
-                    viewModelWorkTimeValue = viewModelWorkTime.d();
+                    viewModelWorkTimeValue = viewModelWorkTime.getValue();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 // read viewModel.isLoading
-                e.l.i_2 viewModelIsLoading = null;
+                ObservableBoolean viewModelIsLoading = null;
                 if (viewModel != null) {
                     viewModelIsLoading = viewModel.isLoading;
                 }
-                y(3, viewModelIsLoading);
+                updateRegistration(3, viewModelIsLoading);
 
                 // read viewModel.isLoading.get()
                 boolean viewModelIsLoadingGet = false;
                 if (viewModelIsLoading != null) {
-                    viewModelIsLoadingGet = viewModelIsLoading.p;
+                    viewModelIsLoadingGet = viewModelIsLoading.get();
                 }
                 if((dirtyFlags & 0x308L) != 0) {
                     if(viewModelIsLoadingGet) {
@@ -347,12 +356,12 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                 if (viewModel != null) {
                     viewModelSoundType = viewModel.soundType;
                 }
-                x(4, viewModelSoundType);
+                updateLiveDataRegistration(4, viewModelSoundType);
 
                 Integer viewModelSoundTypeValueBoxed = null;
                 if (viewModelSoundType != null) {
                     // read viewModel.soundType.value
-                    viewModelSoundTypeValueBoxed = viewModelSoundType.d();
+                    viewModelSoundTypeValueBoxed = viewModelSoundType.getValue();
                 }
                 // A missing soundType or a null value leaves the type at 0, so the screen shows
                 // the mute icon and the off text.
@@ -373,7 +382,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                     }
                 }
                 // read viewModel.soundType.value == 0 ? @drawable/ic_home_sound_mute : @drawable/ic_home_sound_enable
-                viewModelSoundTypeValueIs0MuteEnable = e.b.l.a.a_2.b(imageSound.getContext(),
+                viewModelSoundTypeValueIs0MuteEnable = AppCompatResources.getDrawable(imageSound.getContext(),
                         (viewModelSoundTypeValueIs0) ? (R.drawable.ic_home_sound_mute) : (R.drawable.ic_home_sound_enable));
             }
             if ((dirtyFlags & 0x320L) != 0) {
@@ -382,12 +391,12 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                 if (viewModel != null) {
                     viewModelRoundCount = viewModel.roundCount;
                 }
-                x(5, viewModelRoundCount);
+                updateLiveDataRegistration(5, viewModelRoundCount);
 
                 Integer viewModelRoundCountValue = null;
                 if (viewModelRoundCount != null) {
                     // read viewModel.roundCount.value
-                    viewModelRoundCountValue = viewModelRoundCount.d();
+                    viewModelRoundCountValue = viewModelRoundCount.getValue();
                 }
 
                 String viewModelRoundCountValueToString = null;
@@ -405,11 +414,11 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                 if (viewModel != null) {
                     viewModelRestTime = viewModel.restTime;
                 }
-                x(6, viewModelRestTime);
+                updateLiveDataRegistration(6, viewModelRestTime);
 
                 if (viewModelRestTime != null) {
                     // read viewModel.restTime.value
-                    viewModelRestTimeValue = viewModelRestTime.d();
+                    viewModelRestTimeValue = viewModelRestTime.getValue();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
@@ -418,12 +427,12 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                 if (viewModel != null) {
                     viewModelExerciseCount = viewModel.exerciseCount;
                 }
-                x(7, viewModelExerciseCount);
+                updateLiveDataRegistration(7, viewModelExerciseCount);
 
                 Integer viewModelExerciseCountValue = null;
                 if (viewModelExerciseCount != null) {
                     // read viewModel.exerciseCount.value
-                    viewModelExerciseCountValue = viewModelExerciseCount.d();
+                    viewModelExerciseCountValue = viewModelExerciseCount.getValue();
                 }
 
                 // A null exerciseCount value leaves the text null.
@@ -462,33 +471,33 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         if ((dirtyFlags & 0x200L) != 0) {
             // Listeners are attached only on the first bind. The callbacks are final, so they
             // never need re-attaching.
-            vr.c0(this.imvTwo, mCallback7);
-            vr.c0(this.layoutWork, mCallback5);
+            BindingAdapters.setOnSingleClick(this.imvTwo, mCallback7);
+            BindingAdapters.setOnSingleClick(this.layoutWork, mCallback5);
             this.layoutRest.setOnClickListener(mCallback6);
-            vr.c0(this.layoutExercise, mCallback1);
-            vr.c0(this.layoutRound, mCallback2);
-            vr.c0(this.layoutRoundReset, mCallback3);
-            vr.c0(this.layoutSound, mCallback4);
+            BindingAdapters.setOnSingleClick(this.layoutExercise, mCallback1);
+            BindingAdapters.setOnSingleClick(this.layoutRound, mCallback2);
+            BindingAdapters.setOnSingleClick(this.layoutRoundReset, mCallback3);
+            BindingAdapters.setOnSingleClick(this.layoutSound, mCallback4);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            vr.l0(this.imvTwo, viewModelIsLoadingNot);
+            BindingAdapters.setEnabledDimmed(this.imvTwo, viewModelIsLoadingNot);
             this.tvTwo.setVisibility(viewModelIsLoadingViewVisibleViewGone);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             this.imageSound.setImageDrawable(viewModelSoundTypeValueIs0MuteEnable);
-            MediaSessionCompat.x0(this.tvSix, viewModelSoundTypeValueIs0OffVoiceBeep);
+            TextViewBindingAdapter.setText(this.tvSix, viewModelSoundTypeValueIs0OffVoiceBeep);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            MediaSessionCompat.x0(this.tvOne, viewModelExerciseCountValueToString);
+            TextViewBindingAdapter.setText(this.tvOne, viewModelExerciseCountValueToString);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            vr.q0(this.tvThree, viewModelRestTimeValue);
+            BindingAdapters.setSecondsText(this.tvThree, viewModelRestTimeValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            vr.q0(this.tvFour, viewModelRoundResetTimeValue);
+            BindingAdapters.setSecondsText(this.tvFour, viewModelRoundResetTimeValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            MediaSessionCompat.x0(this.tvFive, viewModelRoundCountValueToStringX);
+            TextViewBindingAdapter.setText(this.tvFive, viewModelRoundCountValueToStringX);
         }
         // Example: 125 seconds gives "02:05", and 3725 seconds gives 1 h 2 min 5 s, shown as
         // "01:02:05". Locale.US keeps the digits ASCII whatever the device locale.
@@ -511,11 +520,11 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
             }
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            vr.q0(this.tvEight, viewModelWorkTimeValue);
+            BindingAdapters.setSecondsText(this.tvEight, viewModelWorkTimeValue);
         }
     }
     @Override
-    public boolean w(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Only variable id 3 is accepted. Any other id leaves the binding unchanged and returns
         // false.
         boolean variableSet = true;
@@ -537,12 +546,12 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
             // next pass.
             mDirtyFlags |= 0x100L;
         }
-        e(3);
-        super.t();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -552,18 +561,18 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
     }
 
     @Override
-    public boolean q(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field id selects the dirty bit 1 << id. Unknown ids are ignored and return
         // false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTotalTime((e.l.j_2) object, fieldId);
+                return onChangeViewModelTotalTime((ObservableInt) object, fieldId);
             case 1 :
                 return onChangeViewModelRoundResetTime((LiveData<Integer>) object, fieldId);
             case 2 :
                 return onChangeViewModelWorkTime((LiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsLoading((e.l.i_2) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeViewModelSoundType((LiveData<Integer>) object, fieldId);
             case 5 :
@@ -575,7 +584,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         }
         return false;
     }
-    private boolean onChangeViewModelTotalTime(e.l.j_2 ViewModelTotalTime, int fieldId) {
+    private boolean onChangeViewModelTotalTime(ObservableInt ViewModelTotalTime, int fieldId) {
         // Only field id 0 marks totalTime dirty. Any other field id returns false without change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -605,7 +614,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(e.l.i_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         // Only field id 0 counts as a change to isLoading.
         if (fieldId == 0) {
             synchronized(this) {

@@ -106,6 +106,11 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     this.tvNine = tvNine;
   }
 
+  /** With setViewModel, lets Kotlin callers write binding.viewModel = ... (it needs both accessors). */
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Implementations store the model and schedule a rebind; null is accepted.
    */

@@ -28,7 +28,7 @@ public class InputDialogBindingImpl extends InputDialogBinding  {
     }
 
     public InputDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
     private InputDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order differs from slot order: edtValue1 is slot 5 and edtValue2 is slot 7.
@@ -46,15 +46,15 @@ public class InputDialogBindingImpl extends InputDialogBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[9]
             );
-        // rootLayout is only available after super returns, because the base constructor assigns
+        // rootDialog is only available after super returns, because the base constructor assigns
         // it from slot 0.
-        this.rootLayout.setTag(null);
+        this.rootDialog.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves bit 0 set so the first pass is pending.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

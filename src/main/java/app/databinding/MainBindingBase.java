@@ -36,5 +36,10 @@ public abstract class MainBindingBase extends ViewDataBinding {
       this.navIconFour = navIconFour;
    }
 
+   /** With setViewModel, lets Kotlin callers write binding.viewModel = ... (it needs both accessors). */
+   public MainViewModel getViewModel() {
+      return mViewModel;
+   }
+
    public abstract void setViewModel(MainViewModel viewModel);
 }

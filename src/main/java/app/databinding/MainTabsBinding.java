@@ -7,7 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -15,7 +19,7 @@ import app.timer.setting.listener.ClickListener;
 
 import com.solrivex.develop.timer.ui.main.MainViewModel;
 
-import f.d.b.c.e.a.vr;
+import app.util.binding.BindingAdapters;
 
 /**
  * Binds the four bottom tab icons and the tab bar to MainViewModel. The icons map to tabs as
@@ -26,7 +30,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
   public static final SparseIntArray viewIds = new SparseIntArray();
   static {
     // The container has no binding expression, so it is looked up by id and lands in slot 6.
-    viewIds.put(com.karumi.dexter.R.id.container, 6);
+    viewIds.put(com.solrivex.develop.timer.R.id.container, 6);
   }
 
   // bit 0: tab index, bit 1: tab bar visibility, bit 2: view model, bit 3: initial bind
@@ -38,14 +42,14 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
   public final View.OnClickListener tabListener4;
   public final View.OnClickListener tabListener3;
 
-  public MainTabsBinding(e.l.f_2 bindingComponent, View root) {
+  public MainTabsBinding(DataBindingComponent bindingComponent, View root) {
     // 7 is the slot count: the root in 0, the tab bar in 1, the icons in 2 to 5 and the container
     // in 6.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIds));
   }
 
   // The views are mapped once and then handed to the base constructor.
-  private MainTabsBinding(e.l.f_2 bindingComponent, View root, Object[] bindings) {
+  private MainTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 2 is the number of observed fields. Their local ids are 0 (tabIndex) and 1
     // (tabBarVisible), matching the cases in q.
     super(bindingComponent, root, 2,(FragmentContainerView) bindings[6],(LinearLayout) bindings[1],(ImageView) bindings[3],(ImageView) bindings[5],(ImageView) bindings[4],(ImageView) bindings[2]);
@@ -56,7 +60,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
     this.navIconTwo.setTag(null);
     this.navIconThree.setTag(null);
     this.navIconFour.setTag(null);
-    root.setTag(e.l.n.a_2.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     // Each listener id is its tab index plus one, and onItemClick subtracts it back. Listener 2
     // therefore opens index 1.
@@ -73,11 +77,11 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
       // falls in both the tab mask and the visibility mask.
       this.dirtyFlags = 0x8L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public void f() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // The flags are read and cleared under the same lock the change callbacks use. A change
@@ -85,7 +89,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    MainViewModel viewModel = this.viewModel;
+    MainViewModel viewModel = this.mViewModel;
     Drawable chartIcon;
     Drawable historyBackground;
     Drawable historyIcon;
@@ -101,18 +105,18 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
       // must be recomputed.
       long tabFlags = dirtyFlags & 0xdL;
       if (tabFlags != 0L) {
-        e.l.j_2 tabIndex;
+        ObservableInt tabIndex;
         if (viewModel != null) {
           tabIndex = viewModel.tabIndex;
         } else {
           tabIndex = null;
         }
         // Local field id 0 here must stay in step with case 0 in q.
-        y(0, tabIndex);
+        updateRegistration(0, tabIndex);
 
         int index;
         if (tabIndex != null) {
-          index = tabIndex.p;
+          index = tabIndex.get();
         } else {
           // With no view model or no tab index, the home tab (index 0) shows as selected.
           index = 0;
@@ -159,34 +163,34 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
           }
         }
 
-        chartIcon = e.b.l.a.a_2.b(this.navIconOne.getContext(),
+        chartIcon = AppCompatResources.getDrawable(this.navIconOne.getContext(),
             chartSelected ? com.solrivex.develop.timer.R.drawable.ic_tab_chart_blue
             : com.solrivex.develop.timer.R.drawable.ic_tab_chart_gray);
         if (chartSelected) {
-          chartBackground = e.b.l.a.a_2.b(this.navIconOne.getContext(), com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom);
+          chartBackground = AppCompatResources.getDrawable(this.navIconOne.getContext(), com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom);
         } else {
-          chartBackground = e.b.l.a.a_2.b(this.navIconOne.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
+          chartBackground = AppCompatResources.getDrawable(this.navIconOne.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
         }
         Context historyContext = this.navIconThree.getContext();
         historyBackground = historySelected
-            ? e.b.l.a.a_2.b(historyContext, com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom)
-            : e.b.l.a.a_2.b(historyContext, com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
+            ? AppCompatResources.getDrawable(historyContext, com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom)
+            : AppCompatResources.getDrawable(historyContext, com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
         historyIcon = historySelected
-            ? e.b.l.a.a_2.b(this.navIconThree.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_blue)
-            : e.b.l.a.a_2.b(this.navIconThree.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_gray);
-        settingIcon = e.b.l.a.a_2.b(this.navIconTwo.getContext(),
+            ? AppCompatResources.getDrawable(this.navIconThree.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_blue)
+            : AppCompatResources.getDrawable(this.navIconThree.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_gray);
+        settingIcon = AppCompatResources.getDrawable(this.navIconTwo.getContext(),
             settingSelected ? com.solrivex.develop.timer.R.drawable.ic_tab_setting_blue
             : com.solrivex.develop.timer.R.drawable.ic_tab_setting_gray);
         Context settingContext = this.navIconTwo.getContext();
         if (settingSelected) {
-          settingBackground = e.b.l.a.a_2.b(settingContext, com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom);
+          settingBackground = AppCompatResources.getDrawable(settingContext, com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom);
         } else {
-          settingBackground = e.b.l.a.a_2.b(settingContext, com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
+          settingBackground = AppCompatResources.getDrawable(settingContext, com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
         }
         homeBackground = homeSelected
-            ? e.b.l.a.a_2.b(this.navIconFour.getContext(), com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom)
-            : e.b.l.a.a_2.b(this.navIconFour.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
-        homeIcon = e.b.l.a.a_2.b(this.navIconFour.getContext(),
+            ? AppCompatResources.getDrawable(this.navIconFour.getContext(), com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom)
+            : AppCompatResources.getDrawable(this.navIconFour.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
+        homeIcon = AppCompatResources.getDrawable(this.navIconFour.getContext(),
             homeSelected ? com.solrivex.develop.timer.R.drawable.ic_tab_home_blue
             : com.solrivex.develop.timer.R.drawable.ic_tab_home_gray);
       } else {
@@ -203,17 +207,17 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
       // 0xe covers visibility, view model and initial bind.
       long visibilityFlags = dirtyFlags & 0xeL;
       if (visibilityFlags != 0L) {
-        e.l.i_2 tabBarVisible;
+        ObservableBoolean tabBarVisible;
         if (viewModel != null) {
-          tabBarVisible = viewModel.tabBarVisible;
+          tabBarVisible = viewModel.drawerState;
         } else {
           tabBarVisible = null;
         }
-        y(1, tabBarVisible);
+        updateRegistration(1, tabBarVisible);
 
         boolean visible;
         if (tabBarVisible != null) {
-          visible = tabBarVisible.p;
+          visible = tabBarVisible.get();
         } else {
           // A missing flag hides the tab bar.
           visible = false;
@@ -247,10 +251,10 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
     if ((dirtyFlags & 0x8L) != 0L) {
       // navIconOne shows chart, index 1, so it takes listener 2, which navigates to 1. The other
       // icons follow the same index-plus-one rule.
-      vr.c0(this.navIconOne, this.tabListener2);
-      vr.c0(this.navIconTwo, this.tabListener4);
-      vr.c0(this.navIconThree, this.tabListener3);
-      vr.c0(this.navIconFour, this.tabListener1);
+      BindingAdapters.setOnSingleClick(this.navIconOne, this.tabListener2);
+      BindingAdapters.setOnSingleClick(this.navIconTwo, this.tabListener4);
+      BindingAdapters.setOnSingleClick(this.navIconThree, this.tabListener3);
+      BindingAdapters.setOnSingleClick(this.navIconFour, this.tabListener1);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
       this.navIconOne.setBackground(chartBackground);
@@ -265,16 +269,16 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
   }
 
   @Override
-  public boolean q(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelTabIndex((e.l.j_2) object, fieldId);
+            return onChangeViewModelTabIndex((ObservableInt) object, fieldId);
         case 1 :
-            return onChangeViewModelTabBarVisible((e.l.i_2) object, fieldId);
+            return onChangeViewModelTabBarVisible((ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelTabIndex(e.l.j_2 viewModelTabIndex, int fieldId) {
+  private boolean onChangeViewModelTabIndex(ObservableInt viewModelTabIndex, int fieldId) {
     // Only field id 0 marks the index dirty. Other field ids report no change.
     switch (fieldId) {
       case 0: {
@@ -286,7 +290,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
     }
     return false;
   }
-  private boolean onChangeViewModelTabBarVisible(e.l.i_2 viewModelTabBarVisible, int fieldId) {
+  private boolean onChangeViewModelTabBarVisible(ObservableBoolean viewModelTabBarVisible, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -300,13 +304,13 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
 
   @Override
   public void setViewModel(MainViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       // Bit 2 lies in both 0xd and 0xe, so a new model refreshes both the icons and the tab bar.
       dirtyFlags |= 0x4L;
     }
-    e(3);
-    super.t();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
@@ -314,30 +318,30 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
       // The source id minus one gives the tab index. With no view model the click is ignored.
       switch(sourceId) {
           case 1: {
-              MainViewModel viewModel = this.viewModel;
+              MainViewModel viewModel = this.mViewModel;
               if (viewModel != null) {
-                viewModel.navigateTo(0);
+                viewModel.selectTab(0);
               }
               break;
           }
           case 2: {
-              MainViewModel viewModel = this.viewModel;
+              MainViewModel viewModel = this.mViewModel;
               if (viewModel != null) {
-                viewModel.navigateTo(1);
+                viewModel.selectTab(1);
               }
               break;
           }
           case 3: {
-              MainViewModel viewModel = this.viewModel;
+              MainViewModel viewModel = this.mViewModel;
               if (viewModel != null) {
-                viewModel.navigateTo(2);
+                viewModel.selectTab(2);
               }
               break;
           }
           case 4: {
-              MainViewModel viewModel = this.viewModel;
+              MainViewModel viewModel = this.mViewModel;
               if (viewModel != null) {
-                viewModel.navigateTo(3);
+                viewModel.selectTab(3);
               }
               break;
           }
@@ -345,7 +349,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
   }
 
   @Override
-  public boolean i() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Any pending bit, including the initial-bind bit, reports that a pass is still owed.
       if (dirtyFlags != 0) {
@@ -356,7 +360,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
   }
 
   @Override
-  public boolean w(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // 3 is the only variable id this layout accepts. Any other id returns false.
     if (3 == variableId) {

@@ -30,7 +30,7 @@ public class PickerDialogBindingImpl extends PickerDialogBinding  {
     }
 
     public PickerDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sViewsWithIds));
     }
     private PickerDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so the slot numbers jump
@@ -58,7 +58,7 @@ public class PickerDialogBindingImpl extends PickerDialogBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

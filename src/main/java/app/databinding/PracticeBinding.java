@@ -21,29 +21,29 @@ public abstract class PracticeBinding extends ViewDataBinding {
 
   public final CardView cardView;
 
-  public final BPImageViewRipple tabRipple1;
+  public final BPImageViewRipple closeButton;
 
-  public final BPImageViewRipple tabRipple2;
+  public final BPImageViewRipple soundButton;
 
-  public final ImageView tabIcon;
+  public final ImageView pauseIcon;
 
-  public final LinearLayout tabLayout1;
+  public final LinearLayout roundLayout;
 
-  public final LinearLayout tabLayout2;
+  public final LinearLayout stepLayout;
 
-  public final TextView labelText1;
+  public final TextView progressText;
 
-  public final TextView labelText2;
+  public final TextView nextText;
 
-  public final TextView labelText3;
+  public final TextView pauseStateText;
 
-  public final TextView labelText4;
+  public final TextView stateText;
 
-  public final TextView labelText5;
+  public final TextView titleText;
 
   public final View topDivider;
 
-  public final View bottomDivider;
+  public final View progressBackgroundView;
 
   /**
    * This field is public and not final, so the view model can be replaced after construction. The
@@ -52,26 +52,26 @@ public abstract class PracticeBinding extends ViewDataBinding {
   public PracticeViewModel mViewModel;
 
   public PracticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ColorArcProgressBar progressBar, CardView cardView, BPImageViewRipple tabRipple1,
-      BPImageViewRipple tabRipple2, ImageView tabIcon, LinearLayout tabLayout1,
-      LinearLayout tabLayout2, TextView labelText1, TextView labelText2, TextView labelText3,
-      TextView labelText4, TextView labelText5, View topDivider, View bottomDivider) {
+      ColorArcProgressBar progressBar, CardView cardView, BPImageViewRipple closeButton,
+      BPImageViewRipple soundButton, ImageView pauseIcon, LinearLayout roundLayout,
+      LinearLayout stepLayout, TextView progressText, TextView nextText, TextView pauseStateText,
+      TextView stateText, TextView titleText, View topDivider, View progressBackgroundView) {
     // _localFieldCount goes to the base as the number of observed fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
     this.cardView = cardView;
-    this.tabRipple1 = tabRipple1;
-    this.tabRipple2 = tabRipple2;
-    this.tabIcon = tabIcon;
-    this.tabLayout1 = tabLayout1;
-    this.tabLayout2 = tabLayout2;
-    this.labelText1 = labelText1;
-    this.labelText2 = labelText2;
-    this.labelText3 = labelText3;
-    this.labelText4 = labelText4;
-    this.labelText5 = labelText5;
+    this.closeButton = closeButton;
+    this.soundButton = soundButton;
+    this.pauseIcon = pauseIcon;
+    this.roundLayout = roundLayout;
+    this.stepLayout = stepLayout;
+    this.progressText = progressText;
+    this.nextText = nextText;
+    this.pauseStateText = pauseStateText;
+    this.stateText = stateText;
+    this.titleText = titleText;
     this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
+    this.progressBackgroundView = progressBackgroundView;
   }
 
   /**

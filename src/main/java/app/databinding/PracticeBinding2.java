@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,6 +20,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 
 import app.timer.setting.listener.ClickListener;
 import app.timer.practice.actions.PracticeCloseClickAction;
@@ -33,7 +34,11 @@ import com.solrivex.develop.timer.ui.practice.PracticeViewModel;
 import com.solrivex.develop.timer.utils.widget.BPImageViewRipple;
 import com.solrivex.develop.timer.utils.widget.ColorArcProgressBar;
 
-import f.d.b.c.e.a.vr;
+import app.util.binding.BindingAdapters;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the practice screen to a PracticeViewModel. Bits 0x1 to 0x80 of mDirtyFlags stand for
@@ -92,7 +97,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
                             @NonNull View root) {
         // The bindings array has 22 slots, indexed 0 to 21. The private constructor picks views
         // out of it by those indexes.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 22, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, viewIndexMap));
     }
 
     private PracticeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -167,45 +172,45 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         switch (position) {
             case 1: {
                 // localize variables for thread safety
-                PracticeViewModel viewModel = this.viewModel;
+                PracticeViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null,
-                            new PracticeCloseClickAction(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new PracticeCloseClickAction(viewModel, null));
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                PracticeViewModel viewModel = this.viewModel;
+                PracticeViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null,
-                            new PracticeNextPrepareAction(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new PracticeNextPrepareAction(viewModel, null));
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                PracticeViewModel viewModel = this.viewModel;
+                PracticeViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null,
-                            new PracticeMuteSoundAction(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new PracticeMuteSoundAction(viewModel, null));
                 }
                 break;
             }
             case 4: {
                 // localize variables for thread safety
-                PracticeViewModel viewModel = this.viewModel;
+                PracticeViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null,
-                            new PracticePlayPauseAction(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new PracticePlayPauseAction(viewModel, null));
                 }
                 break;
             }
@@ -222,7 +227,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
             mDirtyFlags = 0L;
         }
         // variables for viewModel
-        PracticeViewModel viewModel = this.viewModel;
+        PracticeViewModel viewModel = this.mViewModel;
         // If the viewModel is null, every read below keeps these defaults. The screen then renders
         // as mode 0 (prepare), not paused and not muted.
         boolean modeIsWork = false;
@@ -542,7 +547,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
                 stateView.setText(context.getString(R.string.round_reset));
             }
             this.stateText.setTextColor(stateTextColor);
-            MediaSessionCompat.x0(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
             this.titleText.setTextColor(titleTextColor);
             this.progressBackgroundView.setBackground(progressBackground);
         }
@@ -589,8 +594,8 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         // Only the initial 0x200 reaches this block, so each listener is attached once per
         // binding.
         if ((dirtyFlags & 0x200L) != 0L) {
-            vr.c0(this.closeButton, this.startClickListener);
-            vr.m0(this.closeButton, 10.0F);
+            BindingAdapters.setOnSingleClick(this.closeButton, this.startClickListener);
+            BindingAdapters.setMarginTopDp(this.closeButton, 10.0F);
             this.soundButton.setOnClickListener(this.pauseClickListener);
             this.skipLayout.setOnClickListener(this.nextClickListener);
             this.actionRipple.setOnClickListener(this.resetClickListener);
@@ -600,7 +605,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         }
         if ((dirtyFlags & 0x380L) != 0L) {
             this.pauseIcon.setVisibility(pauseIconVisibility);
-            MediaSessionCompat.x0(this.pauseStateText, pauseString);
+            TextViewBindingAdapter.setText(this.pauseStateText, pauseString);
         }
         if ((dirtyFlags & 0x322L) != 0L) {
             // read viewModel.progressDone and viewModel.totalDone
@@ -612,7 +617,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             // read viewModel.progress
-            vr.q0(this.progressText, progressGet);
+            BindingAdapters.setSecondsText(this.progressText, progressGet);
         }
     }
 
@@ -643,7 +648,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
 
     @Override
     public void setViewModel(@Nullable PracticeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x100 is in every read mask, so the next pass rereads all fields of the new
             // viewModel and moves the registrations over to it.

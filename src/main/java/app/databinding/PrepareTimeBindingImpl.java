@@ -29,7 +29,7 @@ public class PrepareTimeBindingImpl extends PrepareTimeBinding  {
     }
 
     public PrepareTimeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
     private PrepareTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base constructor's alphabetical parameter order. Each index must equal
@@ -47,15 +47,15 @@ public class PrepareTimeBindingImpl extends PrepareTimeBinding  {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[2]
             );
-        // rootLayout comes from slot 0 through the base constructor, so its tag is cleared only
+        // rootDialog comes from slot 0 through the base constructor, so its tag is cleared only
         // after super returns.
-        this.rootLayout.setTag(null);
+        this.rootDialog.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves bit 0 set so the first pass is pending.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

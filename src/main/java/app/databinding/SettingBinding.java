@@ -21,13 +21,13 @@ public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout layoutSettingRoot;
     @NonNull
-    public final ConstraintLayout layoutSettingItems;
+    public final ConstraintLayout layoutPrepare;
     @NonNull
-    public final BPImageViewRipple imageRippleFirst;
+    public final BPImageViewRipple ivSwitchAutoPause;
     @NonNull
-    public final BPImageViewRipple imageRippleSecond;
+    public final BPImageViewRipple ivSwitchReminder;
     @NonNull
-    public final TextView tvOne;
+    public final TextView tvAmPm;
     @NonNull
     public final TextView tvTwo;
     @NonNull
@@ -39,11 +39,11 @@ public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvSix;
     @NonNull
-    public final TextView tvSeven;
+    public final TextView tvTime;
     @NonNull
-    public final TextView tvEight;
+    public final TextView tvPrepareValue;
     @NonNull
-    public final TextView tvNine;
+    public final TextView tvTitle;
 
     /**
      * Stays null until a view model is assigned.
@@ -55,24 +55,29 @@ public abstract class SettingBinding extends ViewDataBinding {
      * order given.
      */
     public SettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RelativeLayout layoutSettingRoot, ConstraintLayout layoutSettingItems,
-        BPImageViewRipple imageRippleFirst, BPImageViewRipple imageRippleSecond, TextView tvOne,
+        RelativeLayout layoutSettingRoot, ConstraintLayout layoutPrepare,
+        BPImageViewRipple ivSwitchAutoPause, BPImageViewRipple ivSwitchReminder, TextView tvAmPm,
         TextView tvTwo, TextView tvThree, TextView tvFour, TextView tvFive, TextView tvSix,
-        TextView tvSeven, TextView tvEight, TextView tvNine) {
+        TextView tvTime, TextView tvPrepareValue, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutSettingRoot = layoutSettingRoot;
-        this.layoutSettingItems = layoutSettingItems;
-        this.imageRippleFirst = imageRippleFirst;
-        this.imageRippleSecond = imageRippleSecond;
-        this.tvOne = tvOne;
+        this.layoutPrepare = layoutPrepare;
+        this.ivSwitchAutoPause = ivSwitchAutoPause;
+        this.ivSwitchReminder = ivSwitchReminder;
+        this.tvAmPm = tvAmPm;
         this.tvTwo = tvTwo;
         this.tvThree = tvThree;
         this.tvFour = tvFour;
         this.tvFive = tvFive;
         this.tvSix = tvSix;
-        this.tvSeven = tvSeven;
-        this.tvEight = tvEight;
-        this.tvNine = tvNine;
+        this.tvTime = tvTime;
+        this.tvPrepareValue = tvPrepareValue;
+        this.tvTitle = tvTitle;
+    }
+
+    /** With setViewModel, lets Kotlin callers write binding.viewModel = ... (it needs both accessors). */
+    public SettingViewModel getViewModel() {
+        return mViewModel;
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
+import androidx.lifecycle.ViewModelKt;
 
 import app.setting.ads.OnClickDialogReminderCoroutine;
 import app.setting.ads.OnClickPrepareCoroutine;
@@ -24,9 +24,11 @@ import app.timer.setting.listener.ClickListener;
 import com.solrivex.develop.timer.ui.setting.SettingViewModel;
 import com.solrivex.develop.timer.utils.widget.BPImageViewRipple;
 
-import f.d.b.c.e.a.vr;
+import app.util.binding.BindingAdapters;
 
-import j.m.f_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -242,11 +244,11 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
         // Only a full rebind (0x20) sets the listeners, because the callbacks are final and never
         // change.
         if ((dirtyFlags & 0x20L) != 0) {
-            vr.c0(this.layoutPrepare, mCallback4);
+            BindingAdapters.setOnSingleClick(this.layoutPrepare, mCallback4);
             this.ivSwitchAutoPause.setOnClickListener(mCallback3);
             this.ivSwitchReminder.setOnClickListener(mCallback2);
-            vr.c0(this.rippleView, mCallback1);
-            vr.m0(this.tvTitle, (float) 6);
+            BindingAdapters.setOnSingleClick(this.rippleView, mCallback1);
+            BindingAdapters.setMarginTopDp(this.tvTitle, (float) 6);
         }
     }
 
@@ -365,7 +367,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    f_2.R(MediaSessionCompat.X(viewModel), null, null, new OnClickSwitchAutoPauseCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnClickSwitchAutoPauseCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -375,7 +377,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    f_2.R(MediaSessionCompat.X(viewModel), null, null, new OnClickDialogReminderCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnClickDialogReminderCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -385,7 +387,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    f_2.R(MediaSessionCompat.X(viewModel), null, null, new OnClickPrepareCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnClickPrepareCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -395,7 +397,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    f_2.R(MediaSessionCompat.X(viewModel), null, null, new OnClickSwitchReminderCoroutine(viewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnClickSwitchReminderCoroutine(viewModel, null));
                 }
                 break;
             }

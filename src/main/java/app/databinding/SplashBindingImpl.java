@@ -18,7 +18,7 @@ public class SplashBindingImpl extends SplashBinding  {
 
     public SplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots, the root and the splash image. Null is passed in place of an id map.
-        this(bindingComponent, root, n(bindingComponent, root, 2, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null));
     }
     private SplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,7 +31,7 @@ public class SplashBindingImpl extends SplashBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class SplashBindingImpl extends SplashBinding  {
             // Glide is given the application context, so the request is not tied to an activity or
             // fragment lifecycle. The target size is the view's width and height at the moment
             // this pass runs.
-            Glide.with(DateUtilsKt.getAppContext()).load(drawable).override(this.splashImage.getWidth(), this.splashImage.getHeight()).into(this.splashImage);
+            Glide.with(DateUtilsKt.getApplication()).load(drawable).override(this.splashImage.getWidth(), this.splashImage.getHeight()).into(this.splashImage);
         }
     }
     // dirty flag

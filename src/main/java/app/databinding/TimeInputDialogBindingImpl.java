@@ -33,7 +33,7 @@ public class TimeInputDialogBindingImpl extends TimeInputDialogBinding  {
     }
 
     public TimeInputDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, n(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sViewsWithIds));
     }
     private TimeInputDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must equal the slot mapped above for that view, not its argument position.
@@ -53,15 +53,15 @@ public class TimeInputDialogBindingImpl extends TimeInputDialogBinding  {
             , (android.view.View) bindings[12]
             , (android.view.View) bindings[4]
             );
-        // rootLayout is assigned by the base constructor from slot 0, so its tag is cleared after
+        // rootDialog is assigned by the base constructor from slot 0, so its tag is cleared after
         // super.
-        this.rootLayout.setTag(null);
+        this.rootDialog.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves bit 0 set so the first pass is pending.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,9 +11,10 @@ import app.util.date.DateUtilsKt;
 
 import com.solrivex.develop.timer.ui.history.HistoryViewModel;
 
-import e.l.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -27,7 +27,7 @@ public class TotalBindingImpl extends TotalBindingBase {
 
    public TotalBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Two slots, the root and totalText; no id-only views exist, so no id table is passed.
-      this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null));
    }
 
    private TotalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -35,22 +35,22 @@ public class TotalBindingImpl extends TotalBindingBase {
       this.mboundView0 = (ConstraintLayout) bindings[0];
       this.mboundView0.setTag(null);
       this.totalText.setTag(null);
-      root.setTag(e.l.n.a_2.dataBinding, this);
+      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       synchronized (this) {
          this.mDirtyFlags = 4L;
       }
-      this.t();
+      this.requestRebind();
    }
 
    @Override
-   public boolean i() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          return this.mDirtyFlags != 0L;
       }
    }
 
    @Override
-   public void f() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -63,32 +63,32 @@ public class TotalBindingImpl extends TotalBindingBase {
       String dateLabel = null;
       if (itemFlags != 0L && historyItem != null) {
          // Entries from the current day are shown as "Today"
-         dateLabel = Intrinsics.a(DateUtilsKt.formatDate(Long.valueOf(historyItem.date), "dd/MM/yyyy", null, 4),
+         dateLabel = Intrinsics.areEqual(DateUtilsKt.formatDate(Long.valueOf(historyItem.date), "dd/MM/yyyy", null, 4),
                DateUtilsKt.formatDate(Long.valueOf(new Date().getTime()), "dd/MM/yyyy", null, 4)) ? "Today"
                : DateUtilsKt.formatDate(Long.valueOf(historyItem.date), "MMM dd, yyyy", null, 4);
       }
 
       if (itemFlags != 0L) {
-         MediaSessionCompat.x0(this.totalText, dateLabel);
+         TextViewBindingAdapter.setText(this.totalText, dateLabel);
       }
    }
 
    @Override
-   public boolean q(int localFieldId, Object object, int fieldId) {
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No observable fields are registered (count 0), so no field change ever marks work.
       return false;
    }
 
    @Override
-   public boolean w(int variableId, Object value) {
+   public boolean setVariable(int variableId, Object value) {
       boolean handled = true;
       if (1 == variableId) {
          this.mHistoryItem = (HistoryTimer) value;
          synchronized (this) {
             this.mDirtyFlags |= 1L;
          }
-         this.e(1);
-         super.t();
+         this.notifyPropertyChanged(1);
+         super.requestRebind();
       } else if (2 == variableId) {
          // Variable 2 is reported as handled but is neither stored nor marked dirty.
          HistoryViewModel historyViewModel = (HistoryViewModel) value;

@@ -26,7 +26,7 @@ public class VipDialogBindingImpl extends VipDialogBinding  {
     public VipDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four ids mapped above. This count has to grow whenever an
         // id is added to the map.
-        this(bindingComponent, root, n(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sViewsWithIds));
     }
     private VipDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must equal that view's slot in sViewsWithIds, not its argument position. For
@@ -47,7 +47,7 @@ public class VipDialogBindingImpl extends VipDialogBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.di;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.data.dao.HistoryDao;
@@ -19,7 +19,6 @@ import app.setting.ads.SettingFragment;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
-import com.google.common.collect.RegularImmutableMap;
 import com.solrivex.develop.timer.BaseApplication;
 import com.solrivex.develop.timer.data.db.AppDatabase;
 import com.solrivex.develop.timer.ui.chart.ChartViewModel;
@@ -39,18 +38,19 @@ import com.solrivex.develop.timer.ui.time.PickTimeActivity;
 import com.solrivex.develop.timer.ui.time.PickTimeViewModel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import app.di.ActivityComponentBuilder;
-import app.di.ActivityRetainedComponentBuilder;
-import app.di.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MemoizedSentinel;
 
-import f.d.b.c.e.a.vr;
-
-import java.util.Arrays;
 import java.util.Map;
 
 import javax.inject.Provider;
@@ -94,7 +94,7 @@ public final class AppComponent extends ViewModelComponentBase {
       synchronized (local) {
         local = component.dataStoreHelper;
         if (local instanceof MemoizedSentinel) {
-          local = new DataStoreHelper(vr.f0(component.appModule));
+          local = new DataStoreHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
           // Throws if the field was already replaced while the helper was being built, meaning a
           // re-entrant build produced a different instance.
           DoubleCheck.reentrantCheck(component.dataStoreHelper, local);
@@ -124,7 +124,7 @@ public final class AppComponent extends ViewModelComponentBase {
               dao = component.recordDao;
               if (dao instanceof MemoizedSentinel) {
                 // Takes the database lock while the repository and DAO locks are held.
-                dao = vr.g0(component.getDatabase());
+                dao = component.getDatabase().historyDao();
                 DoubleCheck.reentrantCheck(component.recordDao, dao);
                 component.recordDao = dao;
               }
@@ -150,10 +150,10 @@ public final class AppComponent extends ViewModelComponentBase {
       synchronized (local) {
         local = database;
         if (local instanceof MemoizedSentinel) {
-          Context context = vr.f0(appModule);
-          RoomDatabase roomDatabase = MediaSessionCompat.A(context, AppDatabase.class, "baseJetpack").build();
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
+          RoomDatabase roomDatabase = Room.databaseBuilder(context, AppDatabase.class, "baseJetpack").build();
           local = (AppDatabase) roomDatabase;
-          vr.n(local);
+          Preconditions.checkNotNullFromProvides(local);
           DoubleCheck.reentrantCheck(database, local);
           database = local;
         }
@@ -188,7 +188,7 @@ public final class AppComponent extends ViewModelComponentBase {
         synchronized (local) {
           local = holder;
           if (local instanceof MemoizedSentinel) {
-            local = new ActivityRetainedComponentManager.Lifecycle();
+            local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             DoubleCheck.reentrantCheck(holder, local);
             holder = local;
           }
@@ -204,7 +204,7 @@ public final class AppComponent extends ViewModelComponentBase {
     }
 
     /**
-     * Each provider field stays null until a() first needs it and is reused afterwards.
+     * Each provider field stays null until getHiltViewModelMap() first needs it and is reused afterwards.
      */
     public final class ViewModelComponentImpl extends ViewModelComponentBuilderBase {
       public volatile Provider<ChartViewModel> chartViewModelProvider;
@@ -230,12 +230,11 @@ public final class AppComponent extends ViewModelComponentBase {
 
       // Collects the view model providers by class name into an immutable hash map.
       @Override
-      public Map<String, Provider<ViewModel>> a() {
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // Sized for the nine entries put below. Adding a view model means changing this count, the
-        // builder capacity, the key set in ActivityComponentImpl.a() and the SwitchingProvider
+        // builder capacity, the key set in ActivityComponentImpl and the SwitchingProvider
         // switch.
-        vr.k(9, "expectedSize");
-        ImmutableMap.Builder builder = new ImmutableMap.Builder<>(9);
+        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(9);
         Provider chartViewModel = chartViewModelProvider;
         int index = 0;
         // Creation is lazy and unlocked, so two concurrent calls may each store a provider. Both
@@ -247,7 +246,7 @@ public final class AppComponent extends ViewModelComponentBase {
           chartViewModelProvider = chartViewModel;
         }
         // Keys are fully qualified class names and must match the set built in
-        // ActivityComponentImpl.a().
+        // ActivityComponentImpl.getHiltInternalFactoryFactory().
         builder.put("com.solrivex.develop.timer.ui.chart.ChartViewModel", chartViewModel);
         Provider completedViewModel = completedViewModelProvider;
         if (completedViewModel == null) {
@@ -297,69 +296,7 @@ public final class AppComponent extends ViewModelComponentBase {
           splashViewModelProvider = splashViewModel;
         }
         builder.put("com.solrivex.develop.timer.ui.splash.SplashViewModel", splashViewModel);
-        // Marks the builder's array as handed over before the map below is built on top of it.
-        builder.entriesUsed = true;
-        int size = builder.size;
-        // Keys sit at even indexes, each followed by its value: entry i is at 2i and 2i + 1.
-        Object[] alternatingKeysAndValues = builder.alternatingKeysAndValues;
-        RegularImmutableMap map;
-        if (size == 0) {
-          map = (RegularImmutableMap) RegularImmutableMap.EMPTY;
-        } else {
-          int[] hashTable = null;
-          // A single entry needs no hash table, so the map gets a null table.
-          if (size == 1) {
-            vr.j(alternatingKeysAndValues[0], alternatingKeysAndValues[1]);
-            map = new RegularImmutableMap<>(null, alternatingKeysAndValues, 1);
-          } else {
-            vr.o(size, alternatingKeysAndValues.length >> 1);
-            // The table size is a power of two, so tableSize - 1 works as a bit mask. For these 9
-            // entries it is 16, giving mask 15.
-            int tableSize = ImmutableSet.chooseTableSize(size);
-            if (size == 1) {
-              vr.j(alternatingKeysAndValues[0], alternatingKeysAndValues[1]);
-            } else {
-              int mask = tableSize - 1;
-              hashTable = new int[tableSize];
-              // -1 marks a free slot, because 0 is a valid key index.
-              Arrays.fill(hashTable, -1);
-              while (index < size) {
-                // The table stores the key's array index, which is always even, not the key
-                // itself.
-                int keyIndex = index * 2;
-                Object key = alternatingKeysAndValues[keyIndex];
-                Object value = alternatingKeysAndValues[keyIndex + 1];
-                vr.j(key, value);
-                int bucket = vr.s0(key.hashCode());
-                // Open addressing: probe until a free slot is found.
-                while (true) {
-                  // Masking wraps the probe, e.g. slot 15 + 1 becomes 0 with mask 15.
-                  bucket &= mask;
-                  int previous = hashTable[bucket];
-                  if (previous == -1) {
-                    hashTable[bucket] = keyIndex;
-                    index++;
-                    break;
-                  }
-                  // A duplicate key is rejected, not overwritten; here that happens only if two
-                  // puts above use the same class name.
-                  if (alternatingKeysAndValues[previous].equals(key)) {
-                    // 1 ^ previous turns the even key index into its value index, e.g. 6 becomes
-                    // 7.
-                    throw new IllegalArgumentException("Multiple entries with same key: " + key + "="
-                        + value + " and " + alternatingKeysAndValues[previous] + "="
-                        + alternatingKeysAndValues[1 ^ previous]);
-                  }
-                  // Linear probing. The loop ends because the table always has more slots than
-                  // entries, e.g. 16 slots for 9 keys.
-                  bucket++;
-                }
-              }
-            }
-            map = new RegularImmutableMap<>(hashTable, alternatingKeysAndValues, size);
-          }
-        }
-        return map;
+        return builder.build();
       }
 
       /**
@@ -375,33 +312,33 @@ public final class AppComponent extends ViewModelComponentBase {
 
         @Override
         public T get() {
-          // Ids follow the order in a(): 0 Chart, 1 Completed, 2 History, 3 Home, 4 Main, 5
+          // Ids follow the order in getHiltViewModelMap(): 0 Chart, 1 Completed, 2 History, 3 Home, 4 Main, 5
           // PickTime, 6 Practice, 7 Setting, 8 Splash.
           switch (id) {
             case 0:
-              return (T) new ChartViewModel(vr.f0(AppComponent.this.appModule),
+              return (T) new ChartViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule),
                   getDataStoreHelper(AppComponent.this), getRecordRepository(AppComponent.this));
             case 1:
               return (T) new CompletedViewModel(getDataStoreHelper(AppComponent.this),
                   getRecordRepository(AppComponent.this));
             case 2:
-              return (T) new HistoryViewModel(vr.f0(AppComponent.this.appModule),
+              return (T) new HistoryViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule),
                   getDataStoreHelper(AppComponent.this), getRecordRepository(AppComponent.this));
             case 3:
-              return (T) new HomeViewModel(vr.f0(AppComponent.this.appModule),
+              return (T) new HomeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule),
                   getDataStoreHelper(AppComponent.this), getRecordRepository(AppComponent.this));
             case 4:
               return (T) new MainViewModel();
             case 5:
               return (T) new PickTimeViewModel();
             case 6:
-              return (T) new PracticeViewModel(vr.f0(AppComponent.this.appModule),
+              return (T) new PracticeViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule),
                   getDataStoreHelper(AppComponent.this));
             case 7:
-              return (T) new SettingViewModel(vr.f0(AppComponent.this.appModule),
+              return (T) new SettingViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule),
                   getDataStoreHelper(AppComponent.this));
             case 8:
-              return (T) new SplashViewModel(vr.f0(AppComponent.this.appModule),
+              return (T) new SplashViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule),
                   getDataStoreHelper(AppComponent.this));
             default:
               // Reached only if an id outside 0 to 8 was assigned.
@@ -416,6 +353,18 @@ public final class AppComponent extends ViewModelComponentBase {
 
       public ViewModelComponentBuilderImpl() {
       }
+
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = Preconditions.checkNotNull(handle);
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentImpl build() {
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        return new ViewModelComponentImpl(savedStateHandle);
+      }
     }
 
     public final class ActivityComponentImpl extends AppComponentBase {
@@ -427,21 +376,21 @@ public final class AppComponent extends ViewModelComponentBase {
        * class names that have providers, and a fresh view-model component builder.
        */
       @Override
-      public g.a.a.c.b.c a() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Taken from the application context, not the activity, so the result does not keep the
         // activity reachable.
-        Application application = (Application) AppComponent.this.appModule.applicationContext.getApplicationContext();
-        vr.n(application);
-        vr.n("com.solrivex.develop.timer.ui.chart.ChartViewModel");
-        vr.n("com.solrivex.develop.timer.ui.completed.CompletedViewModel");
-        vr.n("com.solrivex.develop.timer.ui.history.HistoryViewModel");
-        vr.n("com.solrivex.develop.timer.ui.home.HomeViewModel");
-        vr.n("com.solrivex.develop.timer.ui.main.MainViewModel");
-        vr.n("com.solrivex.develop.timer.ui.time.PickTimeViewModel");
-        vr.n("com.solrivex.develop.timer.ui.practice.PracticeViewModel");
-        vr.n("com.solrivex.develop.timer.ui.setting.SettingViewModel");
-        vr.n("com.solrivex.develop.timer.ui.splash.SplashViewModel");
-        // Must list the same nine names as the keys put in ViewModelComponentImpl.a(). The first
+        Application application = (Application) ApplicationContextModule_ProvideContextFactory.provideContext(AppComponent.this.appModule).getApplicationContext();
+        Preconditions.checkNotNullFromProvides(application);
+        Preconditions.checkNotNullFromProvides("com.solrivex.develop.timer.ui.chart.ChartViewModel");
+        Preconditions.checkNotNullFromProvides("com.solrivex.develop.timer.ui.completed.CompletedViewModel");
+        Preconditions.checkNotNullFromProvides("com.solrivex.develop.timer.ui.history.HistoryViewModel");
+        Preconditions.checkNotNullFromProvides("com.solrivex.develop.timer.ui.home.HomeViewModel");
+        Preconditions.checkNotNullFromProvides("com.solrivex.develop.timer.ui.main.MainViewModel");
+        Preconditions.checkNotNullFromProvides("com.solrivex.develop.timer.ui.time.PickTimeViewModel");
+        Preconditions.checkNotNullFromProvides("com.solrivex.develop.timer.ui.practice.PracticeViewModel");
+        Preconditions.checkNotNullFromProvides("com.solrivex.develop.timer.ui.setting.SettingViewModel");
+        Preconditions.checkNotNullFromProvides("com.solrivex.develop.timer.ui.splash.SplashViewModel");
+        // Must list the same nine names as the keys put in the view-model map. The first
         // six are fixed parameters and the rest go through the varargs array.
         ImmutableSet viewModelKeys = ImmutableSet.of("com.solrivex.develop.timer.ui.chart.ChartViewModel",
             "com.solrivex.develop.timer.ui.completed.CompletedViewModel",
@@ -453,7 +402,7 @@ public final class AppComponent extends ViewModelComponentBase {
                 "com.solrivex.develop.timer.ui.setting.SettingViewModel",
                 "com.solrivex.develop.timer.ui.splash.SplashViewModel"});
         ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl();
-        return new g.a.a.c.b.c(application, viewModelKeys, viewModelComponentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder);
       }
 
       @Override
@@ -461,11 +410,11 @@ public final class AppComponent extends ViewModelComponentBase {
       }
 
       @Override
-      public void injectSplashActivity(SplashActivity activity) {
+      public void injectSplash(SplashActivity activity) {
       }
 
       @Override
-      public void injectMainActivity(MainActivity activity) {
+      public void inject(MainActivity activity) {
       }
 
       @Override
@@ -482,7 +431,7 @@ public final class AppComponent extends ViewModelComponentBase {
       }
 
       /**
-       * a() delegates to the enclosing activity component, so a fragment sees the same view-model
+       * getHiltInternalFactoryFactory() delegates to the enclosing activity component, so a fragment sees the same view-model
        * keys as its activity.
        */
       public final class FragmentComponentImpl extends FragmentComponentBase {
@@ -490,8 +439,8 @@ public final class AppComponent extends ViewModelComponentBase {
         }
 
         @Override
-        public g.a.a.c.b.c a() {
-          return ActivityComponentImpl.this.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+          return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -516,6 +465,18 @@ public final class AppComponent extends ViewModelComponentBase {
 
         public FragmentComponentBuilderImpl() {
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          this.fragment = Preconditions.checkNotNull(fragment);
+          return this;
+        }
+
+        @Override
+        public FragmentComponentImpl build() {
+          Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+          return new FragmentComponentImpl(fragment);
+        }
       }
     }
 
@@ -524,11 +485,28 @@ public final class AppComponent extends ViewModelComponentBase {
 
       public ActivityComponentBuilderImpl() {
       }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityComponentImpl build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityComponentImpl(activity);
+      }
     }
   }
 
   public final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
     public ActivityRetainedComponentBuilderImpl() {
+    }
+
+    @Override
+    public ActivityRetainedComponentImpl build() {
+      return new ActivityRetainedComponentImpl();
     }
   }
 }

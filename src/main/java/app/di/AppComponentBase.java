@@ -6,6 +6,8 @@ import app.timer.practice.actions.PracticeInjector;
 import app.splash.init.SplashInjector;
 import app.ui.picktime.PickTimeInjector;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -19,7 +21,8 @@ public abstract class AppComponentBase implements
     PracticeInjector,
     SplashInjector,
     PickTimeInjector,
-    g.a.a.c.b.a_2,
+    ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent {
 }

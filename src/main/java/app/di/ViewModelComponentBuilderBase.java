@@ -1,10 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Extended by ViewModelComponentImpl, whose a() returns view-model providers keyed by class name.
+ * Extended by ViewModelComponentImpl, whose getHiltViewModelMap() returns view-model providers keyed by class name.
  */
-public abstract class ViewModelComponentBuilderBase implements g.a.a.c.b.d_2.b, GeneratedComponent {
+public abstract class ViewModelComponentBuilderBase implements ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
 }

@@ -4,6 +4,7 @@ import android.graphics.Color
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.alarm.widget.MarkerView
+import app.util.observe
 import app.databinding.ChartFragmentBinding
 import app.data.model.HistoryTimer
 import com.github.mikephil.charting.charts.CombinedChart
@@ -14,7 +15,6 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.solrivex.develop.timer.R
 import com.solrivex.develop.timer.ui.chart.ChartViewModel
-import f.c.a.a.l.d_2
 
 class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
 
@@ -33,8 +33,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
             ViewModelStoreProvider(OwnerProvider(this)),
             null)
 
-    override val layoutId: Int
-        get() = R.layout.fragment_chart
+    override fun getLayoutId(): Int = R.layout.fragment_chart
 
     override fun isFullscreen(): Boolean {
         return false
@@ -42,7 +41,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
 
     override fun initViews() {
         binding.setViewModel(chartViewModel)
-        viewLifecycleOwner.lifecycleScope.h {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             chartViewModel.stateEvents.collect(ChartEventHandler(this@ChartFragment))
         }
         observe(chartViewModel.history) {
@@ -53,22 +52,22 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
                 it?.let { records.addAll(it) }
             }
             // This runs after records are refilled, so the selection is based on the new list.
-            chartViewModel.changeSelectedChart(0, false)
+            chartViewModel.selectChartMode(0, false)
         }
-        observe(d_2.b) {
+        observe(ChartSelection.markerX) {
             it?.let {
                 // Keep the label inside the chart's horizontal bounds
-                var x = (it + binding.labels.width + 90)
+                var x = (it + binding.llLeft.width + 90)
                 // For example, with it = 500, label width 200 and container width 700, 790
                 // overflows, so x = 410. A position below 90 is clamped to 90.
                 x = when {
-                    x > this.binding.chartContainer.width -> it - 90
+                    x > this.binding.layoutChartBody.width -> it - 90
                     it < 90 -> 90f
                     else -> it
                 }
                 if (scrollPending) {
                     scrollPending = false
-                    this.binding.labels.run {
+                    this.binding.llLeft.run {
                         this.clearAnimation()
                         this.animation = null
                         this.animate()
@@ -78,15 +77,15 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
                     }
                     // The 100 ms delay matches the animation duration, so the highlight is
                     // restored only after the label has settled.
-                    this.binding.labels.postDelayed({ restoreScroll() }, 100)
+                    this.binding.llLeft.postDelayed({ restoreScroll() }, 100)
                 }
             }
         }
 
-        observe(d_2.c) {
+        observe(ChartSelection.selected) {
             it?.let {
                 // Any non-null value that is not a HistoryTimer throws ClassCastException here.
-                chartViewModel.selected.set(it as HistoryTimer)
+                chartViewModel.chartLiveData.value = it as HistoryTimer
             }
             // A null value also clears the pending flag, not just non-null values setting it.
             chartViewModel.isPending.set(it != null)
@@ -106,7 +105,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
         scrollPending = true
 
         // A null selection clears the highlight rather than reapplying a stale one.
-        if(d_2.c.value == null) {
+        if(ChartSelection.selected.value == null) {
             // Passing false skips the selection listener, so the last stored highlight is not
             // replaced by this call.
             this.binding.barChat.highlightValue(null, false)
@@ -116,7 +115,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
     }
 
     fun configureChart() {
-        val mv = MarkerView(requireContext(), R.layout.marker_view, chartViewModel.timerList)
+        val mv = MarkerView(requireContext(), R.layout.marker_view, chartViewModel.chartRecords)
         mv.chartView = binding.barChat
         binding.barChat.marker = mv
 
@@ -136,14 +135,14 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
                 CombinedChart.DrawOrder.LINE,
         ))
         val l = binding.barChat.legend
-        l.y = true
+        l.isWordWrapEnabled = true
         l.isEnabled = false
         l.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
         l.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
         l.orientation = Legend.LegendOrientation.HORIZONTAL
 
         val rightAxis = binding.barChat.axisRight
-        rightAxis.T = (chartViewModel.chartMode.get() != 0)
+        rightAxis.setDrawLabels(chartViewModel.chartMode.get() != 0)
         rightAxis.isEnabled = true
         rightAxis.setDrawGridLines(false)
         rightAxis.setDrawAxisLine(true)
@@ -152,7 +151,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
         rightAxis.yOffset = -5f
         rightAxis.axisMinimum = 0f
         rightAxis.axisLineColor = Color.parseColor("#8B8B8B")
-        rightAxis.b(10f, 10f, 4f)
+        rightAxis.enableGridDashedLine(10f, 10f, 4f)
 
         val leftAxis = binding.barChat.axisLeft
         leftAxis.setDrawGridLines(false)
@@ -162,7 +161,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
         leftAxis.yOffset = -5f
         leftAxis.axisMinimum = 0f
         leftAxis.axisLineColor = Color.parseColor("#8B8B8B")
-        leftAxis.b(10f, 10f, 4f)
+        leftAxis.enableGridDashedLine(10f, 10f, 4f)
         val xAxis = binding.barChat.xAxis
         xAxis.position = XAxis.XAxisPosition.BOTTOM_INSIDE
         // Bar 0 spans -0.43 to 0.43 at the 0.86 bar width, so -0.7 keeps it clear of the left
@@ -175,7 +174,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
         xAxis.textColor = Color.parseColor("#666666")
         xAxis.axisLineColor = Color.parseColor("#8B8B8B")
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.b(10f, 10f, 4f)
+        xAxis.enableGridDashedLine(10f, 10f, 4f)
         chartViewModel.generateBarLabels()
 
         binding.barChat.animateY(1000)

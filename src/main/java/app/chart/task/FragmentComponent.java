@@ -4,5 +4,5 @@ package app.chart.task;
  * HiltFragmentBase casts the object from e() to this type before injecting.
  */
 public interface FragmentComponent {
-    void inject(ChartFragment chartFragment);
+    void injectChartFragment(ChartFragment chartFragment);
 }

@@ -217,15 +217,15 @@ suspend fun ChartViewModel.generateBarData() {
     if (chartMode.value != 0) {
         val values = ArrayList<Entry>()
 
-        // Days that have work, or that are not later in the year than today
+        // Days that have work, or that are not later than today
         val previousWorkingDays = mutableListOf<HistoryTimer>().also { records ->
             this.chartRecords.forEach { record ->
                 if (record.work == 0) {
                     val calendar = Calendar.getInstance().apply {
                         timeInMillis = record.date
                     }
-                    calendar[Calendar.DAY_OF_YEAR].also {
-                        if (it > Calendar.getInstance()[Calendar.DAY_OF_YEAR]) {
+                    (calendar[Calendar.YEAR] * 366 + calendar[Calendar.DAY_OF_YEAR]).also {
+                        if (it > Calendar.getInstance().let { now -> now[Calendar.YEAR] * 366 + now[Calendar.DAY_OF_YEAR] }) {
                             return@forEach
                         }
                     }
@@ -351,31 +351,26 @@ suspend fun ChartViewModel.generateBarData() {
         }.timeInMillis.let { todayStart -> if (todayStart > highest) System.currentTimeMillis() else highest }
     }
 
-    // Finer units are compared only when the timestamp, earliest and latest dates share one year.
-    // Otherwise only years are compared.
-    if (timestamp[Calendar.YEAR] == chartLowestTime[Calendar.YEAR] &&
-        timestamp[Calendar.YEAR] == chartHighestTime[Calendar.YEAR]
-    ) {
+    // Whole periods are compared, years included; a week runs from Monday to Sunday.
+    val dayKey = { c: Calendar -> c[Calendar.YEAR] * 366 + c[Calendar.DAY_OF_YEAR] }
+    val weekKey = { c: Calendar -> dayKey((c.clone() as Calendar).apply { while (this[Calendar.DAY_OF_WEEK] != Calendar.MONDAY) add(Calendar.DAY_OF_YEAR, -1) }) }
+    val monthKey = { c: Calendar -> c[Calendar.YEAR] * 12 + c[Calendar.MONTH] }
         when (chartMode.value) {
             0 -> {
-                isPrevDateAvailable.set(timestamp[Calendar.DAY_OF_YEAR] > chartLowestTime[Calendar.DAY_OF_YEAR])
-                isNextDateAvailable.set((timestamp[Calendar.DAY_OF_YEAR] >= chartHighestTime[Calendar.DAY_OF_YEAR]).not())
+                isPrevDateAvailable.set(dayKey(timestamp) > dayKey(chartLowestTime))
+                isNextDateAvailable.set((dayKey(timestamp) >= dayKey(chartHighestTime)).not())
             }
 
             1 -> {
-                isPrevDateAvailable.set(timestamp[Calendar.WEEK_OF_YEAR] > chartLowestTime[Calendar.WEEK_OF_YEAR])
-                isNextDateAvailable.set((timestamp[Calendar.WEEK_OF_YEAR] >= chartHighestTime[Calendar.WEEK_OF_YEAR]).not())
+                isPrevDateAvailable.set(weekKey(timestamp) > weekKey(chartLowestTime))
+                isNextDateAvailable.set((weekKey(timestamp) >= weekKey(chartHighestTime)).not())
             }
 
             2 -> {
-                isPrevDateAvailable.set(timestamp[Calendar.MONTH] > chartLowestTime[Calendar.MONTH])
-                isNextDateAvailable.set((timestamp[Calendar.MONTH] >= chartHighestTime[Calendar.MONTH]).not())
+                isPrevDateAvailable.set(monthKey(timestamp) > monthKey(chartLowestTime))
+                isNextDateAvailable.set((monthKey(timestamp) >= monthKey(chartHighestTime)).not())
             }
         }
-    } else {
-        isPrevDateAvailable.set(timestamp[Calendar.YEAR] > chartLowestTime[Calendar.YEAR])
-        isNextDateAvailable.set((timestamp[Calendar.YEAR] >= chartHighestTime[Calendar.YEAR]).not())
-    }
 
     // Emitted after the flags are set, so observers read current availability.
     stateFlow.emit(ChartEvent.ChartDataLoaded(combinedData))

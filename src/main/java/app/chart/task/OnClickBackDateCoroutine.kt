@@ -2,10 +2,12 @@ package app.chart.task
 
 import com.solrivex.develop.timer.ui.chart.ChartViewModel
 import com.solrivex.develop.timer.ui.chart.ChartViewModel.ChartEvent
+import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
+import kotlin.coroutines.Continuation
 
 suspend fun ChartViewModel.onClickBackDate() {
-    f.c.a.a.l.d_2.c.k(null)
+    ChartSelection.selected.value = null
 
     when (chartMode.value) {
         0 -> {
@@ -27,7 +29,7 @@ suspend fun ChartViewModel.onClickBackDate() {
         2 -> {
             Calendar.getInstance().apply {
                 timeInMillis = timestamp.value
-                set(Calendar.MONTH, get(Calendar.MONTH) - 1)
+                add(Calendar.MONTH, -1)
                 timestamp.value = timeInMillis
             }
         }
@@ -37,4 +39,8 @@ suspend fun ChartViewModel.onClickBackDate() {
     stateFlow.emit(ChartEvent.DateChanged)
     generateBarLabels()
     stateFlow.emit(ChartEvent.DataRefreshed)
+}
+
+class OnClickBackDateCoroutine(private val viewModel: ChartViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onClickBackDate()
 }

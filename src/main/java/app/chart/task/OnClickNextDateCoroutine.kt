@@ -2,10 +2,12 @@ package app.chart.task
 
 import com.solrivex.develop.timer.ui.chart.ChartViewModel
 import com.solrivex.develop.timer.ui.chart.ChartViewModel.ChartEvent
+import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
+import kotlin.coroutines.Continuation
 
 suspend fun ChartViewModel.onClickNextDate() {
-    f.c.a.a.l.d_2.c.k(null)
+    ChartSelection.selected.value = null
 
     when (chartMode.value) {
         0 -> {
@@ -40,4 +42,8 @@ suspend fun ChartViewModel.onClickNextDate() {
     stateFlow.emit(ChartEvent.DateChanged)
     generateBarLabels()
     stateFlow.emit(ChartEvent.ChartFocused)
+}
+
+class OnClickNextDateCoroutine(private val viewModel: ChartViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onClickNextDate()
 }

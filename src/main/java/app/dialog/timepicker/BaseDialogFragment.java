@@ -16,17 +16,16 @@ import android.view.WindowManager;
 import android.view.animation.BounceInterpolator;
 import android.widget.RelativeLayout;
 
-import e.o.d.a_2;
-import e.o.d.b0;
-import e.o.d.j0;
-import e.o.d.l_2;
-import e.o.d.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Base for dialogs with a titleless, transparent window and a bounce-in animation; subclasses
  * supply the layout id and the animation target.
  */
-public abstract class BaseDialogFragment extends l_2 {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     public Handler handler;
     public Context context;
@@ -42,29 +41,29 @@ public abstract class BaseDialogFragment extends l_2 {
     public abstract int getLayoutId();
 
     @Override
-    public void Q(Context context) {
-        super.Q(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public void T(Bundle savedInstanceState) {
-        super.T(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void X() {
-        S = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void i0() {
-        S = true;
+    public void onResume() {
+        super.onResume();
         // Retries a dismiss that dismissRunnable deferred after an IllegalStateException; the flag
         // is cleared first so the retry happens once.
         if (pendingDismiss) {
             pendingDismiss = false;
-            I0();
+            dismiss();
         }
     }
 
@@ -78,7 +77,7 @@ public abstract class BaseDialogFragment extends l_2 {
     public abstract ViewGroup getAnimationTarget();
 
     @Override
-    public void m0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         onContentViewCreated(view);
         // A null target skips the animation; otherwise the target grows from 70% to full size over
         // 500 ms.
@@ -99,13 +98,13 @@ public abstract class BaseDialogFragment extends l_2 {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        S = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public Dialog K0(Bundle savedInstanceState) {
-        RelativeLayout view = new RelativeLayout(i());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        RelativeLayout view = new RelativeLayout(getActivity());
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.setLayoutParams(param);
         Dialog dialog = new Dialog(this.context) {
@@ -132,12 +131,12 @@ public abstract class BaseDialogFragment extends l_2 {
     }
 
     public void onBackPressedDismiss() {
-        I0();
+        dismiss();
     }
 
     @Override
-    public void I0() {
-        J0(false, false);
+    public void dismiss() {
+        super.dismiss();
     }
 
     @Override
@@ -149,9 +148,9 @@ public abstract class BaseDialogFragment extends l_2 {
     public Runnable dismissRunnable = new Runnable() {
         @Override
         public void run() {
-            // A dismiss that fails here is not lost: pendingDismiss makes i0 retry it.
+            // A dismiss that fails here is not lost: pendingDismiss makes onResume retry it.
             try {
-                I0();
+                dismiss();
             } catch (IllegalStateException ise) {
                 pendingDismiss = true;
             }
@@ -162,18 +161,14 @@ public abstract class BaseDialogFragment extends l_2 {
      * Shows the dialog, removing any existing fragment with the same tag
      */
     @Override
-    public void M0(b0 manager, String tag) {
-        j0 transaction = new a_2(manager);
-        m_2 existing = manager.I(tag);
+    public void show(FragmentManager manager, String tag) {
+        FragmentTransaction transaction = manager.beginTransaction();
+        Fragment existing = manager.findFragmentByTag(tag);
         // Removal and add share one transaction, so the old fragment with this tag is removed
         // together with adding this one.
-        if (existing != null) transaction.g(existing);
-        transaction.c(null);
-        z0 = false;
-        A0 = true;
-        transaction.e(0, this, tag, 1);
-        y0 = false;
-        u0 = transaction.d();
+        if (existing != null) transaction.remove(existing);
+        transaction.addToBackStack(null);
+        show(transaction, tag);
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.databinding.ViewDataBinding;
 
-import e.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Dialog fragment built from a data-binding layout whose id comes from getLayoutId().
@@ -28,12 +28,12 @@ public abstract class BindingDialogFragment<BD extends ViewDataBinding> extends 
     }
 
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // binding is assigned before initViews runs, so subclasses can use getBinding() inside
         // initViews.
-        binding = (BD) g_2.c(LayoutInflater.from(l()), getLayoutId(), null, false);
+        binding = (BD) DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), null, false);
         initViews();
-        return getBinding().t;
+        return getBinding().getRoot();
     }
 
     public BindingDialogFragment(boolean adjustForKeyboard) {
@@ -52,11 +52,11 @@ public abstract class BindingDialogFragment<BD extends ViewDataBinding> extends 
         if (input != null) {
             input.requestFocus();
         }
-        InputMethodManager imm = (InputMethodManager) (l() == null ? null : l().getSystemService(Context.INPUT_METHOD_SERVICE));
+        InputMethodManager imm = (InputMethodManager) (getContext() == null ? null : getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
         View targetView = (input == null ? null : input.findFocus());
         if (targetView == null) {
-            // Without a focused input, falls back to i().getCurrentFocus().
-            targetView = (i() == null ? null : i().getCurrentFocus());
+            // Without a focused input, falls back to getActivity().getCurrentFocus().
+            targetView = (getActivity() == null ? null : getActivity().getCurrentFocus());
         }
         if (targetView == null || imm == null) {
             //can't show the keyboard either because there is no focused control, or there is no input manager available
@@ -72,10 +72,10 @@ public abstract class BindingDialogFragment<BD extends ViewDataBinding> extends 
         if (control != null) {
             control.requestFocus();
         }
-        InputMethodManager imm = (InputMethodManager) (l() == null ? null : l().getSystemService(Context.INPUT_METHOD_SERVICE));
+        InputMethodManager imm = (InputMethodManager) (getContext() == null ? null : getContext().getSystemService(Context.INPUT_METHOD_SERVICE));
         View targetView = (control == null ? null : control.findFocus());
         if (targetView == null) {
-            targetView = (i() == null ? null : i().getCurrentFocus());
+            targetView = (getActivity() == null ? null : getActivity().getCurrentFocus());
         }
         if (targetView == null || imm == null) {
             //can't hide the keyboard either because there is no focused control, or there is no input manager available

@@ -17,20 +17,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solrivex.develop.timer.R;
 
-import e.l.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PrepareTimeBinding;
 
-import j.k_2;
-import j.q.b.l_2;
-import j.q.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for picking a prepare time of 3, 5, 7 or 10 seconds spread over two radio groups; on
  * confirm the choice is passed to onDone.
  */
 public final class PickPrepareDialog extends AlertDialog {
-    public final l_2<Integer, k_2> onDone;
+    public final Function1<Integer, Unit> onDone;
     public final int selected;
     public ViewDataBinding binding;
     /**
@@ -44,7 +44,7 @@ public final class PickPrepareDialog extends AlertDialog {
         ViewDataBinding current = this.binding;
         // binding is set only in onCreate; before that, this method never returns normally.
         if (current == null) {
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -77,8 +77,8 @@ public final class PickPrepareDialog extends AlertDialog {
 
     public void playEntranceAnimation() {
         ConstraintLayout layout = ((PrepareTimeBinding)this.getBinding()).rootDialog;
-        j_2.d(layout, "binding.rootDialog");
-        j_2.e(layout, "viewGroup");
+        Intrinsics.checkNotNullExpressionValue(layout, "binding.rootDialog");
+        Intrinsics.checkNotNullParameter(layout, "viewGroup");
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(layout, View.SCALE_X, new float[]{0.7F, 1.0F}), ObjectAnimator.ofFloat(layout, View.SCALE_Y, new float[]{0.7F, 1.0F}));
         set.setInterpolator(new BounceInterpolator());
@@ -106,10 +106,10 @@ public final class PickPrepareDialog extends AlertDialog {
             }
 
             super.onCreate(savedInstanceState);
-            ViewDataBinding inflated = g_2.c(LayoutInflater.from(getContext()), R.layout.dialog_pick_prepare, null, false);
-            j_2.d(inflated, "inflate<BD>(LayoutInflater.from(context), getLayout(), null, false)");
+            ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_pick_prepare, null, false);
+            Intrinsics.checkNotNullExpressionValue(inflated, "inflate<BD>(LayoutInflater.from(context), getLayout(), null, false)");
             this.binding = inflated;
-            this.setContentView(this.getBinding().t);
+            this.setContentView(this.getBinding().getRoot());
             this.initViews();
             this.playEntranceAnimation();
             this.setCancelable(true);
@@ -121,25 +121,25 @@ public final class PickPrepareDialog extends AlertDialog {
     }
 
     public static final void onCancelClick(PickPrepareDialog dialog, View it) {
-        j_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         dialog.dismiss();
     }
 
     public static final void onConfirmClick(PickPrepareDialog dialog, View it) {
-        j_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Dismissing first is fine: the views and their checked state remain readable afterwards.
         dialog.dismiss();
-        l_2<Integer, k_2> callback = dialog.onDone;
+        Function1<Integer, Unit> callback = dialog.onDone;
         int checkedIdLeft = ((PrepareTimeBinding)dialog.getBinding()).rdGroupPrepareLeft.getCheckedRadioButtonId();
         int checkedIdRight = ((PrepareTimeBinding)dialog.getBinding()).rdGroupPrepareRight.getCheckedRadioButtonId();
         // The left group's checked id wins, else the right's. It maps to 3, 5 or 7, and anything
         // else, including no check (-1), maps to 10. For example, left -1 and right rdSevenSeconds
         // gives 7.
-        callback.m((checkedIdLeft != -1 ? checkedIdLeft : checkedIdRight) == ((PrepareTimeBinding)dialog.getBinding()).rdThreeSeconds.getId() ? 3 : ((checkedIdLeft != -1 ? checkedIdLeft : checkedIdRight) == ((PrepareTimeBinding)dialog.getBinding()).rdFiveSeconds.getId() ? 5 : ((checkedIdLeft != -1 ? checkedIdLeft : checkedIdRight) == ((PrepareTimeBinding)dialog.getBinding()).rdSevenSeconds.getId() ? 7 : 10)));
+        callback.invoke((checkedIdLeft != -1 ? checkedIdLeft : checkedIdRight) == ((PrepareTimeBinding)dialog.getBinding()).rdThreeSeconds.getId() ? 3 : ((checkedIdLeft != -1 ? checkedIdLeft : checkedIdRight) == ((PrepareTimeBinding)dialog.getBinding()).rdFiveSeconds.getId() ? 5 : ((checkedIdLeft != -1 ? checkedIdLeft : checkedIdRight) == ((PrepareTimeBinding)dialog.getBinding()).rdSevenSeconds.getId() ? 7 : 10)));
     }
 
     public static final void onPrimaryChecked(PickPrepareDialog dialog, RadioGroup group, int checkedId) {
-        j_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // -1 comes from clearCheck and is ignored. The other group's listener is detached while
         // that group is cleared, so the clear does not call back into onSecondaryChecked.
         if (checkedId != -1) {
@@ -150,7 +150,7 @@ public final class PickPrepareDialog extends AlertDialog {
     }
 
     public static final void onSecondaryChecked(PickPrepareDialog dialog, RadioGroup group, int checkedId) {
-        j_2.e(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // Mirror of onPrimaryChecked: a check on the right clears the left group without calling
         // onPrimaryChecked.
         if (checkedId != -1) {
@@ -160,12 +160,12 @@ public final class PickPrepareDialog extends AlertDialog {
         }
     }
 
-    public PickPrepareDialog(Context context, int selected, l_2<? super Integer, k_2> onDone) {
+    public PickPrepareDialog(Context context, int selected, Function1<? super Integer, Unit> onDone) {
         super(context);
-        j_2.e(context, "context");
-        j_2.e(onDone, "onDone");
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onDone, "onDone");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.selected = selected;
-        this.onDone = (l_2)onDone;
+        this.onDone = (Function1)onDone;
     }
 }

@@ -15,7 +15,7 @@ import com.solrivex.develop.timer.R;
 import com.solrivex.develop.timer.ui.home.HomeViewModel;
 import com.solrivex.develop.timer.ui.time.PickTimeActivity;
 
-import f.d.b.c.e.a.vr;
+import app.util.binding.BindingAdapters;
 import app.databinding.InputDialogBinding;
 import app.util.date.DateUtilsKt;
 
@@ -113,13 +113,13 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
 
             getBinding().edtValue1.setText(DateUtilsKt.padTwoDigitsLong(minute));
             getBinding().edtValue2.setText(DateUtilsKt.padTwoDigitsLong(seconds));
-            vr.v0(getBinding().llParentPicker2);
+            BindingAdapters.show(getBinding().llParentPicker2);
             getBinding().edtValue1.setImeOptions(EditorInfo.IME_ACTION_NEXT);
         } else {
             // Count mode shows totalSeconds as the count itself. The seconds field is hidden, so
             // the keyboard action becomes DONE.
             getBinding().edtValue1.setText(DateUtilsKt.padTwoDigitsInt(totalSeconds));
-            vr.J(getBinding().llParentPicker2);
+            BindingAdapters.hide(getBinding().llParentPicker2);
             getBinding().edtValue1.setImeOptions(EditorInfo.IME_ACTION_DONE);
         }
         // Posted so focus and cursor placement run after the current message, putting the cursor
@@ -207,7 +207,7 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
     public void dismiss() {
         // The keyboard is hidden before the dialog goes away.
         hideKeyboard(getBinding().edtValue1);
-        J0(false, false);
+        super.dismiss();
     }
 
     // Repeated calls with the same value return early so the setText calls below, which fire the

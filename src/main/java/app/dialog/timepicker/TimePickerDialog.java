@@ -16,9 +16,9 @@ import app.util.date.DateUtilsKt;
 
 import com.solrivex.develop.timer.R;
 
-import j.Unit;
-import j.q.b.Function1;
-import j.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -93,7 +93,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
     @Override
     public void dismiss() {
         hideKeyboard(((TimeInputDialogBinding) getBinding()).edtValue1);
-        dismissWithAnimation(false, false);
+        super.dismiss();
     }
 
     // Cancel, a tap on rootDialog and onCancel all close the dialog without calling
@@ -151,18 +151,22 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
         return constraintLayout;
     }
 
-    @Override
     public boolean isCancelableOnTouchOutside() {
         return true;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isFullWidth() {
         return true;
     }
 
     @Override
-    public void initViews(View view) {
+    public boolean isFullHeight() {
+        return true;
+    }
+
+    @Override
+    public void onContentViewCreated(View view) {
         ((TimeInputDialogBinding) getBinding()).edtValue1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
         ((TimeInputDialogBinding) getBinding()).edtValue2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
         // This uses the default locale, while onConfirmClick uses Locale.US.
@@ -253,7 +257,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
     }
 
     @Override
-    public void initListeners() {
+    public void initViews() {
         ((TimeInputDialogBinding) getBinding()).tvCancel.setOnClickListener(view -> onCancelClick(this, view));
         ((TimeInputDialogBinding) getBinding()).rootDialog.setOnClickListener(view -> onRootClick(this, view));
         ((TimeInputDialogBinding) getBinding()).tvDone.setOnClickListener(view -> onConfirmClick(this, view));
@@ -268,6 +272,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
             this.lastHour = hour;
             if (hour == 0) {
                 ((TimeInputDialogBinding) getBinding()).tvAm.setSelected(true);
+                ((TimeInputDialogBinding) getBinding()).tvPm.setSelected(false);
                 ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(1.0f);
                 ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(0.5f);
                 ((TimeInputDialogBinding) getBinding()).tvPm.setEnabled(false);
@@ -288,8 +293,8 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
 
     // super.i0 runs first, and the focus request is posted after it.
     @Override
-    public void i0() {
-        super.i0();
+    public void onResume() {
+        super.onResume();
         ((TimeInputDialogBinding) getBinding()).edtValue1.post(() -> focusHourField(this));
     }
 

@@ -6,5 +6,5 @@ import com.solrivex.develop.timer.ui.history.HistoryFragment;
  * HistoryFragmentBase casts the object from e() to this type.
  */
 public interface HistoryInjector {
-    void inject(HistoryFragment historyFragment);
+    void injectHistoryFragment(HistoryFragment historyFragment);
 }

@@ -2,6 +2,8 @@ package app.history.coroutine
 
 import app.data.model.HistoryTimer
 import com.solrivex.develop.timer.ui.history.HistoryViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun selectItemHistory(this_:HistoryViewModel, item: HistoryTimer) {
     // In cancelling mode a tap toggles the item's mark; otherwise it becomes selectedItem.
@@ -11,4 +13,8 @@ suspend fun selectItemHistory(this_:HistoryViewModel, item: HistoryTimer) {
     } else {
         this_.selectedItem.value = item
     }
+}
+
+class SelectItemHistoryRoutine(private val viewModel: HistoryViewModel, private val item: HistoryTimer, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = selectItemHistory(viewModel, item)
 }

@@ -3,19 +3,19 @@ package app.image.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import f.b.a.Glide;
-import f.b.a.Priority;
-import f.b.a.RequestBuilder;
-import f.b.a.RequestManager;
-import f.b.a.q.Option;
-import f.b.a.q.Transformation;
-import f.b.a.q.b;
-import f.b.a.q.m_2;
-import f.b.a.q.u.DiskCacheStrategy;
-import f.b.a.q.w.c.DownsampleStrategy;
-import f.b.a.u.BaseRequestOptions;
-import f.b.a.u.RequestListener;
-import f.b.a.u.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Builder handed out by GlideRequestManager. Overrides narrow each chained result by a cast to
@@ -23,130 +23,122 @@ import f.b.a.u.RequestOptions;
  */
 public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public RequestBuilder A(RequestListener listener) {
-        return (GlideRequestBuilder) super.A(listener);
+    public RequestBuilder addListener(RequestListener listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public RequestBuilder B_2(BaseRequestOptions options) {
-        return (GlideRequestBuilder) super.B_2(options);
-    }
-
-    /**
-     * A drawable source always gets RequestOptions.A(DiskCacheStrategy.a) applied through B_2
-     * after J.
-     */
-    @Override
-    public RequestBuilder H(Drawable drawable) {
-        return (GlideRequestBuilder) J(drawable).B_2(RequestOptions.A(DiskCacheStrategy.a));
+    public RequestBuilder apply(BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     /**
-     * Unlike H, this applies no extra options.
+     * A drawable source always gets RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
+     * applied through apply after load(Object).
      */
     @Override
-    public RequestBuilder I(Object obj) {
-        return (GlideRequestBuilder) J(obj);
+    public RequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder) super.load((Object) drawable).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
     }
 
     /**
-     * Routes to B_2, so both entry points apply options the same way.
+     * Unlike load(Drawable), this applies no extra options.
      */
     @Override
-    public BaseRequestOptions a(BaseRequestOptions options) {
-        return (GlideRequestBuilder) super.B_2(options);
+    public RequestBuilder load(Object obj) {
+        return (GlideRequestBuilder) super.load(obj);
     }
 
     @Override
-    public BaseRequestOptions b() {
-        return (GlideRequestBuilder) super.b();
+    public RequestBuilder autoClone() {
+        return (GlideRequestBuilder) super.autoClone();
     }
 
     @Override
-    public BaseRequestOptions c() {
-        return (GlideRequestBuilder) super.c();
+    public RequestBuilder centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public BaseRequestOptions e(Class resourceClass) {
-        return (GlideRequestBuilder) super.e(resourceClass);
+    public RequestBuilder decode(Class resourceClass) {
+        return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public BaseRequestOptions f(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestBuilder) super.f(diskCacheStrategy);
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public BaseRequestOptions g(DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestBuilder) super.g(downsampleStrategy);
+    public RequestBuilder downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public BaseRequestOptions h(b value) {
-        return (GlideRequestBuilder) super.h(value);
+    public RequestBuilder format(DecodeFormat value) {
+        return (GlideRequestBuilder) super.format(value);
     }
 
     /**
-     * Sets H directly and returns this builder, just as GlideRequestOptions.j does.
+     * Locks through the parent and returns this builder, just as GlideRequestOptions.lock does.
      */
     @Override
-    public BaseRequestOptions j() {
-        H = true;
+    public RequestBuilder lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public BaseRequestOptions k() {
-        return (GlideRequestBuilder) super.k();
+    public RequestBuilder optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions l() {
-        return (GlideRequestBuilder) super.l();
+    public RequestBuilder optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public BaseRequestOptions m() {
-        return (GlideRequestBuilder) super.m();
+    public RequestBuilder optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public BaseRequestOptions o(int width, int height) {
-        return (GlideRequestBuilder) super.o(width, height);
+    public RequestBuilder override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public BaseRequestOptions p(Priority priority) {
-        return (GlideRequestBuilder) super.p(priority);
+    public RequestBuilder priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions r(Option option, Object obj) {
-        return (GlideRequestBuilder) super.r(option, obj);
+    public RequestBuilder set(Option option, Object obj) {
+        return (GlideRequestBuilder) super.set(option, obj);
     }
 
     @Override
-    public BaseRequestOptions s(m_2 value) {
-        return (GlideRequestBuilder) super.s(value);
+    public RequestBuilder signature(Key value) {
+        return (GlideRequestBuilder) super.signature(value);
     }
 
     @Override
-    public BaseRequestOptions t(boolean enabled) {
-        return (GlideRequestBuilder) super.t(enabled);
+    public RequestBuilder skipMemoryCache(boolean enabled) {
+        return (GlideRequestBuilder) super.skipMemoryCache(enabled);
     }
 
     /**
-     * Calls w with true rather than the parent's v.
+     * Same as the parent's transform, which goes through the package-private transform(transformation, true).
      */
     @Override
-    public BaseRequestOptions v(Transformation transformation) {
-        return (GlideRequestBuilder) w(transformation, true);
+    public RequestBuilder transform(Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public BaseRequestOptions z(boolean enabled) {
-        return (GlideRequestBuilder) super.z(enabled);
+    public RequestBuilder useAnimationPool(boolean enabled) {
+        return (GlideRequestBuilder) super.useAnimationPool(enabled);
     }
 
     public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
@@ -156,13 +148,5 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     public GlideRequestBuilder<TranscodeType> clone() {
         return (GlideRequestBuilder) super.clone();
-    }
-
-    /**
-     * Delegates to clone, so both copy paths return a GlideRequestBuilder.
-     */
-    @Override
-    public BaseRequestOptions d_5() {
-        return clone();
     }
 }

@@ -4,41 +4,41 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import f.b.a.Glide;
-import f.b.a.RequestBuilder;
-import f.b.a.RequestManager;
-import f.b.a.r.Lifecycle;
-import f.b.a.r.RequestManagerTreeNode;
-import f.b.a.u.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Hands out a GlideRequestBuilder for every resource class.
  */
 public class GlideRequestManager extends RequestManager {
     @Override
-    public RequestBuilder k(Class resourceClass) {
-        return new GlideRequestBuilder<>(o, this, resourceClass, p);
+    public RequestBuilder as(Class resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     /**
-     * Bitmap loads also get RequestManager.y applied.
+     * Bitmap loads also get RequestManager's DECODE_TYPE_BITMAP applied (private: through super.asBitmap).
      */
     @Override
-    public RequestBuilder l() {
-        return (GlideRequestBuilder) k(Bitmap.class).B_2(RequestManager.y);
+    public RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder m() {
-        return (GlideRequestBuilder) k(Drawable.class);
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) as(Drawable.class);
     }
 
     /**
-     * Goes through m, so the result is a Drawable builder that carries H's cache options.
+     * Goes through asDrawable, so the result is a Drawable builder that carries load(Drawable)'s cache options.
      */
     @Override
-    public RequestBuilder o(Drawable drawable) {
-        return (GlideRequestBuilder) m().H(drawable);
+    public RequestBuilder load(Drawable drawable) {
+        return (GlideRequestBuilder) asDrawable().load(drawable);
     }
 
     public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
@@ -47,8 +47,8 @@ public class GlideRequestManager extends RequestManager {
 
     // Options are wrapped so that chained calls keep returning the app's own options type
     @Override
-    public void r(RequestOptions options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options already of that type are passed on as they are.
-        super.r(!(options instanceof GlideRequestOptions) ? new GlideRequestOptions().a(options) : options);
+        super.setRequestOptions(!(options instanceof GlideRequestOptions) ? new GlideRequestOptions().apply(options) : options);
     }
 }

@@ -1,14 +1,14 @@
 package app.image.glide;
 
-import f.b.a.Priority;
-import f.b.a.q.Option;
-import f.b.a.q.Transformation;
-import f.b.a.q.b;
-import f.b.a.q.m_2;
-import f.b.a.q.u.DiskCacheStrategy;
-import f.b.a.q.w.c.DownsampleStrategy;
-import f.b.a.u.BaseRequestOptions;
-import f.b.a.u.RequestOptions;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override narrows the parent's return by a cast, so chained calls keep returning
@@ -17,115 +17,110 @@ import f.b.a.u.RequestOptions;
  */
 public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public BaseRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    public RequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public BaseRequestOptions c() {
-        return (GlideRequestOptions) super.c();
-    }
-
-    /**
-     * Gives the same result as d_5, so both copy paths produce this type.
-     */
-    @Override
-    public Object clone() {
-        return (GlideRequestOptions) super.d_5();
-    }
-
-    @Override
-    public BaseRequestOptions d_5() {
-        return (GlideRequestOptions) super.d_5();
-    }
-
-    @Override
-    public BaseRequestOptions e(Class resourceClass) {
-        return (GlideRequestOptions) super.e(resourceClass);
-    }
-
-    @Override
-    public BaseRequestOptions f(DiskCacheStrategy diskCacheStrategy) {
-        return (GlideRequestOptions) super.f(diskCacheStrategy);
-    }
-
-    @Override
-    public BaseRequestOptions g(DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestOptions) super.g(downsampleStrategy);
-    }
-
-    @Override
-    public BaseRequestOptions h(b value) {
-        return (GlideRequestOptions) super.h(value);
+    public RequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     /**
-     * Sets the inherited field H and returns this same instance instead of calling the parent.
+     * Copies keep this type.
      */
     @Override
-    public BaseRequestOptions j() {
-        H = true;
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
+    }
+
+    @Override
+    public RequestOptions decode(Class resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
+    }
+
+    @Override
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
+    }
+
+    @Override
+    public RequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
+    }
+
+    @Override
+    public RequestOptions format(DecodeFormat value) {
+        return (GlideRequestOptions) super.format(value);
+    }
+
+    /**
+     * Locks through the parent and returns this same instance.
+     */
+    @Override
+    public RequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public BaseRequestOptions k() {
-        return (GlideRequestOptions) super.k();
+    public RequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public BaseRequestOptions l() {
-        return (GlideRequestOptions) super.l();
+    public RequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public BaseRequestOptions m() {
-        return (GlideRequestOptions) super.m();
+    public RequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public BaseRequestOptions o(int width, int height) {
-        return (GlideRequestOptions) super.o(width, height);
+    public RequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public BaseRequestOptions p(Priority priority) {
-        return (GlideRequestOptions) super.p(priority);
+    public RequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public BaseRequestOptions r(Option option, Object obj) {
-        return (GlideRequestOptions) super.r(option, obj);
+    public RequestOptions set(Option option, Object obj) {
+        return (GlideRequestOptions) super.set(option, obj);
     }
 
     @Override
-    public BaseRequestOptions s(m_2 value) {
-        return (GlideRequestOptions) super.s(value);
+    public RequestOptions signature(Key value) {
+        return (GlideRequestOptions) super.signature(value);
     }
 
     @Override
-    public BaseRequestOptions t(boolean enabled) {
-        return (GlideRequestOptions) super.t(enabled);
-    }
-
-    /**
-     * Goes through w with true instead of the parent's v.
-     */
-    @Override
-    public BaseRequestOptions v(Transformation transformation) {
-        return (GlideRequestOptions) w(transformation, true);
-    }
-
-    @Override
-    public BaseRequestOptions z(boolean enabled) {
-        return (GlideRequestOptions) super.z(enabled);
+    public RequestOptions skipMemoryCache(boolean enabled) {
+        return (GlideRequestOptions) super.skipMemoryCache(enabled);
     }
 
     /**
-     * Produces this type from any options, which GlideRequestManager.r relies on when wrapping.
+     * Same as the parent's transform, which goes through the package-private transform(transformation, true).
      */
     @Override
-    public GlideRequestOptions a(BaseRequestOptions<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public RequestOptions transform(Transformation transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
+    }
+
+    @Override
+    public RequestOptions useAnimationPool(boolean enabled) {
+        return (GlideRequestOptions) super.useAnimationPool(enabled);
+    }
+
+    /**
+     * Produces this type from any options, which GlideRequestManager.setRequestOptions relies on when wrapping.
+     */
+    @Override
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 }

@@ -2,13 +2,13 @@ package app.image.glide;
 
 import com.solrivex.develop.timer.utils.glide.ProgressAppGlideModule;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.ResponseBody;
+import okhttp3.ResponseBody;
 
-import m.Buffer;
-import m.ForwardingSource;
-import m.Source;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Wraps the response source and reports the running byte count to the listener on every read.
@@ -19,10 +19,10 @@ public final class ProgressResponseBody extends ForwardingSource {
      * Cumulative across reads and never reset.
      */
     public long bytesRead;
-    public final ProgressAppGlideModule.ProgressInfo progressInfo;
+    public final ProgressAppGlideModule.ProgressResponseBody progressInfo;
 
     @Override
-    public long read(Buffer sink, long j) {
+    public long read(Buffer sink, long j) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         long read = super.read(sink, j);
         ResponseBody body = this.progressInfo.body;
@@ -36,13 +36,13 @@ public final class ProgressResponseBody extends ForwardingSource {
             // Each read adds its count: reads of 2048 and 1024 bytes give 3072.
             this.bytesRead += read;
         }
-        ProgressAppGlideModule.ProgressInfo info = this.progressInfo;
+        ProgressAppGlideModule.ProgressResponseBody info = this.progressInfo;
         // Runs on every read, including the final one that returns -1.
         info.listener.onProgress(info.url, this.bytesRead, contentLength);
         return read;
     }
 
-    public ProgressResponseBody(ProgressAppGlideModule.ProgressInfo progressInfo, Source source) {
+    public ProgressResponseBody(ProgressAppGlideModule.ProgressResponseBody progressInfo, Source source) {
         super(source);
         this.progressInfo = progressInfo;
     }

@@ -1,13 +1,13 @@
 package app.setting.ads;
 
-import f.d.b.c.a.r;
+import com.google.android.gms.ads.VideoController;
 
-public final class AdClosedCallback extends r.a_2 {
+public final class AdClosedCallback extends VideoController.VideoLifecycleCallbacks {
     /**
      * Closing the ad does nothing.
      */
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
 }

@@ -1,15 +1,15 @@
 package app.setting.ads;
 
-import f.d.b.c.a.l_2;
-import f.d.b.c.a.c;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
-import j.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdLoadFailedListener extends c {
+public final class AdLoadFailedListener extends AdListener {
     @Override
-    public void c(l_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A null error fails this check. Any other load failure is ignored.
-        j_2.e(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
 
     }
 }

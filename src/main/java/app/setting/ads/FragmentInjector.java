@@ -1,10 +1,10 @@
 package app.setting.ads;
 
 /**
- * The object returned by e() must implement this, or the cast in HiltFragment fails.
+ * The object returned by generatedComponent() must implement this, or the cast in HiltFragment fails.
  */
 public interface FragmentInjector {
 
-    void injectFragment(SettingFragment fragment);
+    void injectSettingFragment(SettingFragment fragment);
 
 }

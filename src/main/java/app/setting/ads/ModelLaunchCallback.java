@@ -1,10 +1,14 @@
 package app.setting.ads;
 
-import android.support.v4.media.session.MediaSessionCompat;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ads.InterstitialAdHelper;
 
 import com.solrivex.develop.timer.ui.setting.SettingViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 광고가 닫힌 뒤에 실행되는 콜백
@@ -29,6 +33,6 @@ public final class ModelLaunchCallback implements InterstitialAdHelper.AdDismiss
         SettingViewModel viewModel = SettingFragment.viewModel(fragment);
         int index = this.index;
         // 뷰모델 스코프에서 코루틴 실행
-        j.m.f_2.R(MediaSessionCompat.X(viewModel), null, null, new SettingUpdateBlock(viewModel, index, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingUpdateBlock(viewModel, index, null));
     }
 }

@@ -1,18 +1,24 @@
 package app.setting.ads
 
-import android.support.v4.media.session.MediaSessionCompat
-
 import app.data.store.DataStoreHelper
 import app.data.store.SetBooleanValueJob
-import app.data.store.getDataStore2
+import app.data.store.DataStoreHelperKt
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 
 import com.solrivex.develop.timer.ui.setting.SettingViewModel
 
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SettingViewModel.onClickSwitchAutoPause() {
     // Takes just the current value, then writes its negation, so each click flips auto-pause.
     val v = store.autoPauseFlow.first()
     val n = v.not()
-    MediaSessionCompat.D(getDataStore2(store.context), SetBooleanValueJob(DataStoreHelper.autoPauseKey, n, null))
+    DataStoreHelperKt.getDataStore(store.context).edit(SetBooleanValueJob(DataStoreHelper.autoPauseKey, n, null) as suspend (MutablePreferences) -> Unit)
+}
+
+class OnClickSwitchAutoPauseCoroutine(private val viewModel: SettingViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.onClickSwitchAutoPause()
 }

@@ -1,14 +1,20 @@
 package app.setting.ads
 
-import android.support.v4.media.session.MediaSessionCompat
-
 import app.data.store.DataStoreHelper
 import app.data.store.SetLongValueJob
-import app.data.store.getDataStore2
+import app.data.store.DataStoreHelperKt
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 
 import com.solrivex.develop.timer.ui.setting.SettingViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun SettingViewModel.setTimeFromDialog(time: Long) {
     // Stores time unchanged under timeReminderKey; no range check or unit conversion happens here.
-    MediaSessionCompat.D(getDataStore2(store.context), SetLongValueJob(DataStoreHelper.timeReminderKey, time, null))
+    DataStoreHelperKt.getDataStore(store.context).edit(SetLongValueJob(DataStoreHelper.timeReminderKey, time, null) as suspend (MutablePreferences) -> Unit)
+}
+
+class SetTimeFromDialogCoroutine(private val viewModel: SettingViewModel, private val time: Long, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setTimeFromDialog(time)
 }

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.RemoteException
+import android.util.Log
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -15,7 +16,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.solrivex.develop.timer.R
 import com.solrivex.develop.timer.receiver.NotificationReceiver
@@ -28,87 +35,56 @@ import app.alarm.AlarmTimeMillisRoutine
 import app.dialog.timepicker.PickPrepareDialog
 import app.dialog.timepicker.TimePickerDialog
 import app.databinding.SettingBinding
-import e.z.t
-import f.d.b.c.a.b0.b
-import f.d.b.c.a.d_2
-import f.d.b.c.a.e_2
-import f.d.b.c.a.r
-import f.d.b.c.a.s
-import f.d.b.c.e.a.br
-import f.d.b.c.e.a.h20
-import f.d.b.c.e.a.ho
-import f.d.b.c.e.a.k50
-import f.d.b.c.e.a.km
-import f.d.b.c.e.a.l50
-import f.d.b.c.e.a.ln
-import f.d.b.c.e.a.lq
-import f.d.b.c.e.a.on
-import f.d.b.c.e.a.oq
-import f.d.b.c.e.a.pq
-import f.d.b.c.e.a.qn
-import f.d.b.c.e.a.rm
-import f.d.b.c.e.a.vr
-import f.d.b.c.e.a.zt
+import app.util.observe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-class SettingFragment : BaseFragment() {
+class SettingFragment : HiltFragment<SettingBinding>() {
 
     private val viewModel: SettingViewModel by viewModels()
     /**
      * The ad currently bound to the view, or null before the first load.
      */
-    private var nativeAd: b? = null
+    private var nativeAd: NativeAd? = null
     private var intervalDialog: TimePickerDialog? = null
 
     override fun initViews() {
         val activity = requireActivity()
         // Build the native ad loader
-        t.j(activity, "context cannot be null")
-        val clientApi: on = qn.f.b
         val adLoaderBuilder =
-            ln(clientApi, activity, "/000000000/NATIVE_AD_UNIT_ID", h20()).d(activity, false) as ho
+            AdLoader.Builder(activity, "/000000000/NATIVE_AD_UNIT_ID")
         // Each setup step has its own try, so one RemoteException still lets the other options and
         // the build go ahead.
         try {
-            adLoaderBuilder.B3(l50(b.c(::populateNativeAd)))
+            adLoaderBuilder.forNativeAd(::populateNativeAd)
         } catch (e: RemoteException) {
-            vr.E4("Failed to add google native ad listener", e)
+            Log.e(TAG, "Failed to add google native ad listener", e)
         }
-        val videoOptions = s(s.a_2())
+        val videoOptions = VideoOptions.Builder().build()
         try {
-            adLoaderBuilder.Q3(
-                zt(
-                    4, false, -1, false, 1,
-                    br(videoOptions), false, 0
-                )
+            adLoaderBuilder.withNativeAdOptions(
+                NativeAdOptions.Builder()
+                    .setVideoOptions(videoOptions).build()
             )
         } catch (e: RemoteException) {
-            vr.E4("Failed to specify native ad options", e)
+            Log.e(TAG, "Failed to specify native ad options", e)
         }
         try {
-            adLoaderBuilder.F1(km(AdLoadFailedListener()))
+            adLoaderBuilder.withAdListener(AdLoadFailedListener())
         } catch (e: RemoteException) {
-            vr.E4("Failed to set AdListener.", e)
+            Log.e(TAG, "Failed to set AdListener.", e)
         }
-        val adLoader = try {
-            d_2(activity, adLoaderBuilder.b(), rm.a)
-        } catch (e: RemoteException) {
-            vr.k4("Failed to build AdLoader.", e)
-            // If building fails, an AdLoader is still created, so the request below needs no null
-            // check.
-            d_2(activity, oq(pq()), rm.a)
-        }
-        val adRequest = e_2(e_2.a_2())
-        adLoader.a(adRequest)
+        val adLoader = adLoaderBuilder.build()
+        val adRequest = AdRequest.Builder().build()
+        adLoader.loadAd(adRequest)
         InterstitialAdHelper.loadAd(requireActivity())
 
         // Bind viewModel to the view
-        binding<SettingBinding>().viewModel = viewModel
+        binding.viewModel = viewModel
 
-        lifecycleScope.h {
+        lifecycleScope.launchWhenCreated {
             viewModel.state.collect { settingState ->
                 when (settingState) {
                     is SettingViewModel.SettingState.Save -> {
@@ -119,7 +95,7 @@ class SettingFragment : BaseFragment() {
                     is SettingViewModel.SettingState.Refresh -> {
                         // Show an interstitial ad (if any) before handing the picked value on
                         val second =
-                            PickPrepareDialog(requireContext(), viewModel.counter.p) {
+                            PickPrepareDialog(requireContext(), viewModel.counter.get()) {
 
                                 val mainActivity = requireActivity()
                                 val callback = ModelLaunchCallback(this@SettingFragment, it)
@@ -132,13 +108,13 @@ class SettingFragment : BaseFragment() {
                                 // With ads removed or no interstitial loaded, the callback runs at
                                 // once, so the picked value is still handed on.
                                 if (isRemoveAds || ad == null) {
-                                    callback.onClose()
+                                    callback.onDismissed()
                                 } else {
                                     // Otherwise the picked value reaches callback only through
                                     // AdDismissCallback, which is registered on the ad before
                                     // c(mainActivity) runs.
-                                    ad.b(AdDismissCallback(callback, mainActivity))
-                                    InterstitialAdHelper.interstitialAd!!.c(mainActivity)
+                                    ad.fullScreenContentCallback = AdDismissCallback(callback, mainActivity)
+                                    InterstitialAdHelper.interstitialAd!!.show(mainActivity)
                                 }
                             }
                         second.show()
@@ -148,26 +124,26 @@ class SettingFragment : BaseFragment() {
         }
 
         // Update the counter when the stored value changes
-        vr.Y(this, viewModel.store.counterFlow.asLiveData()) {
+        observe(viewModel.store.prepareFlow.asLiveData()) {
             it?.let { count ->
-                viewModel.counter.f(count)
+                viewModel.counter.set(count)
             }
         }
 
         // Model set timestamp when there's a change to the timestamp
-        vr.Y(this, viewModel.store.timestampFlow.asLiveData()) {
+        observe(viewModel.store.timeReminderFlow.asLiveData()) {
             // Null values from the store are skipped: the model is not updated and nothing is
             // rescheduled.
             it?.let { time ->
-                viewModel.timestamp.f(time)
+                viewModel.timestamp.set(time)
                 val usageContext = requireContext()
                 // Cancel the previous notification
                 val alarmManager = usageContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 // AlarmManager.cancel drops only alarms whose PendingIntent matches this one
-                // (request code 0 and an equal Intent), so the scheduling side must build it the
+                // (request code 978 and an equal Intent), so the scheduling side must build it the
                 // same way for the old alarm to go.
                 val pendingIntent = Intent(usageContext, NotificationReceiver::class.java).run {
-                    PendingIntent.getService(usageContext, 0, this, 0)
+                    PendingIntent.getBroadcast(usageContext, 978, this, PendingIntent.FLAG_IMMUTABLE)
                 }.apply {
                     // A failing cancel is swallowed so the new schedule below still runs.
                     try {
@@ -180,21 +156,21 @@ class SettingFragment : BaseFragment() {
                 // runBlocking holds the observer callback until AlarmTimeMillisRoutine finishes on
                 // Dispatchers.IO, so the new alarm is in place before the next stored value is
                 // handled.
-                runBlocking(Dispatchers.IO, AlarmTimeMillisRoutine(usageContext, scheduleLambda, null))
+                runBlocking(Dispatchers.IO) { AlarmTimeMillisRoutine(usageContext, scheduleLambda)() }
             }
         }
 
         // Update the enabled flag and reschedule the notification
-        vr.Y(this, viewModel.store.enabledFlow.asLiveData()) {
+        observe(viewModel.store.reminderFlow.asLiveData()) {
             it?.let { enabled ->
-                viewModel.enabledFlag.f(enabled)
+                viewModel.enabledFlag.set(enabled)
                 val usageContext = requireContext()
                 // Cancel the previous notification
                 val alarmManager = usageContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 // Same cancel-then-schedule sequence as the timestamp observer; keep the two in
                 // step.
                 val pendingIntent = Intent(usageContext, NotificationReceiver::class.java).run {
-                    PendingIntent.getService(usageContext, 0, this, 0)
+                    PendingIntent.getBroadcast(usageContext, 978, this, PendingIntent.FLAG_IMMUTABLE)
                 }.apply {
                     try {
                         alarmManager.cancel(this)
@@ -203,14 +179,14 @@ class SettingFragment : BaseFragment() {
                 }
                 // Then schedule a new notification
                 val scheduleLambda = AlarmScheduleLambda(usageContext, alarmManager)
-                runBlocking(Dispatchers.IO, AlarmTimeMillisRoutine(usageContext, scheduleLambda, null))
+                runBlocking(Dispatchers.IO) { AlarmTimeMillisRoutine(usageContext, scheduleLambda)() }
             }
         }
 
         // Update the toggle flag; show an interstitial ad when it gets switched on
-        vr.Y(this, viewModel.store.toggleFlow.asLiveData()) {
+        observe(viewModel.store.autoPauseFlow.asLiveData()) {
             it?.let { enabled ->
-                viewModel.toggleFlag.f(enabled)
+                viewModel.toggleFlag.set(enabled)
                 // Only a true value leads to an ad; false just updates the flag.
                 if (enabled) {
                     val mainActivity = requireActivity()
@@ -220,8 +196,8 @@ class SettingFragment : BaseFragment() {
                     if (!isRemoveAds) {
                         val ad = InterstitialAdHelper.interstitialAd
                         if (ad != null) {
-                            ad.b(AdReloadCallback(mainActivity))
-                            InterstitialAdHelper.interstitialAd!!.c(mainActivity)
+                            ad.fullScreenContentCallback = AdReloadCallback(mainActivity)
+                            InterstitialAdHelper.interstitialAd!!.show(mainActivity)
                         }
                     }
                 }
@@ -235,9 +211,9 @@ class SettingFragment : BaseFragment() {
         val loadedAd = nativeAd
         if (loadedAd != null) {
             try {
-                (loadedAd as k50).a.n()
+                loadedAd.destroy()
             } catch (e: RemoteException) {
-                vr.k4("", e)
+                Log.e(TAG, "", e)
             }
         }
         // Clears the shared interstitial, so the observers find none until loadAd in initViews
@@ -247,9 +223,9 @@ class SettingFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_setting
 
-    override fun isBackEnabled(): Boolean = false
+    fun isBackEnabled(): Boolean = false
 
-    private fun populateNativeAd(nativeAd: b) {
+    private fun populateNativeAd(nativeAd: NativeAd) {
         val settingFragment = this@SettingFragment
         // Destroy the previously shown ad
         val previousAd = settingFragment.nativeAd
@@ -257,9 +233,9 @@ class SettingFragment : BaseFragment() {
         // overwritten, or onDestroyView never reaches it.
         if (previousAd != null) {
             try {
-                (previousAd as k50).a.n()
+                previousAd.destroy()
             } catch (e: RemoteException) {
-                vr.k4("", e)
+                Log.e(TAG, "", e)
             }
         }
         settingFragment.nativeAd = nativeAd
@@ -283,13 +259,12 @@ class SettingFragment : BaseFragment() {
         adView.advertiserView =
             adView.findViewById<View>(R.id.ad_advertiser)
 
-        val nativeAdImpl = nativeAd as k50
         (adView.headlineView as TextView).text =
-            try { nativeAdImpl.a.b() } catch (e: RemoteException) { vr.k4("", e); null }
-        adView.mediaView.setMediaContent(nativeAd.a())
+            nativeAd.headline
+        adView.mediaView.setMediaContent(nativeAd.mediaContent)
 
         // Optional assets are hidden when missing.
-        val body = try { nativeAdImpl.a.e() } catch (e: RemoteException) { vr.k4("", e); null }
+        val body = nativeAd.body
         // Missing text assets use INVISIBLE so the layout keeps its size; only the icon uses GONE
         // and collapses.
         if (body == null) {
@@ -297,53 +272,53 @@ class SettingFragment : BaseFragment() {
         } else {
             adView.bodyView.visibility = View.VISIBLE
             (adView.bodyView as TextView).text =
-                try { nativeAdImpl.a.e() } catch (e: RemoteException) { vr.k4("", e); null }
+                body
         }
-        val callToAction = try { nativeAdImpl.a.j() } catch (e: RemoteException) { vr.k4("", e); null }
+        val callToAction = nativeAd.callToAction
         if (callToAction == null) {
             adView.callToActionView.visibility = View.INVISIBLE
         } else {
             adView.callToActionView.visibility = View.VISIBLE
             (adView.callToActionView as Button).text =
-                try { nativeAdImpl.a.j() } catch (e: RemoteException) { vr.k4("", e); null }
+                callToAction
         }
-        if (nativeAdImpl.c == null) {
+        if (nativeAd.icon == null) {
             adView.iconView.visibility = View.GONE
         } else {
             (adView.iconView as ImageView).setImageDrawable(
-                nativeAdImpl.c.b_3)
+                nativeAd.icon.drawable)
             adView.iconView.visibility = View.VISIBLE
         }
-        val price = try { nativeAdImpl.a.l() } catch (e: RemoteException) { vr.k4("", e); null }
+        val price = nativeAd.price
         if (price == null) {
             adView.priceView.visibility = View.INVISIBLE
         } else {
             adView.priceView.visibility = View.VISIBLE
             (adView.priceView as TextView).text =
-                try { nativeAdImpl.a.l() } catch (e: RemoteException) { vr.k4("", e); null }
+                price
         }
-        val store = try { nativeAdImpl.a.k() } catch (e: RemoteException) { vr.k4("", e); null }
+        val store = nativeAd.store
         if (store == null) {
             adView.storeView.visibility = View.INVISIBLE
         } else {
             adView.storeView.visibility = View.VISIBLE
             (adView.storeView as TextView).text =
-                try { nativeAdImpl.a.k() } catch (e: RemoteException) { vr.k4("", e); null }
+                store
         }
         // The rating is read again after the null check and converted to Float for the RatingBar.
-        if (nativeAd.b() == null) {
+        if (nativeAd.starRating == null) {
             adView.starRatingView.visibility = View.INVISIBLE
         } else {
             (adView.starRatingView as RatingBar).rating =
-                nativeAd.b()!!.toFloat()
+                nativeAd.starRating!!.toFloat()
             adView.starRatingView.visibility = View.VISIBLE
         }
-        val advertiser = try { nativeAdImpl.a.h() } catch (e: RemoteException) { vr.k4("", e); null }
+        val advertiser = nativeAd.advertiser
         if (advertiser == null) {
             adView.advertiserView.visibility = View.INVISIBLE
         } else {
             (adView.advertiserView as TextView).text =
-                try { nativeAdImpl.a.h() } catch (e: RemoteException) { vr.k4("", e); null }
+                advertiser
             adView.advertiserView.visibility = View.VISIBLE
         }
 
@@ -351,31 +326,20 @@ class SettingFragment : BaseFragment() {
         adView.setNativeAd(nativeAd)
 
         // Get the video controller of the media content.
-        val mediaContent = nativeAd.a() as lq
-        try {
-            // Only a non-null h() result is passed on; a RemoteException leaves mediaContent.b as
-            // it was and is logged.
-            if (mediaContent.a.h() != null) {
-                mediaContent.b.b(mediaContent.a.h())
-            }
-        } catch (e: RemoteException) {
-            vr.k4("Exception occurred while getting video controller", e)
-        }
-        val vc: r = mediaContent.b
+        val mediaContent = nativeAd.mediaContent
+        val vc: VideoController = mediaContent.videoController
 
         // Attach a callback only when the ad has video content.
         var hasVideoContent = false
-        synchronized(vc.a) {
-            if (vc.b != null) {
-                hasVideoContent = true
-            }
+        if (vc.hasVideoContent()) {
+            hasVideoContent = true
         }
         if (hasVideoContent) {
-            vc.a(NativeAdVideoCallback())
+            vc.setVideoLifecycleCallbacks(AdClosedCallback())
         }
 
         // Put the ad view into its container.
-        val binding = settingFragment.binding<SettingBinding>()
+        val binding = settingFragment.binding
         with(binding) {
             layoutSettingRoot.apply {
                 // Clearing first keeps exactly one ad view in the container when a new ad replaces
@@ -393,14 +357,22 @@ class SettingFragment : BaseFragment() {
                     viewModel.viewModelScope.launch(block = SetTimeFromDialogCoroutine(viewModel, it, null))
                 }
                 show(
-                    (requireActivity() as AppCompatActivity).supportFragmentManager,
+                    (this@SettingFragment.requireActivity() as AppCompatActivity).supportFragmentManager,
                     TimePickerDialog::class.java.simpleName
                 )
-                timeInMillis = viewModel.timestamp.p
+                timeInMillis = viewModel.timestamp.get()
             }
     }
 
     private fun showDialogOnUiThread(method: () -> Unit) {
         requireActivity().runOnUiThread(method)
+    }
+
+    companion object {
+        private const val TAG = "SettingFragment"
+
+        // Read by ModelLaunchCallback once the interstitial is gone.
+        @JvmStatic
+        fun viewModel(fragment: SettingFragment): SettingViewModel = fragment.viewModel
     }
 }

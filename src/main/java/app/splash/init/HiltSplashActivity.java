@@ -4,13 +4,15 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.base.BaseActivity;
 
-import e.r.t0;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.d.b.c.e.a.vr;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltSplashActivity<BD extends ViewDataBinding> extends BaseActivity<BD> implements g.a.b.b {
+public abstract class HiltSplashActivity<BD extends ViewDataBinding> extends BaseActivity<BD> implements GeneratedComponentManager<Object> {
 
-    public volatile g.a.a.c.c.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -18,27 +20,27 @@ public abstract class HiltSplashActivity<BD extends ViewDataBinding> extends Bas
 
     {
         // Registered in the initializer, so it is in place before any context callback fires.
-        r(new SplashContextListener(this));
+        addOnContextAvailableListener(new SplashContextListener(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation. The volatile field makes the finished manager visible to
         // other threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g.a.a.c.c.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public t0.b t() {
-        return vr.B(this, super.t());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

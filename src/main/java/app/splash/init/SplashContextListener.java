@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.solrivex.develop.timer.ui.splash.SplashActivity;
 
-import e.a.f.b;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class SplashContextListener implements b {
+public class SplashContextListener implements OnContextAvailableListener {
 
     public final HiltSplashActivity splashActivity;
 
@@ -15,13 +15,13 @@ public class SplashContextListener implements b {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
 
         // Inject 수행
         if (!splashActivity.injected) {
             // The flag is set first, so repeated context callbacks inject only once.
             splashActivity.injected = true;
-            ((SplashInjector) splashActivity.e()).injectSplash((SplashActivity) splashActivity);
+            ((SplashInjector) splashActivity.generatedComponent()).injectSplash((SplashActivity) splashActivity);
         }
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.delay
 
 class SplashInitialSettingRoutine(private val viewModel: SplashViewModel) {
     suspend operator fun invoke() {
-        // Holds the splash screen for six seconds before emitting Ready.
+        // Holds the splash screen for six seconds before sending Ready.
         delay(6000L)
-        viewModel.mutableState.emit(SplashViewModel.SplashState.Ready)
+        viewModel.mutableState.send(SplashViewModel.SplashState.Ready.INSTANCE)
     }
 }

@@ -2,25 +2,26 @@ package app.ui.base;
 
 import androidx.activity.ComponentActivity;
 
-import e.o.d.m_2;
+import androidx.fragment.app.Fragment;
 
-import j.q.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's view model factory.
  */
-public final class ActivityViewModelFactoryProvider extends k_2 implements j.q.b.a_2 {
-    public final m_2 fragment;
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ActivityViewModelFactoryProvider(m_2 fragment) {
+    public ActivityViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // The activity is looked up at call time, so the fragment must be attached by then.
-        ComponentActivity activity = fragment.u0();
-        return activity.t();
+        ComponentActivity activity = fragment.requireActivity();
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

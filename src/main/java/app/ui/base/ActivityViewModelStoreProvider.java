@@ -2,27 +2,28 @@ package app.ui.base;
 
 import androidx.activity.ComponentActivity;
 
-import e.o.d.m_2;
-import e.r.u0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import j.q.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the host activity's view model store.
  */
-public final class ActivityViewModelStoreProvider extends k_2 implements j.q.b.a_2 {
-    public final m_2 fragment;
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ActivityViewModelStoreProvider(m_2 fragment) {
+    public ActivityViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object c() {
-        // The activity is looked up each time c() runs, not when the provider is built.
-        ComponentActivity activity = fragment.u0();
-        u0 store = activity.n();
+    public Object invoke() {
+        // The activity is looked up each time invoke() runs, not when the provider is built.
+        ComponentActivity activity = fragment.requireActivity();
+        ViewModelStore store = activity.getViewModelStore();
         return store;
     }
 }

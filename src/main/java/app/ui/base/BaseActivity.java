@@ -1,18 +1,21 @@
 package app.ui.base;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import e.b.k.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import j.q.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for activities whose layout is bound through a data binding of type BD.
  */
-public abstract class BaseActivity<BD extends ViewDataBinding> extends g_2 {
+public abstract class BaseActivity<BD extends ViewDataBinding> extends AppCompatActivity {
     public BD bindingHolder;
 
     public abstract int getLayoutId();
@@ -28,10 +31,10 @@ public abstract class BaseActivity<BD extends ViewDataBinding> extends g_2 {
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        h.a.a.a.g_2 wrappedContext = null;
+        ContextWrapper wrappedContext = null;
         // A null base context is passed to super unchanged rather than wrapped.
         if (newBase != null) {
-            wrappedContext = new h.a.a.a.g_2(newBase, null);
+            wrappedContext = ViewPumpContextWrapper.wrap(newBase);
         }
         super.attachBaseContext(wrappedContext);
     }
@@ -42,11 +45,11 @@ public abstract class BaseActivity<BD extends ViewDataBinding> extends g_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = e.l.g_2.d(this, getLayoutId());
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, getLayoutId());
         // The binding is assigned before getBinding() is called, so initViews() and initData() can
         // use it.
         bindingHolder = (BD) binding;
-        getBinding().u(this);
+        getBinding().setLifecycleOwner(this);
         initViews();
         initData();
     }
@@ -56,7 +59,7 @@ public abstract class BaseActivity<BD extends ViewDataBinding> extends g_2 {
         // Never returns null; the throw is reached only if the preceding call returns.
         if (binding == null) {
             // Binding accessed before onCreate
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;

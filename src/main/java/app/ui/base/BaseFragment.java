@@ -4,26 +4,26 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.session.MediaSessionCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import com.solrivex.develop.timer.ui.main.MainViewModel;
 
-import e.o.d.m_2;
-
-import j.q.c.j_2;
-import j.q.c.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base Fragment.
  */
-public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
+public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment {
     public BD bindingHolder;
 
     /**
@@ -32,7 +32,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
      */
     public BaseFragment() {
         // MainViewModel scoped to the host activity
-        MediaSessionCompat.z(this, s.a(MainViewModel.class),
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new ActivityViewModelStoreProvider(this), new ActivityViewModelFactoryProvider(this));
     }
 
@@ -40,7 +40,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
         BD binding = bindingHolder;
         if (binding == null) {
             // Binding accessed before the view was created
-            j_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             // Never returns null; the throw is reached only if the preceding call returns.
             throw null;
         }
@@ -59,30 +59,30 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
      * Init Data Binding for all Fragment
      */
     @Override
-    public View W(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to the container here; the returned root is attached by the
         // caller.
-        ViewDataBinding binding = e.l.g_2.c(inflater, getLayoutId(), container, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         bindingHolder = (BD) binding;
-        getBinding().u(this);
-        return getBinding().t;
+        getBinding().setLifecycleOwner(this);
+        return getBinding().getRoot();
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        S = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Registered with this fragment as owner, and before initViews() runs.
         NavigateUpCallback callback = new NavigateUpCallback(this);
-        u0().u.a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
         initViews();
     }
 
     @Override
-    public void i0() {
-        S = true;
+    public void onResume() {
+        super.onResume();
         // With no activity or window, neither branch changes anything.
         if (isFullscreen()) {
-            Activity activity = i();
+            Activity activity = getActivity();
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -97,7 +97,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
                 }
             }
         } else {
-            Activity activity = i();
+            Activity activity = getActivity();
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
@@ -122,12 +122,12 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends m_2 {
      * Checks whether all requested permissions are granted.
      */
     @Override
-    public void h0(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         boolean allGranted = true;
         // Stops at the first denied permission. A null activity gives a null result, which counts
         // as granted.
         for (String permission : permissions) {
-            Activity activity = i();
+            Activity activity = getActivity();
             Integer result;
             if (activity == null) {
                 result = null;

@@ -1,8 +1,8 @@
 package app.ui.base;
 
-import e.r.r0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Common parent for the app's view models; it adds no members.
  */
-public abstract class BaseViewModel extends r0 {}
+public abstract class BaseViewModel extends ViewModel {}

@@ -1,8 +1,12 @@
 package app.ui.base;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-public final class NavigateUpCallback extends e.a.d_2 {
+import timber.log.Timber;
+
+public final class NavigateUpCallback extends OnBackPressedCallback {
     public final BaseFragment<?> fragment;
 
     public NavigateUpCallback(BaseFragment<?> fragment) {
@@ -14,19 +18,19 @@ public final class NavigateUpCallback extends e.a.d_2 {
      * Navigation errors are logged and never propagated, so repeated back presses do not crash.
      */
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         BaseFragment<?> current = fragment;
         // A null fragment fails here, before navigation is attempted.
         if (current == null) {
             throw new NullPointerException();
         }
         try {
-            NavController controller = e.t.v.b.I0(current);
-            controller.f();
+            NavController controller = NavHostFragment.findNavController(current);
+            controller.navigateUp();
         } catch (IllegalArgumentException e) {
-            o.a.a_2.a("IllegalArgumentException Multiple navigation attempts handled.");
+            Timber.d("IllegalArgumentException Multiple navigation attempts handled.");
         } catch (Exception e) {
-            o.a.a_2.a("Exception Multiple navigation attempts handled.");
+            Timber.d("Exception Multiple navigation attempts handled.");
         }
     }
 }

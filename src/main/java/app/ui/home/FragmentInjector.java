@@ -4,5 +4,5 @@ package app.ui.home;
  * PlainFragmentBase casts the object from e() to this type.
  */
 public interface FragmentInjector {
-    void inject(HomeFragment homeFragment);
+    void injectHomeFragment(HomeFragment homeFragment);
 }

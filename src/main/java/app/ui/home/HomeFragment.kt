@@ -27,13 +27,13 @@ import kotlinx.coroutines.launch
  * view model emits.
  */
 class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
-  override val layoutId: Int
-    get() = R.layout.fragment_home
-  override val isFullScreen: Boolean
-    get() = false
-  private val viewModel by viewModels<HomeViewModel>()
+  override fun getLayoutId(): Int =
+    R.layout.fragment_home
+  override fun isFullscreen(): Boolean =
+    false
+  val viewModel by viewModels<HomeViewModel>()
 
-  override fun initView() {
+  override fun initViews() {
     val adRequest = AdRequest.Builder()
       .addTestDevice("TEST_DEVICE_ID_PLACEHOLDER")
       .build()
@@ -50,33 +50,33 @@ class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
             // lastState records which value the picker is editing, so the result can be saved
             // under the matching key.
             lastState = it
-            // The !! throws if dayCount holds no value yet when Start arrives.
+            // The !! throws if workTime holds no value yet when Start arrives.
             startActivityForResult(
-              PickTimeActivity.createIntent(requireContext(), viewModel.dayCount.value!!), 0
+              PickTimeActivity.createIntent(requireContext(), viewModel.workTime.value!!), 0
             )
           }
           is Action.Pick -> {
             lastState = it
             startActivityForResult(
-              PickTimeActivity.createIntent(requireContext(), viewModel.hourCount.value!!), 0
+              PickTimeActivity.createIntent(requireContext(), viewModel.restTime.value!!), 0
             )
           }
           is Action.Reset -> {
             lastState = it
             startActivityForResult(
-              PickTimeActivity.createIntent(requireContext(), viewModel.minuteCount.value!!), 0
+              PickTimeActivity.createIntent(requireContext(), viewModel.exerciseCount.value!!), 0
             )
           }
           is Action.Tick -> {
             lastState = it
             startActivityForResult(
-              PickTimeActivity.createIntent(requireContext(), viewModel.secondCount.value!!), 0
+              PickTimeActivity.createIntent(requireContext(), viewModel.roundCount.value!!), 0
             )
           }
           is Action.Finish -> {
             lastState = it
             startActivityForResult(
-              PickTimeActivity.createIntent(requireContext(), viewModel.weekCount.value!!), 0
+              PickTimeActivity.createIntent(requireContext(), viewModel.roundResetTime.value!!), 0
             )
           }
           is Action.Stop -> startActivityForResult(Intent(requireContext(), PracticeActivity::class.java), 0)
@@ -90,10 +90,10 @@ class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
   /**
    * Runs in viewModelScope, so it is not cancelled when the view is destroyed.
    */
-  private fun checkHasFullExerciseInDay() = viewModel.viewModelScope.launch {
+  fun checkHasFullExerciseInDay() = viewModel.viewModelScope.launch {
     val resultList = ArrayList<HistoryTimer>()
     // Only the first emission is read, so later inserts update the flag only on the next resume.
-    resultList.addAll(viewModel.historyDb.getAll().first())
+    resultList.addAll(viewModel.historyDb.getAllRecords().first())
     // An entry counts as today when its year, month and day match in the default time zone.
     val c = Calendar.getInstance()
     resultList.filter {
@@ -106,7 +106,7 @@ class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
 
     }.also {
       // The day counts as full once 30 entries were recorded today
-      viewModel.isPicking.value = it.size >= 30
+      viewModel.isLoading.set(it.size >= 30)
     }
   }
 
@@ -143,6 +143,7 @@ class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
    */
   companion object {
     // The action the time picker was last opened for
+    @JvmField
     var lastState: Action = Action.Start
   }
 

@@ -1,9 +1,9 @@
 package app.ui.inject;
 
-import f.a.a.a.b;
-import f.a.a.a.g_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
-public final class NoOpListener implements b {
+public final class NoOpListener implements AcknowledgePurchaseResponseListener {
     /**
      * Shared instance; the private constructor keeps it the only one.
      */
@@ -12,7 +12,7 @@ public final class NoOpListener implements b {
     private NoOpListener() {
     }
 
-    @Override // f.a.a.a.b
-    public final void a(g_2 result) {
+    @Override // AcknowledgePurchaseResponseListener
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
     }
 }

@@ -2,14 +2,16 @@ package app.ui.picktime;
 
 import androidx.databinding.ViewDataBinding;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.ui.base.BaseActivity;
 
-import e.r.t0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import f.d.b.c.e.a.vr;
-
-public abstract class HiltPickTimeActivity<BD extends ViewDataBinding> extends BaseActivity<BD> implements g.a.b.b {
-    public volatile g.a.a.c.c.a_2 componentManager;
+public abstract class HiltPickTimeActivity<BD extends ViewDataBinding> extends BaseActivity<BD> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -17,26 +19,26 @@ public abstract class HiltPickTimeActivity<BD extends ViewDataBinding> extends B
 
     {
         // Registered in the initializer, so it is in place before any context callback fires.
-        r(new PickTimeContextListener(this));
+        addOnContextAvailableListener(new PickTimeContextListener(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation. The volatile field makes the finished manager visible to
         // other threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g.a.a.c.c.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public t0.b t() {
-        return vr.B(this, super.t());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,12 +4,13 @@ import app.databinding.PickerDialogBinding;
 
 import com.solrivex.develop.timer.ui.time.PickTimeActivity;
 
-import j.q.b.l_2;
-import j.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
-public final class PickTimeCountLambda extends k_2 implements l_2 {
+public final class PickTimeCountLambda extends Lambda implements Function1 {
     public final PickTimeActivity activity;
 
     public PickTimeCountLambda(PickTimeActivity activity) {
@@ -18,7 +19,7 @@ public final class PickTimeCountLambda extends k_2 implements l_2 {
     }
 
     @Override
-    public Object m(Object o) {
+    public Object invoke(Object o) {
         int index = ((Number) o).intValue(); // PickMode(Index)
 
         // The mode is stored even when no picker matches it.
@@ -34,6 +35,6 @@ public final class PickTimeCountLambda extends k_2 implements l_2 {
             // The range is recomputed from the first picker's current value.
             activity.updatePickerRange(((PickerDialogBinding) activity.getBinding()).pickerValue1.getValue(), true);
         }
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 }

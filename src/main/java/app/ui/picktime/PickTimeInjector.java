@@ -10,6 +10,6 @@ public interface PickTimeInjector {
     /**
      * @param activity PickTime Activity
      */
-    void injectPickTime(PickTimeActivity activity);
+    void injectPickTimeActivity(PickTimeActivity activity);
 
 }

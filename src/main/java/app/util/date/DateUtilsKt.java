@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.solrivex.develop.timer.BaseApplication;
 
-import j.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -16,6 +16,10 @@ public final class DateUtilsKt {
      * getApplication checks this first and uses BaseApplication.instance when it is null.
      */
     public static Application application;
+
+    public static String formatDate(Long l, String str) {
+        return formatDate(l, str, null, 4);
+    }
 
     // Bit 4 of the mask selects the default locale (US)
     public static String formatDate(Long l, String str, Locale locale, int i) {

@@ -2,28 +2,29 @@ package app.timer.practice.actions;
 
 import com.solrivex.develop.timer.ui.practice.PracticeActivity;
 
-import f.d.b.c.e.a.vr;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import j.o.d_2;
-import j.o.j.a.e_2;
-import j.o.j.a.h_2;
-
-@e_2(c = "com.solrivex.develop.timer.ui.practice.PracticeActivity$playAudioWithTime$1", f = "PracticeActivity.kt", l = {}, m = "invokeSuspend")
-public final class PlayAudioWithTimeTask extends h_2 implements j.q.b.p {
+@DebugMetadata(c = "com.solrivex.develop.timer.ui.practice.PracticeActivity$playAudioWithTime$1", f = "PracticeActivity.kt", l = {}, m = "invokeSuspend")
+public final class PlayAudioWithTimeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PracticeActivity activity;
 
-    @Override // j.q.b.p
-    public Object j(Object scope, Object continuation) {
+    @Override
+    public Object invoke(Object scope, Object continuation) {
         // Each call runs on a fresh instance bound to the given continuation.
-        return new PlayAudioWithTimeTask(this.activity, (d_2) continuation).p(j.k_2.a);
+        return new PlayAudioWithTimeTask(this.activity, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     // Plays the cue for the current phase depending on the seconds left in it.
     @Override
-    public final Object p(Object obj) {
-        vr.t0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Integer division drops the fraction: 45900 ms gives 45 seconds.
-        long totalSeconds = PracticeActivity.viewModelOf(this.activity).getDurationMillis() / 1000;
+        long totalSeconds = PracticeActivity.viewModelOf(this.activity).getCurrentDuration() / 1000;
         float remaining = totalSeconds - this.activity.elapsedSeconds;
         // Math.round(NaN) returns 0 rather than failing, so NaN is rejected here.
         if (Float.isNaN(remaining)) {
@@ -31,7 +32,7 @@ public final class PlayAudioWithTimeTask extends h_2 implements j.q.b.p {
         }
         // Rounds half up: 45 - 42.5 = 2.5 gives 3.
         int secondsLeft = Math.round(remaining);
-        int phase = this.activity.getViewModel().timerState.phase;
+        int phase = this.activity.getViewModel().mode.get();
         // Voice cues take precedence; beep cues play only when the voice check is false.
         if (phase == 0) {
             if (this.activity.isVoicePhase()) {
@@ -87,16 +88,16 @@ public final class PlayAudioWithTimeTask extends h_2 implements j.q.b.p {
                 practiceActivity.playSound(com.solrivex.develop.timer.R.raw.tit_tit_tit);
             }
         }
-        return j.k_2.a;
+        return Unit.INSTANCE;
     }
 
-    public PlayAudioWithTimeTask(PracticeActivity practiceActivity, d_2<? super PlayAudioWithTimeTask> continuation) {
-        super(2, (d_2) continuation);
+    public PlayAudioWithTimeTask(PracticeActivity practiceActivity, Continuation<? super PlayAudioWithTimeTask> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = practiceActivity;
     }
 
     @Override
-    public final d_2<j.k_2> f(Object obj, d_2<?> continuation) {
-        return (d_2<j.k_2>) (d_2) new PlayAudioWithTimeTask(this.activity, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PlayAudioWithTimeTask(this.activity, (Continuation) continuation);
     }
 }

@@ -1,12 +1,14 @@
 package app.timer.practice.actions
 
 import com.solrivex.develop.timer.ui.practice.PracticeViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class PracticeCloseClickAction(private val viewModel: PracticeViewModel) {
+class PracticeCloseClickAction(private val viewModel: PracticeViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     /**
      * Call from a coroutine; this only sends Reset to the view model's state.
      */
-    suspend fun invoke() {
-        viewModel.mutableState.send(PracticeViewModel.PracticeState.Reset)
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.mutableState.send(PracticeViewModel.PracticeState.Reset.INSTANCE)
     }
 }

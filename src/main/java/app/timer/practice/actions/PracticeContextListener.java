@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.solrivex.develop.timer.ui.practice.PracticeActivity;
 
-import e.a.f.b;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public class PracticeContextListener implements b {
+public class PracticeContextListener implements OnContextAvailableListener {
     public final PracticeActivityBase owner;
 
     public PracticeContextListener(PracticeActivityBase practiceActivityBase) {
         this.owner = practiceActivityBase;
     }
 
-    @Override // e.a.f.b
-    public void a(Context context) {
+    @Override
+    public void onContextAvailable(Context context) {
         PracticeActivityBase practiceActivityBase = this.owner;
         // Injects on the first callback only. The flag is set before injecting, so later callbacks
         // return here.
@@ -22,6 +22,6 @@ public class PracticeContextListener implements b {
             return;
         }
         practiceActivityBase.injected = true;
-        ((PracticeInjector) practiceActivityBase.e()).inject((PracticeActivity) practiceActivityBase);
+        ((PracticeInjector) practiceActivityBase.generatedComponent()).injectPracticeActivity((PracticeActivity) practiceActivityBase);
     }
 }

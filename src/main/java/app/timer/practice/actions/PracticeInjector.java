@@ -6,5 +6,5 @@ import com.solrivex.develop.timer.ui.practice.PracticeActivity;
  * PracticeContextListener casts the object from e() to this type.
  */
 public interface PracticeInjector {
-    void inject(PracticeActivity practiceActivity);
+    void injectPracticeActivity(PracticeActivity practiceActivity);
 }

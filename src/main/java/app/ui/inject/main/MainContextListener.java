@@ -2,17 +2,19 @@ package app.ui.inject.main;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.solrivex.develop.timer.ui.main.MainActivity;
 
-public class MainContextListener implements e.a.f.b {
+public class MainContextListener implements OnContextAvailableListener {
     public final MainActivityBase owner;
 
     public MainContextListener(MainActivityBase mainActivityBase) {
         this.owner = mainActivityBase;
     }
 
-    @Override // e.a.f.b
-    public void a(Context context) {
+    @Override // OnContextAvailableListener
+    public void onContextAvailable(Context context) {
         MainActivityBase mainActivityBase = this.owner;
         // Injects on the first callback only. The flag is set before injecting, so repeats return
         // here.
@@ -20,6 +22,6 @@ public class MainContextListener implements e.a.f.b {
             return;
         }
         mainActivityBase.injected = true;
-        ((MainInjector) mainActivityBase.e()).inject((MainActivity) mainActivityBase);
+        ((MainInjector) mainActivityBase.generatedComponent()).inject((MainActivity) mainActivityBase);
     }
 }

@@ -4,48 +4,48 @@ import android.content.Intent;
 
 import com.solrivex.develop.timer.ui.splash.SplashActivity;
 
-import f.d.b.c.e.a.vr;
+import kotlin.ResultKt;
 
-import j.k_2;
-import j.o.d_2;
-import j.o.j.a.e_2;
-import j.o.j.a.h_2;
-import j.q.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@e_2(c = "com.solrivex.develop.timer.ui.RemoveAdsActivity$processPurchases$1$1", f = "RemoveAdsActivity.kt", l = {}, m = "invokeSuspend")
-public final class ExitAfterPurchase extends h_2 implements p {
+@DebugMetadata(c = "com.solrivex.develop.timer.ui.RemoveAdsActivity$processPurchases$1$1", f = "RemoveAdsActivity.kt", l = {}, m = "invokeSuspend")
+public final class ExitAfterPurchase extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoveAdsActivity owner;
 
-    public ExitAfterPurchase(RemoveAdsActivity activity, d_2<? super
+    public ExitAfterPurchase(RemoveAdsActivity activity, Continuation<? super
             ExitAfterPurchase> continuation) {
-        super(2, (d_2) continuation);
+        super(2, (Continuation) continuation);
         owner = activity;
     }
 
     @Override
-    public final d_2<k_2> f(Object obj, d_2<?> continuation) {
-        return (d_2<k_2>) (d_2) new ExitAfterPurchase(this.owner, (d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ExitAfterPurchase(this.owner, (Continuation) continuation);
     }
 
     @Override
-    public Object j(Object scope, Object completion) {
-        d_2 continuation = (d_2) completion;
+    public Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
         RemoveAdsActivity activity = this.owner;
         if (continuation != null) {
             continuation.getContext();
         }
-        vr.t0(k_2.a);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         boolean isFinished = activity.isFinish;
         activity.finish();
         if (!isFinished) {
             activity.startActivity(new Intent(activity, SplashActivity.class));
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object p(Object result) {
-        vr.t0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         RemoveAdsActivity activity = this.owner;
         boolean isFinished = activity.isFinish;
         activity.finish();
@@ -53,6 +53,6 @@ public final class ExitAfterPurchase extends h_2 implements p {
             owner.startActivity(new Intent(owner, SplashActivity.class));
         }
 
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,20 +7,17 @@ import android.util.Log;
 
 import app.ui.inject.NoOpListener;
 
-import f.a.a.a.AcknowledgePurchaseParams;
-import f.a.a.a.BillingClient;
-import f.a.a.a.BillingClientImpl;
-import f.a.a.a.Purchase;
-import f.a.a.a.v;
-import f.a.a.a.w;
-import f.d.b.c.e.a.vr;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import kotlin.ResultKt;
 
-import j.k_2;
-import j.m.f_2;
-import j.o.d_2;
-import j.o.j.a.e_2;
-import j.o.j.a.h_2;
-import j.q.b.p;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -35,57 +32,35 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import k.a.a1;
-import k.a.i2.m_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-@e_2(c = "com.solrivex.develop.timer.ui.RemoveAdsActivity$processPurchases$1", f = "RemoveAdsActivity.kt", l = {}, m = "invokeSuspend")
-public final class PurchaseProcessor extends h_2 implements p {
+@DebugMetadata(c = "com.solrivex.develop.timer.ui.RemoveAdsActivity$processPurchases$1", f = "RemoveAdsActivity.kt", l = {}, m = "invokeSuspend")
+public final class PurchaseProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<Purchase> purchases;
     public final BillingClient billingClient;
     public final RemoveAdsActivity activity;
 
     @Override
-    public Object j(Object scope, Object completion) {
-        d_2 continuation = (d_2) completion;
-        return new PurchaseProcessor(purchases, activity, billingClient, continuation).p(k_2.a);
+    public Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
+        return new PurchaseProcessor(purchases, activity, billingClient, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
-            vr.t0(result);
+            ResultKt.throwOnFailure(result);
             HashSet<Purchase> set = new HashSet<>(this.purchases.size());
             if (!this.purchases.isEmpty()) {
                 for (Purchase purchase : this.purchases) {
                     // purchaseState 4 is a pending purchase, anything else counts as purchased
-                    if ((purchase.c.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
-                        ArrayList<String> skus = new ArrayList<>();
-                        if (purchase.c.has("productIds")) {
-                            JSONArray productIds = purchase.c.optJSONArray("productIds");
-                            if (productIds != null) {
-                                for (int i = 0; i < productIds.length(); i++) {
-                                    skus.add(productIds.optString(i));
-                                }
-                            }
-                        } else if (purchase.c.has("productId")) {
-                            skus.add(purchase.c.optString("productId"));
-                        }
+                    if (purchase.getPurchaseState() == 1) {
+                        ArrayList<String> skus = purchase.getSkus();
 
-                        for (String sku : skus) {
-                            if ("key_remove_ads".equals(sku)) {
-                                SharedPreferences.Editor editor = this.activity.getSharedPreferences("TIMER", 0).edit();
-                                editor.putBoolean("IS_REMOVE_ADS", true);
-                                editor.apply();
-
-                                f_2.R(a1.o, m_2.c, null, new ExitAfterPurchase(this.activity, null), 2, null);
-                            }
-                        }
-
-                        String signedData = purchase.a;
-                        String signature = purchase.b;
+                        String signedData = purchase.getOriginalJson();
+                        String signature = purchase.getSignature();
 
                         // verify the purchase signature against the app's public key
                         boolean isValidPurchase = false;
@@ -117,7 +92,7 @@ public final class PurchaseProcessor extends h_2 implements p {
                                 try {
                                     Signature verifier = Signature.getInstance("SHA1withRSA");
                                     verifier.initVerify(publicKey);
-                                    byte[] data = signedData.getBytes(j.w.a_2.a);
+                                    byte[] data = signedData.getBytes(kotlin.text.Charsets.UTF_8);
                                     verifier.update(data);
                                     if (!verifier.verify(signatureBytes)) {
                                         Log.w("IABUtil/Security", "Signature verification failed...");
@@ -137,41 +112,31 @@ public final class PurchaseProcessor extends h_2 implements p {
 
                         if (isValidPurchase) {
                             set.add(purchase);
+                            // only a verified purchase unlocks
+                            for (String sku : skus) {
+                                if ("key_remove_ads".equals(sku)) {
+                                    SharedPreferences.Editor editor = this.activity.getSharedPreferences("TIMER", 0).edit();
+                                    editor.putBoolean("IS_REMOVE_ADS", true);
+                                    editor.apply();
+
+                                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ExitAfterPurchase(this.activity, null));
+                                }
+                            }
                         }
 
-                        if (!purchase.c.optBoolean("acknowledged", true)) {
-                            JSONObject json = purchase.c;
-                            String purchaseToken = json.optString("token", json.optString("purchaseToken"));
-                            if (purchaseToken == null) {
-                                throw new IllegalArgumentException("Purchase token must be set");
-                            }
-
-                            AcknowledgePurchaseParams params = new AcknowledgePurchaseParams();
-                            params.a = purchaseToken;
+                        if (!purchase.isAcknowledged()) {
+                            String purchaseToken = purchase.getPurchaseToken();
+                            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
                             BillingClient client = this.billingClient;
                             NoOpListener listener = NoOpListener.INSTANCE;
-                            BillingClientImpl clientImpl = (BillingClientImpl) client;
-
-                            if (!clientImpl.a()) {
-                                continue;
-                            }
-                            if (TextUtils.isEmpty(params.a)) {
-                                f.d.b.c.e.e.a_2.g("BillingClient", "Please provide a valid purchase token.");
-                                continue;
-                            }
-                            if (!clientImpl.l) {
-                                continue;
-                            }
-                            if (clientImpl.e(new w(clientImpl, params, listener), 30000L, new v(listener), clientImpl.b()) == null) {
-                                clientImpl.d();
-                            }
+                            client.acknowledgePurchase(params, listener);
                         }
                     }
                 }
             }
 
-            return k_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -180,16 +145,16 @@ public final class PurchaseProcessor extends h_2 implements p {
     public PurchaseProcessor(List<? extends Purchase> purchases,
                              RemoveAdsActivity activity,
                              BillingClient playStoreBillingClient,
-                             d_2<? super PurchaseProcessor> continuation) {
-        super(2, (d_2) continuation);
+                             Continuation<? super PurchaseProcessor> continuation) {
+        super(2, (Continuation) continuation);
         this.purchases = (List<Purchase>) purchases;
         this.activity = activity;
         this.billingClient = playStoreBillingClient;
     }
 
     @Override
-    public final d_2<k_2> f(Object object, d_2<?> continuation) {
-        return (d_2<k_2>) (d_2) new PurchaseProcessor(this.purchases, activity, billingClient, (d_2) continuation);
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PurchaseProcessor(this.purchases, activity, billingClient, (Continuation) continuation);
     }
 
     // rethrows checked exceptions without declaring them

@@ -107,13 +107,15 @@ class CompletedActivity : CompletedActivityBase<CompletedBindingBase>() {
         binding.let {
             it.viewModel = viewModel
         }
-        lifecycleScope.h {
+        lifecycleScope.launchWhenCreated {
             viewModel.state
                 .collect { state ->
-                    DialogFlags.exitDialogEnabled = when (state) {
+                    DialogFlags.enabled = when (state) {
                         is CompletedViewModel.CompletedState.Loading -> false
 
                         is CompletedViewModel.CompletedState.Empty -> true
+
+                        else -> null
                     }
                     // Every emitted state, Loading or Empty, sets the flag and then closes this
                     // screen, so the first emission ends it.

@@ -2,9 +2,9 @@ package com.solrivex.develop.timer.ui.completed;
 
 import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
-import android.support.v4.media.session.MediaSessionCompat;
 
-import e.l.j_2;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.base.BaseViewModel;
 import app.data.repository.RecordRepository;
@@ -12,8 +12,15 @@ import app.data.store.DataStoreHelper;
 import app.completed.SaveToHistory;
 import app.completed.TotalTimeLaunch;
 
-import k.a.g2.f_2;
-import k.a.h2.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 @SuppressLint("StaticFieldLeak")
 public final class CompletedViewModel extends BaseViewModel {
@@ -22,37 +29,35 @@ public final class CompletedViewModel extends BaseViewModel {
 
     public final RecordRepository histories;
 
-    public final f_2<CompletedState> mutableState;
+    public final Channel<CompletedState> mutableState;
 
-    public final c<CompletedState> state;
+    public final Flow<CompletedState> state;
 
     /**
      * Stays null until assigned; check for null before use.
      */
     public MediaPlayer mediaPlayer;
 
-    public j_2 pageCount;
+    public ObservableInt pageCount;
 
-    public j_2 pageIndex;
+    public ObservableInt pageIndex;
 
     public CompletedViewModel(DataStoreHelper store, RecordRepository histories) {
         super();
         this.store = store;
         this.histories = histories;
 
-        mutableState = j.m.f_2.a(0, null, null, 7);
+        mutableState = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         // state is built from mutableState, so mutableState is assigned first.
-        state = j.m.f_2.X(mutableState);
+        state = FlowKt.receiveAsFlow(mutableState);
 
-        pageIndex = new j_2(0);
-        pageCount = new j_2(0);
+        pageIndex = new ObservableInt(0);
+        pageCount = new ObservableInt(0);
 
         // Both tasks receive this, so store and histories are assigned above them. TotalTimeLaunch
         // is started before SaveToHistory.
-        j.m.f_2.R(MediaSessionCompat.X(this), null, null, new TotalTimeLaunch(this, null),
-            3, null);
-        j.m.f_2.R(MediaSessionCompat.X(this), null, null, new SaveToHistory(this, null),
-            3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TotalTimeLaunch(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveToHistory(this, null));
     }
 
     /**
@@ -63,7 +68,7 @@ public final class CompletedViewModel extends BaseViewModel {
         public CompletedState() {
         }
 
-        public CompletedState(j.q.c.f_2 marker) {
+        public CompletedState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

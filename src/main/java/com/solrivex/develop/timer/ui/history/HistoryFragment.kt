@@ -10,12 +10,12 @@ import app.ads.AdDismissCallback
 import app.ads.InterstitialAdHelper
 import app.data.model.HistoryTimer
 import app.databinding.HistoryBindingBase
-import app.extensions.observe
-import app.history.coroutine.DeleteListItemRoutine
 import app.history.coroutine.HistoryAdapter
 import app.history.coroutine.HistoryFragmentBase
-import app.history.coroutine.SetTheseSettingsRoutine
-import app.util.date.formatDate
+import app.history.coroutine.deleteListItem
+import app.history.coroutine.setTheseSettings
+import app.util.date.DateUtilsKt.formatDate
+import app.util.observe
 import com.solrivex.develop.timer.R
 import com.solrivex.develop.timer.ui.main.MainActivity
 import com.solrivex.develop.timer.ui.practice.PracticeActivity
@@ -23,20 +23,20 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
-    private val viewModel by viewModels<HistoryViewModel>()
+    val viewModel by viewModels<HistoryViewModel>()
     private val adapter by lazy {
         HistoryAdapter().apply {
             models = viewModel
         }
     }
 
-    override fun setUp() {
+    override fun initViews() {
         InterstitialAdHelper.loadAd(
             requireActivity()
         )
-        binding.let { it.items = viewModel }
+        binding.let { it.viewModel = viewModel }
 
-        lifecycleScope.h {
+        lifecycleScope.launchWhenCreated {
 
             viewModel.actionsFlow
                 .collect { action ->
@@ -49,10 +49,10 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                             // Every row, headers included, takes the selection state held in
                             // isDismissing; the counters are then recomputed from the adapter.
                             if (viewModel.isDismissing.get()) {
-                                adapter.items.forEach { it.isSelected = true }
+                                adapter.items.forEach { it.isSelect = true }
                                 adapter.notifyDataSetChanged()
                             } else {
-                                adapter.items.forEach { it.isSelected = false }
+                                adapter.items.forEach { it.isSelect = false }
                                 adapter.notifyDataSetChanged()
                             }
 
@@ -64,9 +64,9 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                             // A single selectedItem wins over the multi-selection, and then only
                             // its id is deleted.
                             val ids = if (viewModel.selectedItem.value != null) {
-                                arrayListOf(viewModel.selectedItem.value!!.timerId)
+                                arrayListOf(viewModel.selectedItem.value!!.id)
                             } else {
-                                adapter.selectedItems().map { it.timerId }
+                                adapter.selectedItems().map { it.id }
                             }
 
                             // It is cleared before the delete starts, so the next Clear falls back
@@ -74,9 +74,9 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                             viewModel.selectedItem.value = null
 
                             viewModel.viewModelScope.launch {
-                                DeleteListItemRoutine(
+                                deleteListItem(
                                     viewModel,
-                                    ids
+                                    ids.toMutableList()
                                 )
                             }
                         }
@@ -93,7 +93,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                                             val item = viewModel.selectedItem.value
                                                 ?: adapter.selectedItems()[0]
                                             viewModel.viewModelScope.launch {
-                                                SetTheseSettingsRoutine(
+                                                setTheseSettings(
                                                     item,
                                                     viewModel
                                                 )
@@ -103,8 +103,8 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                                         }
                                         if (activity is MainActivity) {
                                             val mainActivity = activity as MainActivity
-                                            mainActivity.swipeEnable(true)
-                                            mainActivity.viewModel.select(0)
+                                            mainActivity.setSwipeEnabled(true)
+                                            mainActivity.viewModel.selectTab(0)
                                         }
                                     }
                                 }
@@ -114,7 +114,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                         is HistoryViewModel.Action.Reset -> {
                             // Swiping is allowed only while not cancelling.
                             if (activity is MainActivity) {
-                                (activity as MainActivity).swipeEnable(!viewModel.isCancelling.get())
+                                (activity as MainActivity).setSwipeEnabled(!viewModel.isCancelling.get())
                             }
                         }
 
@@ -165,7 +165,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
 
         observe(viewModel.selectedItem) { item ->
 
-            activity.let { if (it is MainActivity) it.swipeEnable(item == null) }
+            activity.let { if (it is MainActivity) it.setSwipeEnabled(item == null) }
         }
 
         binding.recyclerView.adapter = adapter
@@ -197,8 +197,8 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
 
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The shared ad is dropped, so showInterstitialAd calls the listener directly until
         // another ad is assigned.
         if (InterstitialAdHelper.interstitialAd != null) {

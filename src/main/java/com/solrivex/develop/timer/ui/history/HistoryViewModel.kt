@@ -30,16 +30,16 @@ class HistoryViewModel(context: Context, val store: DataStoreHelper, val history
      * Rendezvous channel: each send suspends until a collector of actionsFlow takes the action, so
      * nothing is buffered while no one collects.
      */
-    private val actions = Channel<Action>()
+    val actions = Channel<Action>()
     val actionsFlow = actions.receiveAsFlow()
 
     val items = historyDb.getAllRecords().asLiveData()
 
-    val isSelecting = ObservableBoolean(false)
-    val isCancelling = ObservableBoolean(false)
-    val isDismissing = ObservableBoolean(false)
-    val selectedCount = ObservableInt(0)
-    val selectedItem = MutableLiveData<HistoryTimer?>()
+    @JvmField val isSelecting = ObservableBoolean(false)
+    @JvmField val isCancelling = ObservableBoolean(false)
+    @JvmField val isDismissing = ObservableBoolean(false)
+    @JvmField val selectedCount = ObservableInt(0)
+    @JvmField val selectedItem = MutableLiveData<HistoryTimer?>()
 
     fun dismissOneItemSelected() = viewModelScope.launch {
         selectedItem.value = null

@@ -4,13 +4,15 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.data.repository.RecordRepository
 import app.data.store.DataStoreHelper
-import com.solrivex.develop.timer.data.store.getDataStore2
+import app.data.store.DataStoreHelperKt
+import app.ui.home.setTotalTimeFromPicker
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -28,18 +30,19 @@ class HomeViewModel(context: Context, val store: DataStoreHelper, val historyDb:
         object Stop: Action()
     }
 
-    private val actions = Channel<Action>()
+    val actions = Channel<Action>()
     val actionsFlow = actions.receiveAsFlow()
 
-    val dayCount = store.workFlow.asLiveData()
-    val hourCount = store.restFlow.asLiveData()
-    val minuteCount = store.exerciseFlow.asLiveData()
-    val secondCount = store.roundsFlow.asLiveData()
-    val weekCount = store.roundResetFlow.asLiveData()
-    val monthCount = store.soundFlow.asLiveData()
+    @JvmField val workTime = store.workFlow.asLiveData()
+    @JvmField val restTime = store.restFlow.asLiveData()
+    @JvmField val exerciseCount = store.exerciseFlow.asLiveData()
+    @JvmField val roundCount = store.roundsFlow.asLiveData()
+    @JvmField val roundResetTime = store.roundResetFlow.asLiveData()
+    @JvmField val soundType = store.soundFlow.asLiveData()
 
+    @JvmField
     val totalTime = ObservableInt(0)
-    val isPicking = ObservableBoolean(false)
+    @JvmField val isLoading = ObservableBoolean(false)
 
     init {
         // Runs only once here; totalTime does not follow later store changes unless this is called
@@ -68,14 +71,28 @@ class HomeViewModel(context: Context, val store: DataStoreHelper, val historyDb:
      * Types 0 to 4 only emit an action to the screen, 5 edits the preferences store directly, and
      * any other value does nothing.
      */
-    fun onClickPickTime(type: Int) = viewModelScope.launch {
+    fun openSetting(type: Int) = viewModelScope.launch {
         when(type) {
             0 -> actions.send(Action.Start)
             1 -> actions.send(Action.Pick)
             2 -> actions.send(Action.Reset)
             3 -> actions.send(Action.Tick)
             4 -> actions.send(Action.Finish)
-            5 -> getDataStore2(store.context).edit(store.storeBlock())
+            5 -> DataStoreHelperKt.getDataStore(store.context).edit(store.storeBlock())
         }
     }
+
+    /**
+     * Stores a value picked on the pick-time screen under the key of action, then recounts the
+     * total.
+     */
+    suspend fun setTotalTime(action: Action, value: Int) = setTotalTimeFromPicker(action, this, value)
+}
+
+/**
+ * The edit behind the sound card: steps the sound setting voice (1) -> beep (2) -> off (0) ->
+ * voice, starting from the default 1 while it is unset.
+ */
+fun DataStoreHelper.storeBlock(): suspend (MutablePreferences) -> Unit = {
+    it[DataStoreHelper.soundKey] = ((it[DataStoreHelper.soundKey] ?: 1) + 1) % 3
 }

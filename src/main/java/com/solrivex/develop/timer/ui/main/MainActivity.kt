@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : MainActivityBase<MainBindingBase>() {
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
     private val currentFragment get() = viewModel.currentFragment
 
     override fun initViews() {
@@ -50,7 +50,7 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
             }
         }
 
-        lifecycleScope.h {
+        lifecycleScope.launchWhenCreated {
             viewModel.tabEventFlow.collect(TabEventCollector(this@MainActivity))
         }
     }
@@ -65,7 +65,7 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
      * no animation. It overwrites lastTab, so call it once per switch.
      */
     private fun getTransitionAnimations(tabIndex: Int): Pair<Int, Int> {
-        Glide.with(this).p()
+        Glide.with(this).pauseRequests()
         var anims = 0 to 0
         if (viewModel.lastTab > tabIndex) {
             anims = R.anim.slide_in_left to R.anim.slide_out_right
@@ -75,7 +75,7 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
         }
         viewModel.lastTab = tabIndex
 
-        Glide.with(this).q()
+        Glide.with(this).resumeRequests()
         return anims
     }
 
@@ -118,7 +118,7 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
                         viewModel.currentFragment = viewModel.chartFragment
                         val chartFragment = viewModel.chartFragment
                         // Chart reloads data for its current mode every time it is shown.
-                        chartFragment.viewModel.setData(chartFragment.viewModel.currentMode.get(), isNextDay = true)
+                        chartFragment.chartViewModel.selectChartMode(chartFragment.chartViewModel.chartMode.get(), isNextDay = true)
                     }
                 }
             }
@@ -167,7 +167,7 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
             val timeResult = data?.getIntExtra("KEY_EXTRA_TIME_RESULT", 0)
             timeResult?.let { result ->
                 val homeViewModel = fragment.viewModel
-                val event = HomeFragment.totalTimeEvent
+                val event = HomeFragment.lastState
                 // This runs in the home view model's scope, not this activity's.
                 homeViewModel.viewModelScope.launch {
                     homeViewModel.setTotalTime(event, result)
@@ -183,8 +183,8 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
     override fun onBackPressed() {
         if (currentFragment is HistoryFragment) {
             val historyFragment = currentFragment as HistoryFragment
-            if (historyFragment.viewModel.selectedItem.value != null || historyFragment.viewModel.isSelectMode.get())
-                historyFragment.viewModel.clearSelection()
+            if (historyFragment.viewModel.selectedItem.value != null || historyFragment.viewModel.isCancelling.get())
+                historyFragment.viewModel.onClickCancel()
         } else {
             try {
                 val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)

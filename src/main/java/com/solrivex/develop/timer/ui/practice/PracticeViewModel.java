@@ -4,43 +4,44 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.MediaPlayer;
 
-import e.l.i_2;
-import e.l.j_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
 
 import app.ui.base.BaseViewModel;
 import app.data.store.DataStoreHelper;
 
-import k.a.g2.f_2;
-import k.a.h2.c;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 @SuppressLint("StaticFieldLeak")
 public final class PracticeViewModel extends BaseViewModel {
 
     public final DataStoreHelper store;
 
-    public final f_2<PracticeState> mutableState;
+    public final Channel<PracticeState> mutableState;
 
-    public final c<PracticeState> state;
+    public final Flow<PracticeState> state;
 
     public MediaPlayer mediaPlayer;
 
-    public j_2 mode;
+    public ObservableInt mode;
 
-    public j_2 counterA;
+    public ObservableInt progressDone;
 
-    public j_2 counterB;
+    public ObservableInt totalDone;
 
-    public j_2 counterC;
+    public ObservableInt progress;
 
-    public j_2 counterD;
+    public ObservableInt stepTotal;
 
-    public j_2 stepCounter;
+    public ObservableInt step;
 
-    public i_2 runningFlag;
+    public ObservableBoolean soundMuted;
 
-    public i_2 resetFlag;
-
-    public int step;
+    public ObservableBoolean isPaused;
 
     public boolean running;
 
@@ -56,23 +57,22 @@ public final class PracticeViewModel extends BaseViewModel {
         super();
         this.store = store;
 
-        mutableState = j.m.f_2.a(0, null, null, 7);
+        mutableState = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         // state is built from mutableState, so mutableState is assigned first.
-        state = j.m.f_2.X(mutableState);
+        state = FlowKt.receiveAsFlow(mutableState);
 
-        runningFlag = new i_2(false);
-        resetFlag = new i_2(true);
+        soundMuted = new ObservableBoolean(false);
+        isPaused = new ObservableBoolean(false);
 
-        mode = new j_2(0);
+        mode = new ObservableInt(0);
 
-        counterA = new j_2(0);
-        counterB = new j_2(0);
-        counterC = new j_2(0);
-        counterD = new j_2(0);
+        progressDone = new ObservableInt(0);
+        totalDone = new ObservableInt(0);
+        progress = new ObservableInt(0);
+        stepTotal = new ObservableInt(0);
 
-        // stepCounter and step both start at 1, so the first step is 1, not 0.
-        stepCounter = new j_2(1);
-        step = 1;
+        // step starts at 1, so the first step is 1, not 0.
+        step = new ObservableInt(1);
     }
 
     /**
@@ -81,11 +81,58 @@ public final class PracticeViewModel extends BaseViewModel {
      * assigned is 0.
      */
     public long getCurrentDuration() {
-        int pos = mode.p;
+        int pos = mode.get();
         return pos == 0 ? duration0
             : pos == 1 ? duration1
                 : pos == 2 ? duration2
                     : pos == 3 ? duration3 : 10_000L;
+    }
+
+    /**
+     * Sets up a run from the stored values (seconds and counts) and starts it with the prepare
+     * phase, exercise 1 of round 1.
+     */
+    public void setUp(int prepare, int work, int rest, int exercises, int rounds, int roundReset) {
+        duration0 = prepare * 1000L;
+        duration1 = work * 1000L;
+        duration2 = rest * 1000L;
+        duration3 = roundReset * 1000L;
+        stepTotal.set(exercises);
+        totalDone.set(rounds);
+        step.set(1);
+        progressDone.set(1);
+        mode.set(0);
+        progress.set(prepare);
+        running = true;
+    }
+
+    /**
+     * Moves to the phase after the current one: prepare and round reset lead to work; work leads
+     * to rest, or to the round reset after the last exercise of a round; rest leads to the work
+     * of the next exercise. Phases of 0 seconds are passed over. Returns false when the last work
+     * phase of the last round is over.
+     */
+    public boolean nextPhase() {
+        int current = mode.get();
+        if (current == 1) {
+            if (step.get() < stepTotal.get()) {
+                mode.set(2);
+            } else if (progressDone.get() < totalDone.get()) {
+                mode.set(3);
+            } else {
+                return false;
+            }
+        } else {
+            if (current == 2) {
+                step.set(step.get() + 1);
+            } else if (current == 3) {
+                progressDone.set(progressDone.get() + 1);
+                step.set(1);
+            }
+            mode.set(1);
+        }
+        progress.set((int) (getCurrentDuration() / 1000));
+        return getCurrentDuration() > 0 || nextPhase();
     }
 
     /**
@@ -99,7 +146,7 @@ public final class PracticeViewModel extends BaseViewModel {
         /**
          * marker is ignored; each subclass passes null through it to the no-argument constructor.
          */
-        public PracticeState(j.q.c.f_2 marker) {
+        public PracticeState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -3,15 +3,18 @@ package com.solrivex.develop.timer.ui.setting;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import e.l.i_2;
-import e.l.j_2;
-import e.l.k_2;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
 
 import app.ui.base.BaseViewModel;
 import app.data.store.DataStoreHelper;
 
-import k.a.g2.f_2;
-import k.a.h2.c;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Only silences Android lint's StaticFieldLeak warning; runtime behaviour is unchanged.
@@ -21,30 +24,47 @@ public final class SettingViewModel extends BaseViewModel {
 
     public final DataStoreHelper store;
 
-    public final f_2<SettingState> mutableState;
+    public final Channel<SettingState> mutableState;
 
-    public final c<SettingState> state;
+    public final Flow<SettingState> state;
 
-    public j_2 counter;
+    public ObservableInt counter;
 
-    public k_2 timestamp;
+    public ObservableLong timestamp;
 
-    public i_2 enabledFlag;
+    public ObservableBoolean enabledFlag;
 
-    public i_2 toggleFlag;
+    public ObservableBoolean toggleFlag;
 
     public SettingViewModel(Context context, DataStoreHelper store) {
         super();
         this.store = store;
 
-        mutableState = j.m.f_2.a(0, null, null, 7);
+        mutableState = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         // state is built from mutableState, so mutableState is assigned first.
-        state = j.m.f_2.X(mutableState);
+        state = FlowKt.receiveAsFlow(mutableState);
 
-        counter = new j_2(0);
-        timestamp = new k_2(0L);
-        enabledFlag = new i_2(true);
-        toggleFlag = new i_2(false);
+        counter = new ObservableInt(0);
+        timestamp = new ObservableLong(0L);
+        enabledFlag = new ObservableBoolean(true);
+        toggleFlag = new ObservableBoolean(false);
+    }
+
+    // Read by SettingBinding2.
+    public ObservableInt getCounter() {
+        return counter;
+    }
+
+    public ObservableLong getTimestamp() {
+        return timestamp;
+    }
+
+    public ObservableBoolean getEnabledFlag() {
+        return enabledFlag;
+    }
+
+    public ObservableBoolean getToggleFlag() {
+        return toggleFlag;
     }
 
     /**
@@ -55,7 +75,7 @@ public final class SettingViewModel extends BaseViewModel {
         public SettingState() {
         }
 
-        public SettingState(j.q.c.f_2 marker) {
+        public SettingState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

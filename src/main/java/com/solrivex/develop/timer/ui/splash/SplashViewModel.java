@@ -3,33 +3,39 @@ package com.solrivex.develop.timer.ui.splash;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import e.r.o_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import app.ui.base.BaseViewModel;
 import app.data.store.DataStoreHelper;
 
-import k.a.g2.f_2;
-import k.a.h2.c;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 @SuppressLint("StaticFieldLeak")
 public final class SplashViewModel extends BaseViewModel {
 
     public final DataStoreHelper store;
 
-    public final f_2<SplashState> mutableState;
+    public final Channel<SplashState> mutableState;
 
-    public final c<SplashState> state;
+    public final Flow<SplashState> state;
 
     public SplashViewModel(Context context, DataStoreHelper store) {
         super();
         this.store = store;
 
-        mutableState = j.m.f_2.a(0, null, null, 7);
-        state = j.m.f_2.X(mutableState);
+        mutableState = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        state = FlowKt.receiveAsFlow(mutableState);
 
         // Reads this.store, so this call must stay below the store assignment. Above it, store is
         // still null and this line throws NullPointerException.
-        o_2.a(this.store.counterFlow, null, 0L, 3);
+        FlowLiveDataConversions.asLiveData(this.store.getCounterFlow(), EmptyCoroutineContext.INSTANCE, 5000L);
     }
 
     /**
@@ -40,7 +46,7 @@ public final class SplashViewModel extends BaseViewModel {
         public SplashState() {
         }
 
-        public SplashState(j.q.c.f_2 marker) {
+        public SplashState(DefaultConstructorMarker marker) {
             // marker is ignored; Ready passes null here.
             this();
         }

@@ -11,11 +11,8 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.RequestOptions;
-
-import e.z.t;
-
-import f.b.a.e_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,6 +20,7 @@ import okhttp3.Handshake;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 import okhttp3.Request;
@@ -32,6 +30,7 @@ import okhttp3.internal.Util;
 import okhttp3.internal.connection.Exchange;
 
 import okio.BufferedSource;
+import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,9 +40,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Glide module that sends URL loads through an OkHttp client whose responses report download
- * progress, and sets the default decode format.
+ * progress, and sets the default decode format. As a GlideModule it is found through its manifest
+ * meta-data (value "GlideModule"), since no annotation processor generates GeneratedAppGlideModuleImpl.
  */
-public final class ProgressAppGlideModule extends AppGlideModule {
+public final class ProgressAppGlideModule extends AppGlideModule implements GlideModule {
 
     /**
      * Shared progress registry. The maps are static, so every dispatcher instance sees the same
@@ -62,7 +62,7 @@ public final class ProgressAppGlideModule extends AppGlideModule {
         @Override
         public void onProgress(final HttpUrl url, long progress, long total) {
             Intrinsics.checkNotNullParameter(url, "url");
-            final String urlString = url.i;
+            final String urlString = url.toString();
             final ProgressCallback listener = listeners.get(urlString);
             // URLs with no registered callback produce no work at all.
             if (listener == null) {
@@ -154,14 +154,19 @@ public final class ProgressAppGlideModule extends AppGlideModule {
         }
 
         @Override
+        public MediaType contentType() {
+            return this.body.contentType();
+        }
+
+        @Override
         public BufferedSource source() {
             // Built once and cached, so repeated calls return the same buffered source instead of
             // stacking new wrappers on one underlying stream.
             if (cachedSource == null) {
                 Intrinsics.checkNotNull(body);
                 BufferedSource source = body.source();
-                ProgressSource progressSource = new ProgressSource(this, source);
-                cachedSource = j.m.f_2.n(progressSource);
+                app.image.glide.ProgressResponseBody progressSource = new app.image.glide.ProgressResponseBody(this, source);
+                cachedSource = Okio.buffer(progressSource);
             }
             BufferedSource result = cachedSource;
             Intrinsics.checkNotNull(result);
@@ -175,9 +180,7 @@ public final class ProgressAppGlideModule extends AppGlideModule {
         Intrinsics.checkNotNullParameter(builder, "builder");
         // Every request defaults to ARGB_8888 decoding unless its own options override it.
         RequestOptions requestOptions = (new RequestOptions()).format(DecodeFormat.PREFER_ARGB_8888);
-        e_2 requestOptionsFactory = new e_2(builder, requestOptions);
-        t.k(requestOptionsFactory, "Argument must not be null");
-        builder.m = requestOptionsFactory;
+        builder.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
@@ -188,17 +191,17 @@ public final class ProgressAppGlideModule extends AppGlideModule {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         Interceptor interceptor = ProgressAppGlideModule::intercept;
-        builder.d.add(interceptor);
+        builder.addNetworkInterceptor(interceptor);
 
         // Timeouts of 30 s and 300 s. checkDuration rejects negative values and stores these as
         // 30000 and 300000 ms.
-        builder.r = Util.checkDuration("timeout", 30L, TimeUnit.SECONDS);
-        builder.s = Util.checkDuration("timeout", 300L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(300L, TimeUnit.SECONDS);
 
         OkHttpClient httpClient = new OkHttpClient(builder);
         // GlideUrl loads into an InputStream go through this client, so they all pass the progress
         // interceptor.
-        registry.i(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(httpClient));
     }
 
     /**
@@ -212,21 +215,21 @@ public final class ProgressAppGlideModule extends AppGlideModule {
         ProgressListener it = new ProgressDispatcher();
 
         // rebuild the response with the same fields but a progress-reporting body
-        Request request = originalResponse.request;
-        Protocol protocol = originalResponse.protocol;
-        int code = originalResponse.code;
-        String message = originalResponse.message;
-        Handshake handshake = originalResponse.handshake;
-        Headers.Builder headersBuilder = originalResponse.headers.newBuilder();
-        Response networkResponse = originalResponse.networkResponse;
-        Response cacheResponse = originalResponse.cacheResponse;
-        Response priorResponse = originalResponse.priorResponse;
-        long sentRequestAtMillis = originalResponse.sentRequestAtMillis;
-        long receivedResponseAtMillis = originalResponse.receivedResponseAtMillis;
-        Exchange exchange = originalResponse.exchange;
+        Request request = originalResponse.request();
+        Protocol protocol = originalResponse.protocol();
+        int code = originalResponse.code();
+        String message = originalResponse.message();
+        Handshake handshake = originalResponse.handshake();
+        Headers.Builder headersBuilder = originalResponse.headers().newBuilder();
+        Response networkResponse = originalResponse.networkResponse();
+        Response cacheResponse = originalResponse.cacheResponse();
+        Response priorResponse = originalResponse.priorResponse();
+        long sentRequestAtMillis = originalResponse.sentRequestAtMillis();
+        long receivedResponseAtMillis = originalResponse.receivedResponseAtMillis();
+        Exchange exchange = originalResponse.exchange();
         // Progress is keyed by the original request's URL, so callbacks must be registered under
         // that URL's string.
-        ResponseBody progressBody = new ProgressResponseBody(originalRequest.url, originalResponse.body, it);
+        ResponseBody progressBody = new ProgressResponseBody(originalRequest.url(), originalResponse.body(), it);
 
         // These are the same preconditions OkHttp's response builder enforces, checked before the
         // copy is made.

@@ -9,11 +9,11 @@ import android.util.AttributeSet;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.ShapeAppearancePathProvider;
 import com.solrivex.develop.timer.R;
 
-import f.d.b.c.e.a.vr;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,39 +51,23 @@ public class LeafCardView extends MaterialCardView {
 
             ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder(shapeAppearance);
             float radius = this.topLeftRadius;
-            builder.topLeftCorner = vr.t(0);
+            builder.setTopLeftCorner(new RoundedCornerTreatment());
             // compatCornerTreatmentSize returns -1 when the treatment carries no size of its own.
             // Any size set here is overwritten below, so the XML radius always wins.
-            float treatmentSize = ShapeAppearanceModel.Builder.compatCornerTreatmentSize(builder.topLeftCorner);
-            if (treatmentSize != -1.0F) {
-                builder.setTopLeftCornerSize(treatmentSize);
-            }
 
-            builder.topLeftCornerSize = new AbsoluteCornerSize(radius);
+            builder.setTopLeftCornerSize(new AbsoluteCornerSize(radius));
             radius = this.topRightRadius;
-            builder.topRightCorner = vr.t(0);
-            treatmentSize = ShapeAppearanceModel.Builder.compatCornerTreatmentSize(builder.topRightCorner);
-            if (treatmentSize != -1.0F) {
-                builder.setTopRightCornerSize(treatmentSize);
-            }
+            builder.setTopRightCorner(new RoundedCornerTreatment());
 
-            builder.topRightCornerSize = new AbsoluteCornerSize(radius);
+            builder.setTopRightCornerSize(new AbsoluteCornerSize(radius));
             radius = this.bottomRightRadius;
-            builder.bottomRightCorner = vr.t(0);
-            treatmentSize = ShapeAppearanceModel.Builder.compatCornerTreatmentSize(builder.bottomRightCorner);
-            if (treatmentSize != -1.0F) {
-                builder.setBottomRightCornerSize(treatmentSize);
-            }
+            builder.setBottomRightCorner(new RoundedCornerTreatment());
 
-            builder.bottomRightCornerSize = new AbsoluteCornerSize(radius);
+            builder.setBottomRightCornerSize(new AbsoluteCornerSize(radius));
             radius = this.bottomLeftRadius;
-            builder.bottomLeftCorner = vr.t(0);
-            treatmentSize = ShapeAppearanceModel.Builder.compatCornerTreatmentSize(builder.bottomLeftCorner);
-            if (treatmentSize != -1.0F) {
-                builder.setBottomLeftCornerSize(treatmentSize);
-            }
+            builder.setBottomLeftCorner(new RoundedCornerTreatment());
 
-            builder.bottomLeftCornerSize = new AbsoluteCornerSize(radius);
+            builder.setBottomLeftCornerSize(new AbsoluteCornerSize(radius));
             ShapeAppearanceModel newModel = builder.build();
             this.setShapeAppearanceModel(newModel);
             it.recycle();

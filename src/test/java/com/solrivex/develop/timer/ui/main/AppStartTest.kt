@@ -1,0 +1,71 @@
+package com.solrivex.develop.timer.ui.main
+
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import app.alarm.RateAppDialog
+import app.chart.task.ChartFragment
+import app.setting.ads.SettingFragment
+import app.ui.home.HomeFragment
+import com.solrivex.develop.timer.BaseApplication
+import com.solrivex.develop.timer.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun splashOpensTheMainScreenAfterItsDelay() {
+        assertTrue(RuntimeEnvironment.getApplication() is BaseApplication)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // the delay runs on the coroutines' own clock, so this waits in real time
+        val started = System.nanoTime()
+        var next: Intent? = null
+        while (next == null && System.nanoTime() - started < 9_000_000_000L) {
+            Thread.sleep(100)
+            idle()
+            next = shadowOf(splash).nextStartedActivity
+        }
+        assertTrue(System.nanoTime() - started >= 5_900_000_000L)
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun tabsSwitchAndBackAsksForARatingUntilRated() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val fragments = main.supportFragmentManager.fragments
+        assertEquals(4, fragments.size)
+        assertFalse(fragments.filterIsInstance<HomeFragment>().single().isHidden)
+
+        // the icons are laid out chart, setting, history, home
+        main.binding.navIconOne.performClick()
+        idle()
+        assertFalse(fragments.filterIsInstance<ChartFragment>().single().isHidden)
+        assertTrue(fragments.filterIsInstance<HomeFragment>().single().isHidden)
+        Thread.sleep(600)
+        main.binding.navIconTwo.performClick()
+        idle()
+        assertFalse(fragments.filterIsInstance<SettingFragment>().single().isHidden)
+        assertEquals(3, main.viewModel.lastTab)
+
+        main.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog() is RateAppDialog)
+        assertFalse(main.isFinishing)
+
+        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("Show_rate", true).commit()
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+}
