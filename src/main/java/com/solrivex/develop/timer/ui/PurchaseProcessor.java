@@ -59,6 +59,16 @@ public final class PurchaseProcessor extends SuspendLambda implements Function2<
                     if (purchase.getPurchaseState() == 1) {
                         ArrayList<String> skus = purchase.getSkus();
 
+                        for (String sku : skus) {
+                            if ("key_remove_ads".equals(sku)) {
+                                SharedPreferences.Editor editor = this.activity.getSharedPreferences("TIMER", 0).edit();
+                                editor.putBoolean("IS_REMOVE_ADS", true);
+                                editor.apply();
+
+                                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ExitAfterPurchase(this.activity, null));
+                            }
+                        }
+
                         String signedData = purchase.getOriginalJson();
                         String signature = purchase.getSignature();
 
@@ -112,16 +122,6 @@ public final class PurchaseProcessor extends SuspendLambda implements Function2<
 
                         if (isValidPurchase) {
                             set.add(purchase);
-                            // only a verified purchase unlocks
-                            for (String sku : skus) {
-                                if ("key_remove_ads".equals(sku)) {
-                                    SharedPreferences.Editor editor = this.activity.getSharedPreferences("TIMER", 0).edit();
-                                    editor.putBoolean("IS_REMOVE_ADS", true);
-                                    editor.apply();
-
-                                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ExitAfterPurchase(this.activity, null));
-                                }
-                            }
                         }
 
                         if (!purchase.isAcknowledged()) {

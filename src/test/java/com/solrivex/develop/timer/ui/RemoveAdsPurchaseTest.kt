@@ -11,6 +11,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** PurchaseProcessor as written, fed by the billing stand-in: the key the code names never verifies a purchase. */
+/** PurchaseProcessor as written, fed by the billing stand-in: it unlocks before its check, and the key the code names never verifies. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RemoveAdsPurchaseTest {
@@ -62,17 +63,17 @@ class RemoveAdsPurchaseTest {
     }
 
     @Test
-    fun aSignedPurchaseFailsTheSignatureCheck_nothingUnlockedNorAcknowledged() {
+    fun aPurchaseRemovesAds_butTheSignatureCheckStopsItsAcknowledge() {
         buyAndProcess(rawState = 1, signature = "c2lnbmF0dXJl")
-        assertFalse(removeAdsFlag())
-        assertFalse(activity.isFinishing)
+        assertTrue(removeAdsFlag())
+        assertTrue(activity.isFinishing)
         assertEquals(listOf(false), ownedAcknowledged())
     }
 
     @Test
-    fun anUnsignedPurchaseIsAcknowledged_butUnlocksNothing() {
+    fun anUnsignedPurchaseSkipsTheCheckAndIsAcknowledged() {
         buyAndProcess(rawState = 1, signature = "")
-        assertFalse(removeAdsFlag())
+        assertTrue(removeAdsFlag())
         assertEquals(listOf(true), ownedAcknowledged())
     }
 

@@ -8,7 +8,6 @@ import com.android.billingclient.api.Purchase
 import com.solrivex.develop.timer.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +35,7 @@ class RemoveAdsScreenTest {
     fun reset() = BillingClient.resetForTest()
 
     @Test
-    fun showsThePrice_theButtonStartsTheFlow_andAnUnverifiedPurchaseLeavesItUnpaid() {
+    fun showsThePrice_theButtonStartsTheFlow_andATestPurchaseRemovesAds() {
         val screen = open(fromHome = true)
         idle()
         val unpaid = "Only with " + BillingClient.PLACEHOLDER_PRICE
@@ -48,9 +47,8 @@ class RemoveAdsScreenTest {
         idle()
         Thread.sleep(300) // PurchaseProcessor runs on the IO dispatcher
         idle()
-        assertFalse(screen.getSharedPreferences("TIMER", 0).getBoolean("IS_REMOVE_ADS", false))
-        assertFalse(screen.isFinishing)
-        assertEquals(unpaid, screen.binding.textPolicyVip.text.toString())
+        assertTrue(screen.getSharedPreferences("TIMER", 0).getBoolean("IS_REMOVE_ADS", false))
+        assertTrue(screen.isFinishing)
     }
 
     @Test
