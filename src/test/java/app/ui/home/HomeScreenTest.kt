@@ -11,6 +11,7 @@ import app.databinding.HomeBinding
 import app.dialog.timepicker.SetTimeDialog
 import app.util.binding.BindingAdapters
 import com.solrivex.develop.timer.R
+import com.solrivex.develop.timer.ui.RemoveAdsActivity
 import com.solrivex.develop.timer.ui.home.HomeViewModel.Action
 import com.solrivex.develop.timer.ui.main.MainActivity
 import com.solrivex.develop.timer.ui.practice.PracticeActivity
@@ -135,5 +136,17 @@ class HomeScreenTest {
         settle { !home.binding.imvTwo.isEnabled }
         assertFalse(home.binding.imvTwo.isEnabled)
         assertEquals(View.VISIBLE, home.binding.tvTwo.visibility)
+    }
+
+    @Test
+    fun removeAdsOpensItsScreenAndTheFlagHidesBannerAndButton() {
+        val (main, home) = home()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(home.binding.adView.visibility, home.binding.imvOne.visibility))
+        home.binding.imvOne.performClick()
+        assertEquals(RemoveAdsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        context.getSharedPreferences("TIMER", 0).edit().putBoolean("IS_REMOVE_ADS", true).commit()
+        val (_, again) = home()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(again.binding.adView.visibility, again.binding.imvOne.visibility))
     }
 }

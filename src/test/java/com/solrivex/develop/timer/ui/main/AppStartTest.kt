@@ -3,6 +3,9 @@ package com.solrivex.develop.timer.ui.main
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.alarm.RateAppDialog
 import app.chart.task.ChartFragment
 import app.setting.ads.SettingFragment
@@ -24,12 +27,24 @@ import org.robolectric.shadows.ShadowDialog
 class AppStartTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** The texts a person sees on the screen, in layout order. */
+    private fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The README's start: the manifest's launcher with the real application, then the main screen it opens. */
     @Test
     fun splashOpensTheMainScreenAfterItsDelay() {
-        assertTrue(RuntimeEnvironment.getApplication() is BaseApplication)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is BaseApplication)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launcher.component!!.className)
         // the delay runs on the coroutines' own clock, so this waits in real time
         val started = System.nanoTime()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         var next: Intent? = null
         while (next == null && System.nanoTime() - started < 9_000_000_000L) {
             Thread.sleep(100)
@@ -39,6 +54,12 @@ class AppStartTest {
         assertTrue(System.nanoTime() - started >= 5_900_000_000L)
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertTrue(splash.isFinishing)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        repeat(50) { idle(); Thread.sleep(20) }
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertFalse(home.isHidden)
+        println("Main screen shows the Home tab: " + shownTexts(main.window.decorView).joinToString(" | "))
     }
 
     @Test
