@@ -11,6 +11,7 @@ import app.chart.task.ChartFragment
 import app.setting.ads.SettingFragment
 import app.ui.home.HomeFragment
 import com.solrivex.develop.timer.BaseApplication
+import com.solrivex.develop.timer.R
 import com.solrivex.develop.timer.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,8 +86,12 @@ class AppStartTest {
         assertTrue(ShadowDialog.getLatestDialog() is RateAppDialog)
         assertFalse(main.isFinishing)
 
-        PreferenceManager.getDefaultSharedPreferences(main).edit().putBoolean("Show_rate", true).commit()
-        main.onBackPressed()
-        assertTrue(main.isFinishing)
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_good)!!.performClick()
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("Show_rate", false))
+        assertEquals("market://details?id=" + main.packageName, shadowOf(main).nextStartedActivity.dataString)
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        again.onBackPressed()
+        assertTrue(again.isFinishing)
     }
 }
