@@ -101,7 +101,7 @@ class HistoryScreenTest {
         tapRow(1)
         binding.btnDelete.performClick()
         val store = DataStoreHelper(activity)
-        settle { runBlocking { store.workFlow.first() } == 45 }
+        settle { runBlocking { store.roundResetFlow.first() } == 25 } // the last of the five writes
         assertEquals(listOf(45, 15, 4, 3, 25), listOf(store.workFlow, store.restFlow, store.exerciseFlow,
             store.roundsFlow, store.roundResetFlow).map { runBlocking { it.first() } })
         assertEquals(0, activity.viewModel.tabIndex.get())
