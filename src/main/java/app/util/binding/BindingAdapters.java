@@ -8,8 +8,8 @@ import androidx.databinding.BindingAdapter;
 
 import app.util.click.ClickDelegateLambda;
 import app.util.click.ThrottledClickListener;
+import app.util.date.DateUtilsKt;
 
-import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class BindingAdapters {
     /** Time of day of a timestamp in milliseconds, e.g. "07:05 PM", in the default time zone. */
     @BindingAdapter("timeOfDay")
     public static void setTimeOfDay(TextView view, long timeMillis) {
-        view.setText(new SimpleDateFormat("hh:mm a", Locale.US).format(timeMillis));
+        view.setText(DateUtilsKt.formatDate(timeMillis, "hh:mm a"));
     }
 
     /** A duration in seconds as "mm:ss", or "hh:mm:ss" from one hour on: 125 gives "02:05". */
@@ -92,7 +92,8 @@ public final class BindingAdapters {
         view.setVisibility(View.GONE);
     }
 
-    private static String formatMinutesSeconds(int seconds) {
+    /** Seconds as "mm:ss", the minutes not wrapped at an hour. */
+    public static String formatMinutesSeconds(int seconds) {
         return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }

@@ -13,7 +13,6 @@ import app.ui.picktime.HiltPickTimeActivity
 import app.ui.picktime.PickTimeClickLambda
 import app.util.binding.BindingAdapters
 import app.util.click.NumberPickerUtils
-import app.util.date.DateUtilsKt.padTwoDigitsInt
 import com.solrivex.develop.timer.R
 import com.solrivex.develop.timer.ui.home.HomeViewModel.Action
 
@@ -89,7 +88,7 @@ class PickTimeActivity : HiltPickTimeActivity<PickerDialogBinding>() {
         binding.tvDesLeft.setText(pickDate.unit)
         val value = pickedSeconds(this)
         binding.tvDisplayNumber.text =
-            if (pickDate.isPickTime) padTwoDigitsInt(value / 60) + ":" + padTwoDigitsInt(value % 60) else value.toString()
+            if (pickDate.isPickTime) BindingAdapters.formatMinutesSeconds(value) else value.toString()
     }
 
     /**

@@ -79,7 +79,6 @@ public class ColorArcProgressBar extends View {
     public void animateTo(float value, int duration) {
         float from = currentValue;
         setCurrentValues(value);
-        lastValue = currentValue;
         if (duration <= 0 || from == lastValue) {
             return;
         }
