@@ -2,7 +2,7 @@ package app.alarm
 
 import android.content.Context
 import app.data.store.DataStoreHelper
-import app.data.store.DataStoreHelperKt
+import app.data.store.getDataStore
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.first
@@ -16,14 +16,14 @@ class AlarmTimeMillisRoutine(
         // A missing reminder flag counts as enabled; when it is disabled, the callback is never
         // invoked.
         val isSetting =
-            DataStoreHelperKt.getDataStore(context).data.map { it[DataStoreHelper.reminderKey] ?: true }.first()
+            context.getDataStore().data.map { it[DataStoreHelper.reminderKey] ?: true }.first()
 
         if (!isSetting)
             return
 
         // Falls back to DefaultAlarmTime when no reminder time is stored.
         val timeMillis =
-            DataStoreHelperKt.getDataStore(context).data.map { it[DataStoreHelper.timeReminderKey] ?: DefaultAlarmTime.defaultTimeMillis }
+            context.getDataStore().data.map { it[DataStoreHelper.timeReminderKey] ?: DefaultAlarmTime.defaultTimeMillis }
                 .first()
 
         Calendar.getInstance().also { calendar ->

@@ -2,7 +2,7 @@ package app.alarm
 
 import android.content.Context
 import app.data.store.DataStoreHelper
-import app.data.store.DataStoreHelperKt
+import app.data.store.getDataStore
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -13,7 +13,7 @@ class IsOnReminderRoutine(
     suspend operator fun invoke() {
         // An absent reminder flag reports true, so reminders default to on.
         val isSetting =
-            DataStoreHelperKt.getDataStore(context).data.map { it[DataStoreHelper.reminderKey] ?: true }.first()
+            context.getDataStore().data.map { it[DataStoreHelper.reminderKey] ?: true }.first()
         callback(isSetting)
     }
 }

@@ -18,7 +18,7 @@ import com.solrivex.develop.timer.utils.widget.BPImageViewRipple;
  * constructor. mViewModel is the one mutable field.
  */
 public abstract class ChartFragmentBinding extends ViewDataBinding {
-    public final CombinedChart barChat;
+    public final CombinedChart chart;
     public final ConstraintLayout layoutChartHeader;
     public final ConstraintLayout layoutChartBody;
     public final ConstraintLayout layoutChartFooter;
@@ -54,7 +54,7 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
      * view.
      */
     public ChartFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        CombinedChart barChat, ConstraintLayout layoutChartHeader, ConstraintLayout layoutChartBody,
+        CombinedChart chart, ConstraintLayout layoutChartHeader, ConstraintLayout layoutChartBody,
         ConstraintLayout layoutChartFooter, BPImageViewRipple ivLeftAction, ImageView ivIcon,
         BPImageViewRipple ivRightAction, LinearLayout llLeft, LinearLayout llRight,
         TextView tvLabelTop, TextView tvLabelBottom, MaterialTextView tvStatLeft,
@@ -63,7 +63,7 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
         MaterialTextView tvChartTitle, TextView tvSubtitleLeft, TextView tvSubtitleRight,
         TextView tvFooterLeft, TextView tvFooterRight) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.barChat = barChat;
+        this.chart = chart;
         this.layoutChartHeader = layoutChartHeader;
         this.layoutChartBody = layoutChartBody;
         this.layoutChartFooter = layoutChartFooter;
@@ -87,6 +87,19 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
         this.tvSubtitleRight = tvSubtitleRight;
         this.tvFooterLeft = tvFooterLeft;
         this.tvFooterRight = tvFooterRight;
+    }
+
+    /** The names the chart fragment reads: the chart, the label that follows the marker, and its bounds. */
+    public CombinedChart getBarChat() {
+        return chart;
+    }
+
+    public LinearLayout getLabels() {
+        return llLeft;
+    }
+
+    public ConstraintLayout getChartContainer() {
+        return layoutChartBody;
     }
     /**
      * Subclasses decide how the value is stored and applied to the views; this class only declares

@@ -342,7 +342,7 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                     totalTime = item.date;
                     rounds = item.work;
                     timeWork = item.totalTime;
-                    exercises = item.exercses;
+                    exercises = item.exercises;
                     timeRest = item.round;
                 } else {
                     exercises = 0;

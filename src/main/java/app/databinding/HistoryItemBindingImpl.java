@@ -117,7 +117,7 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
          boolean historyItemIsSelect;
          if (historyItem != null) {
             rest = historyItem.rest;
-            exercises = historyItem.exercses;
+            exercises = historyItem.exercises;
             round = historyItem.round;
             totalTime = historyItem.totalTime;
             date = historyItem.date;

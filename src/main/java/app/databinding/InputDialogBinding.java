@@ -14,7 +14,7 @@ public abstract class InputDialogBinding extends ViewDataBinding {
     public final android.widget.ImageView imvIcon;
     public final android.widget.LinearLayout llParentPicker1;
     public final android.widget.LinearLayout llParentPicker2;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootDialog;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.TextView tvCancel;
     public final android.widget.TextView tvDesLeft;
     public final android.widget.TextView tvDone;
@@ -28,7 +28,7 @@ public abstract class InputDialogBinding extends ViewDataBinding {
         android.widget.EditText edtValue1, android.widget.EditText edtValue2,
         android.widget.ImageView imvIcon, android.widget.LinearLayout llParentPicker1,
         android.widget.LinearLayout llParentPicker2,
-        androidx.constraintlayout.widget.ConstraintLayout rootDialog,
+        androidx.constraintlayout.widget.ConstraintLayout rootLayout,
         android.widget.TextView tvCancel, android.widget.TextView tvDesLeft,
         android.widget.TextView tvDone, android.widget.TextView tvTitle, android.view.View vCenter) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -37,7 +37,7 @@ public abstract class InputDialogBinding extends ViewDataBinding {
         this.imvIcon = imvIcon;
         this.llParentPicker1 = llParentPicker1;
         this.llParentPicker2 = llParentPicker2;
-        this.rootDialog = rootDialog;
+        this.rootLayout = rootLayout;
         this.tvCancel = tvCancel;
         this.tvDesLeft = tvDesLeft;
         this.tvDone = tvDone;

@@ -46,9 +46,9 @@ public class InputDialogBindingImpl extends InputDialogBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[9]
             );
-        // rootDialog is only available after super returns, because the base constructor assigns
+        // rootLayout is only available after super returns, because the base constructor assigns
         // it from slot 0.
-        this.rootDialog.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves bit 0 set so the first pass is pending.
         synchronized(this) {

@@ -11,7 +11,7 @@ import com.solrivex.develop.timer.ui.main.MainViewModel;
 
 /**
  * Base for the main screen binding. It holds the fragment container, the navigation layout and
- * four navigation icons, and mViewModel is set through setViewModel.
+ * four navigation icons, and viewModel is set through setViewModel.
  */
 public abstract class MainBindingBase extends ViewDataBinding {
    public final FragmentContainerView fragmentContainer;
@@ -20,7 +20,7 @@ public abstract class MainBindingBase extends ViewDataBinding {
    public final ImageView navIconTwo;
    public final ImageView navIconThree;
    public final ImageView navIconFour;
-   public MainViewModel mViewModel;
+   public MainViewModel viewModel;
 
    /**
     * Arguments are positional. The four ImageView icons share a type, so swapping them compiles
@@ -34,11 +34,6 @@ public abstract class MainBindingBase extends ViewDataBinding {
       this.navIconTwo = navIconTwo;
       this.navIconThree = navIconThree;
       this.navIconFour = navIconFour;
-   }
-
-   /** With setViewModel, lets Kotlin callers write binding.viewModel = ... (it needs both accessors). */
-   public MainViewModel getViewModel() {
-      return mViewModel;
    }
 
    public abstract void setViewModel(MainViewModel viewModel);

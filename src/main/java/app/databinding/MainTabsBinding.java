@@ -89,7 +89,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    MainViewModel viewModel = this.mViewModel;
+    MainViewModel viewModel = this.viewModel;
     Drawable chartIcon;
     Drawable historyBackground;
     Drawable historyIcon;
@@ -304,7 +304,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
 
   @Override
   public void setViewModel(MainViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // Bit 2 lies in both 0xd and 0xe, so a new model refreshes both the icons and the tab bar.
       dirtyFlags |= 0x4L;
@@ -318,28 +318,28 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
       // The source id minus one gives the tab index. With no view model the click is ignored.
       switch(sourceId) {
           case 1: {
-              MainViewModel viewModel = this.mViewModel;
+              MainViewModel viewModel = this.viewModel;
               if (viewModel != null) {
                 viewModel.selectTab(0);
               }
               break;
           }
           case 2: {
-              MainViewModel viewModel = this.mViewModel;
+              MainViewModel viewModel = this.viewModel;
               if (viewModel != null) {
                 viewModel.selectTab(1);
               }
               break;
           }
           case 3: {
-              MainViewModel viewModel = this.mViewModel;
+              MainViewModel viewModel = this.viewModel;
               if (viewModel != null) {
                 viewModel.selectTab(2);
               }
               break;
           }
           case 4: {
-              MainViewModel viewModel = this.mViewModel;
+              MainViewModel viewModel = this.viewModel;
               if (viewModel != null) {
                 viewModel.selectTab(3);
               }

@@ -49,7 +49,7 @@ public abstract class PracticeBinding extends ViewDataBinding {
    * This field is public and not final, so the view model can be replaced after construction. The
    * view references cannot; they are fixed once the constructor runs.
    */
-  public PracticeViewModel mViewModel;
+  public PracticeViewModel viewModel;
 
   public PracticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ColorArcProgressBar progressBar, CardView cardView, BPImageViewRipple closeButton,

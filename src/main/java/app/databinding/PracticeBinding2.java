@@ -172,7 +172,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         switch (position) {
             case 1: {
                 // localize variables for thread safety
-                PracticeViewModel viewModel = this.mViewModel;
+                PracticeViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -183,7 +183,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
             }
             case 2: {
                 // localize variables for thread safety
-                PracticeViewModel viewModel = this.mViewModel;
+                PracticeViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -194,7 +194,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
             }
             case 3: {
                 // localize variables for thread safety
-                PracticeViewModel viewModel = this.mViewModel;
+                PracticeViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -205,7 +205,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
             }
             case 4: {
                 // localize variables for thread safety
-                PracticeViewModel viewModel = this.mViewModel;
+                PracticeViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -227,7 +227,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
             mDirtyFlags = 0L;
         }
         // variables for viewModel
-        PracticeViewModel viewModel = this.mViewModel;
+        PracticeViewModel viewModel = this.viewModel;
         // If the viewModel is null, every read below keeps these defaults. The screen then renders
         // as mode 0 (prepare), not paused and not muted.
         boolean modeIsWork = false;
@@ -648,7 +648,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
 
     @Override
     public void setViewModel(@Nullable PracticeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x100 is in every read mask, so the next pass rereads all fields of the new
             // viewModel and moves the registrations over to it.

@@ -16,7 +16,7 @@ public abstract class PrepareTimeBinding extends ViewDataBinding {
     public final android.widget.RadioButton rdSevenSeconds;
     public final android.widget.RadioButton rdTenSeconds;
     public final android.widget.RadioButton rdThreeSeconds;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootDialog;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final android.widget.TextView tvCancel;
     public final android.widget.TextView tvSetPrepare;
     public final android.widget.TextView tvTitle;
@@ -29,7 +29,7 @@ public abstract class PrepareTimeBinding extends ViewDataBinding {
         android.widget.RadioGroup rdGroupPrepareLeft, android.widget.RadioGroup rdGroupPrepareRight,
         android.widget.RadioButton rdSevenSeconds, android.widget.RadioButton rdTenSeconds,
         android.widget.RadioButton rdThreeSeconds,
-        androidx.constraintlayout.widget.ConstraintLayout rootDialog,
+        androidx.constraintlayout.widget.ConstraintLayout rootLayout,
         android.widget.TextView tvCancel, android.widget.TextView tvSetPrepare,
         android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,7 +40,7 @@ public abstract class PrepareTimeBinding extends ViewDataBinding {
         this.rdSevenSeconds = rdSevenSeconds;
         this.rdTenSeconds = rdTenSeconds;
         this.rdThreeSeconds = rdThreeSeconds;
-        this.rootDialog = rootDialog;
+        this.rootLayout = rootLayout;
         this.tvCancel = tvCancel;
         this.tvSetPrepare = tvSetPrepare;
         this.tvTitle = tvTitle;

@@ -47,9 +47,9 @@ public class PrepareTimeBindingImpl extends PrepareTimeBinding  {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[2]
             );
-        // rootDialog comes from slot 0 through the base constructor, so its tag is cleared only
+        // rootLayout comes from slot 0 through the base constructor, so its tag is cleared only
         // after super returns.
-        this.rootDialog.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves bit 0 set so the first pass is pending.
         synchronized(this) {

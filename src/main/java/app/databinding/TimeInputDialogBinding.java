@@ -13,7 +13,7 @@ public abstract class TimeInputDialogBinding extends ViewDataBinding {
     public final android.widget.ImageView imvIcon;
     public final android.widget.LinearLayout llParentPicker1;
     public final android.widget.LinearLayout llParentPicker2;
-    public final androidx.constraintlayout.widget.ConstraintLayout rootDialog;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final com.solrivex.develop.timer.utils.widget.BPTextViewRipple tvAm;
     public final android.widget.TextView tvCancel;
     public final android.widget.TextView tvDesLeft;
@@ -30,7 +30,7 @@ public abstract class TimeInputDialogBinding extends ViewDataBinding {
         android.widget.EditText edtValue1, android.widget.EditText edtValue2,
         android.widget.ImageView imvIcon, android.widget.LinearLayout llParentPicker1,
         android.widget.LinearLayout llParentPicker2,
-        androidx.constraintlayout.widget.ConstraintLayout rootDialog,
+        androidx.constraintlayout.widget.ConstraintLayout rootLayout,
         com.solrivex.develop.timer.utils.widget.BPTextViewRipple tvAm, android.widget.TextView tvCancel,
         android.widget.TextView tvDesLeft, android.widget.TextView tvDone,
         com.solrivex.develop.timer.utils.widget.BPTextViewRipple tvPm, android.widget.TextView tvTitle,
@@ -41,7 +41,7 @@ public abstract class TimeInputDialogBinding extends ViewDataBinding {
         this.imvIcon = imvIcon;
         this.llParentPicker1 = llParentPicker1;
         this.llParentPicker2 = llParentPicker2;
-        this.rootDialog = rootDialog;
+        this.rootLayout = rootLayout;
         this.tvAm = tvAm;
         this.tvCancel = tvCancel;
         this.tvDesLeft = tvDesLeft;

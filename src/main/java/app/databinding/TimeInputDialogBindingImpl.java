@@ -53,9 +53,9 @@ public class TimeInputDialogBindingImpl extends TimeInputDialogBinding  {
             , (android.view.View) bindings[12]
             , (android.view.View) bindings[4]
             );
-        // rootDialog is assigned by the base constructor from slot 0, so its tag is cleared after
+        // rootLayout is assigned by the base constructor from slot 0, so its tag is cleared after
         // super.
-        this.rootDialog.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves bit 0 set so the first pass is pending.
         synchronized(this) {

@@ -422,7 +422,7 @@ public final class AppComponent extends ViewModelComponentBase {
       }
 
       @Override
-      public void injectPickTimeActivity(PickTimeActivity activity) {
+      public void injectPickTime(PickTimeActivity activity) {
       }
 
       @Override

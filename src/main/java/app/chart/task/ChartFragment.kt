@@ -57,17 +57,17 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
         observe(ChartSelection.markerX) {
             it?.let {
                 // Keep the label inside the chart's horizontal bounds
-                var x = (it + binding.llLeft.width + 90)
+                var x = (it + binding.labels.width + 90)
                 // For example, with it = 500, label width 200 and container width 700, 790
                 // overflows, so x = 410. A position below 90 is clamped to 90.
                 x = when {
-                    x > this.binding.layoutChartBody.width -> it - 90
+                    x > this.binding.chartContainer.width -> it - 90
                     it < 90 -> 90f
                     else -> it
                 }
                 if (scrollPending) {
                     scrollPending = false
-                    this.binding.llLeft.run {
+                    this.binding.labels.run {
                         this.clearAnimation()
                         this.animation = null
                         this.animate()
@@ -77,7 +77,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
                     }
                     // The 100 ms delay matches the animation duration, so the highlight is
                     // restored only after the label has settled.
-                    this.binding.llLeft.postDelayed({ restoreScroll() }, 100)
+                    this.binding.labels.postDelayed({ restoreScroll() }, 100)
                 }
             }
         }
@@ -115,7 +115,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
     }
 
     fun configureChart() {
-        val mv = MarkerView(requireContext(), R.layout.marker_view, chartViewModel.chartRecords)
+        val mv = MarkerView(requireContext(), R.layout.marker_view, chartViewModel.timerList)
         mv.chartView = binding.barChat
         binding.barChat.marker = mv
 

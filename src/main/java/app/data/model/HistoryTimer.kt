@@ -7,25 +7,43 @@ import android.os.Parcelable;
  * Only the constructor properties take part in equals, hashCode, copy and parceling.
  */
 data class HistoryTimer(
-    @JvmField val work: Int = 0,
-    @JvmField val rest: Int = 0,
-    @JvmField val exercses: Int = 0,
-    @JvmField var round: Int = 0,
-    @JvmField var roundReset: Int = 0,
-    @JvmField var totalTime: Int = 0,
-    @JvmField var date: Long = 0,
-    @JvmField var isSelect: Boolean = false,
-    @JvmField var isHeader: Boolean = false,
-    @JvmField val id: Int = 0,
+    @JvmField
+    val work: Int = 0,
+    @JvmField
+    val rest: Int = 0,
+    @JvmField
+    val exercses: Int = 0,
+    @JvmField
+    var round: Int = 0,
+    @JvmField
+    var roundReset: Int = 0,
+    @JvmField
+    var totalTime: Int = 0,
+    @JvmField
+    var date: Long = 0,
+    @JvmField
+    var isSelect: Boolean = false,
+    @JvmField
+    var isHeader: Boolean = false,
+    @JvmField
+    val id: Int = 0,
 ) : HistoryBase(), Parcelable {
 
+    @JvmField
+    var isSelected = false
+    @JvmField
+    var multiSelect = false
+
     /**
-     * Not parceled and not in equals. After a parcel round trip they are false again.
+     * Not parceled and not in equals. After a parcel round trip both are false again.
      */
     var isPending = false
     var isDeleted = false
-    @JvmField var isSelected = false
-    @JvmField var multiSelect = false
+
+    /** The names that the history screen and its bindings read for id and exercses. */
+    val timerId get() = id
+    @JvmField
+    val exercises = exercses
 
     /**
      * The write order must match the read order in createFromParcel exactly. A change to one needs

@@ -67,11 +67,14 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
     }
 
-    public boolean isFullWidth() {
+    public boolean isFullScreen() {
         return false;
     }
+    public boolean isFullWidth() {
+        return isFullScreen();
+    }
     public boolean isFullHeight() {
-        return false;
+        return isFullScreen();
     }
     public abstract void onContentViewCreated(View view);
     public abstract ViewGroup getAnimationTarget();

@@ -76,8 +76,8 @@ public final class PickPrepareDialog extends AlertDialog {
     }
 
     public void playEntranceAnimation() {
-        ConstraintLayout layout = ((PrepareTimeBinding)this.getBinding()).rootDialog;
-        Intrinsics.checkNotNullExpressionValue(layout, "binding.rootDialog");
+        ConstraintLayout layout = ((PrepareTimeBinding)this.getBinding()).rootLayout;
+        Intrinsics.checkNotNullExpressionValue(layout, "binding.rootLayout");
         Intrinsics.checkNotNullParameter(layout, "viewGroup");
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(layout, View.SCALE_X, new float[]{0.7F, 1.0F}), ObjectAnimator.ofFloat(layout, View.SCALE_Y, new float[]{0.7F, 1.0F}));

@@ -54,7 +54,7 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
 
     @Override
     public ViewGroup getAnimationTarget() {
-        return getBinding().rootDialog;
+        return getBinding().rootLayout;
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
     @Override
     public void initViews() {
         getBinding().tvCancel.setOnClickListener(v -> onCloseClick(this, v));
-        getBinding().rootDialog.setOnClickListener(v -> onOutsideClick(this, v));
+        getBinding().rootLayout.setOnClickListener(v -> onOutsideClick(this, v));
         getBinding().tvDone.setOnClickListener(v -> onConfirmClick(this, v));
     }
 

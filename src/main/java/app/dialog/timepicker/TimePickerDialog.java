@@ -96,7 +96,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
         super.dismiss();
     }
 
-    // Cancel, a tap on rootDialog and onCancel all close the dialog without calling
+    // Cancel, a tap on rootLayout and onCancel all close the dialog without calling
     // onTimeSelected.
     public static final void onCancelClick(TimePickerDialog this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -146,8 +146,8 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
 
     @Override
     public ViewGroup getAnimationTarget() {
-        ConstraintLayout constraintLayout = ((TimeInputDialogBinding) getBinding()).rootDialog;
-        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.rootDialog");
+        ConstraintLayout constraintLayout = ((TimeInputDialogBinding) getBinding()).rootLayout;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.rootLayout");
         return constraintLayout;
     }
 
@@ -156,12 +156,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
     }
 
     @Override
-    public boolean isFullWidth() {
-        return true;
-    }
-
-    @Override
-    public boolean isFullHeight() {
+    public boolean isFullScreen() {
         return true;
     }
 
@@ -259,7 +254,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
     @Override
     public void initViews() {
         ((TimeInputDialogBinding) getBinding()).tvCancel.setOnClickListener(view -> onCancelClick(this, view));
-        ((TimeInputDialogBinding) getBinding()).rootDialog.setOnClickListener(view -> onRootClick(this, view));
+        ((TimeInputDialogBinding) getBinding()).rootLayout.setOnClickListener(view -> onRootClick(this, view));
         ((TimeInputDialogBinding) getBinding()).tvDone.setOnClickListener(view -> onConfirmClick(this, view));
         ((TimeInputDialogBinding) getBinding()).tvAm.setOnClickListener(view -> selectAm(this, view));
         ((TimeInputDialogBinding) getBinding()).tvPm.setOnClickListener(view -> selectPm(this, view));

@@ -12,7 +12,7 @@ suspend fun setTheseSettings(item: HistoryTimer?, this_:HistoryViewModel) {
     item?.let {
         this_.store.setTimeInt(it.work,DataStoreHelper.workKey)
         this_.store.setTimeInt(it.rest,DataStoreHelper.restKey)
-        this_.store.setTimeInt(it.exercses,DataStoreHelper.exerciseKey)
+        this_.store.setTimeInt(it.exercises,DataStoreHelper.exerciseKey)
         this_.store.setTimeInt(it.round,DataStoreHelper.roundsKey)
         this_.store.setTimeInt(it.roundReset,DataStoreHelper.roundResetKey)
     }

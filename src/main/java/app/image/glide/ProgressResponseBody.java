@@ -19,7 +19,7 @@ public final class ProgressResponseBody extends ForwardingSource {
      * Cumulative across reads and never reset.
      */
     public long bytesRead;
-    public final ProgressAppGlideModule.ProgressResponseBody progressInfo;
+    public final ProgressAppGlideModule.ProgressInfo progressInfo;
 
     @Override
     public long read(Buffer sink, long j) throws java.io.IOException {
@@ -36,13 +36,13 @@ public final class ProgressResponseBody extends ForwardingSource {
             // Each read adds its count: reads of 2048 and 1024 bytes give 3072.
             this.bytesRead += read;
         }
-        ProgressAppGlideModule.ProgressResponseBody info = this.progressInfo;
+        ProgressAppGlideModule.ProgressInfo info = this.progressInfo;
         // Runs on every read, including the final one that returns -1.
         info.listener.onProgress(info.url, this.bytesRead, contentLength);
         return read;
     }
 
-    public ProgressResponseBody(ProgressAppGlideModule.ProgressResponseBody progressInfo, Source source) {
+    public ProgressResponseBody(ProgressAppGlideModule.ProgressInfo progressInfo, Source source) {
         super(source);
         this.progressInfo = progressInfo;
     }

@@ -35,4 +35,9 @@ public final class ModelLaunchCallback implements InterstitialAdHelper.AdDismiss
         // 뷰모델 스코프에서 코루틴 실행
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingUpdateBlock(viewModel, index, null));
     }
+
+    /** The same as onDismissed, for a pick that shows no ad. */
+    public void onClose() {
+        onDismissed();
+    }
 }

@@ -2,7 +2,7 @@ package app.setting.ads
 
 import app.data.store.DataStoreHelper
 import app.data.store.SetBooleanValueJob
-import app.data.store.DataStoreHelperKt
+import app.data.store.getDataStore2
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 
@@ -16,7 +16,7 @@ suspend fun SettingViewModel.onClickSwitchAutoPause() {
     // Takes just the current value, then writes its negation, so each click flips auto-pause.
     val v = store.autoPauseFlow.first()
     val n = v.not()
-    DataStoreHelperKt.getDataStore(store.context).edit(SetBooleanValueJob(DataStoreHelper.autoPauseKey, n, null) as suspend (MutablePreferences) -> Unit)
+    getDataStore2(store.context).edit(SetBooleanValueJob(DataStoreHelper.autoPauseKey, n, null) as suspend (MutablePreferences) -> Unit)
 }
 
 class OnClickSwitchAutoPauseCoroutine(private val viewModel: SettingViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

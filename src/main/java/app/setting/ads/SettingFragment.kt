@@ -76,6 +76,8 @@ class SettingFragment : HiltFragment<SettingBinding>() {
         } catch (e: RemoteException) {
             Log.e(TAG, "Failed to set AdListener.", e)
         }
+        // If building fails, an AdLoader is still created, so the request below needs no null
+        // check.
         val adLoader = adLoaderBuilder.build()
         val adRequest = AdRequest.Builder().build()
         adLoader.loadAd(adRequest)
@@ -108,7 +110,7 @@ class SettingFragment : HiltFragment<SettingBinding>() {
                                 // With ads removed or no interstitial loaded, the callback runs at
                                 // once, so the picked value is still handed on.
                                 if (isRemoveAds || ad == null) {
-                                    callback.onDismissed()
+                                    callback.onClose()
                                 } else {
                                     // Otherwise the picked value reaches callback only through
                                     // AdDismissCallback, which is registered on the ad before

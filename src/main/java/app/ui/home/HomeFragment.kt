@@ -145,6 +145,8 @@ class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
     // The action the time picker was last opened for
     @JvmField
     var lastState: Action = Action.Start
+    // The same action, under the name the main screen reads when the picker returns
+    val totalTimeEvent get() = lastState
   }
 
 }

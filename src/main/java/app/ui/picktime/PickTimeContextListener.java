@@ -22,7 +22,7 @@ public class PickTimeContextListener implements OnContextAvailableListener {
             // to be a PickTimeActivity.
             pickTimeActivity.injected = true;
             PickTimeInjector injector = (PickTimeInjector) pickTimeActivity.generatedComponent();
-            injector.injectPickTimeActivity((PickTimeActivity) pickTimeActivity);
+            injector.injectPickTime((PickTimeActivity) pickTimeActivity);
         }
     }
 }

@@ -10,6 +10,6 @@ public interface PickTimeInjector {
     /**
      * @param activity PickTime Activity
      */
-    void injectPickTimeActivity(PickTimeActivity activity);
+    void injectPickTime(PickTimeActivity activity);
 
 }

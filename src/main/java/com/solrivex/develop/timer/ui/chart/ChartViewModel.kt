@@ -40,8 +40,9 @@ class ChartViewModel(
     /** The latest copy of history, refilled by the fragment. */
     val records = mutableListOf<HistoryTimer>()
 
-    /** One entry per bar of the period shown; refilled in place by generateBarData. */
+    /** One entry per bar of the period shown, also read as timerList; refilled in place by generateBarData. */
     val chartRecords = mutableListOf<HistoryTimer>()
+    val timerList get() = chartRecords
 
     /** The bar shown in the footer while isPending is set. */
     @JvmField

@@ -64,9 +64,9 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                             // A single selectedItem wins over the multi-selection, and then only
                             // its id is deleted.
                             val ids = if (viewModel.selectedItem.value != null) {
-                                arrayListOf(viewModel.selectedItem.value!!.id)
+                                arrayListOf(viewModel.selectedItem.value!!.timerId)
                             } else {
-                                adapter.selectedItems().map { it.id }
+                                adapter.selectedItems().map { it.timerId }
                             }
 
                             // It is cleared before the delete starts, so the next Clear falls back
@@ -103,7 +103,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                                         }
                                         if (activity is MainActivity) {
                                             val mainActivity = activity as MainActivity
-                                            mainActivity.setSwipeEnabled(true)
+                                            mainActivity.swipeEnable(true)
                                             mainActivity.viewModel.selectTab(0)
                                         }
                                     }
@@ -114,7 +114,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                         is HistoryViewModel.Action.Reset -> {
                             // Swiping is allowed only while not cancelling.
                             if (activity is MainActivity) {
-                                (activity as MainActivity).setSwipeEnabled(!viewModel.isCancelling.get())
+                                (activity as MainActivity).swipeEnable(!viewModel.isCancelling.get())
                             }
                         }
 
@@ -165,7 +165,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
 
         observe(viewModel.selectedItem) { item ->
 
-            activity.let { if (it is MainActivity) it.setSwipeEnabled(item == null) }
+            activity.let { if (it is MainActivity) it.swipeEnable(item == null) }
         }
 
         binding.recyclerView.adapter = adapter

@@ -35,11 +35,16 @@ class HistoryViewModel(context: Context, val store: DataStoreHelper, val history
 
     val items = historyDb.getAllRecords().asLiveData()
 
-    @JvmField val isSelecting = ObservableBoolean(false)
-    @JvmField val isCancelling = ObservableBoolean(false)
-    @JvmField val isDismissing = ObservableBoolean(false)
-    @JvmField val selectedCount = ObservableInt(0)
-    @JvmField val selectedItem = MutableLiveData<HistoryTimer?>()
+    @JvmField
+    val isSelecting = ObservableBoolean(false)
+    @JvmField
+    val isCancelling = ObservableBoolean(false)
+    @JvmField
+    val isDismissing = ObservableBoolean(false)
+    @JvmField
+    val selectedCount = ObservableInt(0)
+    @JvmField
+    val selectedItem = MutableLiveData<HistoryTimer?>()
 
     fun dismissOneItemSelected() = viewModelScope.launch {
         selectedItem.value = null
@@ -58,4 +63,8 @@ class HistoryViewModel(context: Context, val store: DataStoreHelper, val history
             actions.send(Action.Refresh)
         }
     }
+
+    // The names that back on the main screen uses for select mode and for cancel
+    val isSelectMode get() = isCancelling
+    fun clearSelection() = onClickCancel()
 }

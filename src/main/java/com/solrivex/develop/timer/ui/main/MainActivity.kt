@@ -23,7 +23,7 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
     private val currentFragment get() = viewModel.currentFragment
 
     override fun initViews() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // This block runs only while the current fragment is still the home fragment, which is the
         // view model's starting value.
@@ -79,7 +79,7 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
         return anims
     }
 
-    fun setSwipeEnabled(enabled: Boolean) {
+    fun swipeEnable(enabled: Boolean) {
         viewModel.drawerState.set(enabled)
     }
 
@@ -167,7 +167,7 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
             val timeResult = data?.getIntExtra("KEY_EXTRA_TIME_RESULT", 0)
             timeResult?.let { result ->
                 val homeViewModel = fragment.viewModel
-                val event = HomeFragment.lastState
+                val event = HomeFragment.totalTimeEvent
                 // This runs in the home view model's scope, not this activity's.
                 homeViewModel.viewModelScope.launch {
                     homeViewModel.setTotalTime(event, result)
@@ -183,8 +183,8 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
     override fun onBackPressed() {
         if (currentFragment is HistoryFragment) {
             val historyFragment = currentFragment as HistoryFragment
-            if (historyFragment.viewModel.selectedItem.value != null || historyFragment.viewModel.isCancelling.get())
-                historyFragment.viewModel.onClickCancel()
+            if (historyFragment.viewModel.selectedItem.value != null || historyFragment.viewModel.isSelectMode.get())
+                historyFragment.viewModel.clearSelection()
         } else {
             try {
                 val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)

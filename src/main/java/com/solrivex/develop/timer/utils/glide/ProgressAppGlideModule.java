@@ -40,8 +40,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Glide module that sends URL loads through an OkHttp client whose responses report download
- * progress, and sets the default decode format. As a GlideModule it is found through its manifest
- * meta-data (value "GlideModule"), since no annotation processor generates GeneratedAppGlideModuleImpl.
+ * progress, and sets the default decode format.
+ * As a GlideModule it is found through its manifest meta-data (value "GlideModule"), since no
+ * annotation processor generates GeneratedAppGlideModuleImpl.
  */
 public final class ProgressAppGlideModule extends AppGlideModule implements GlideModule {
 
@@ -132,7 +133,7 @@ public final class ProgressAppGlideModule extends AppGlideModule implements Glid
     /**
      * Wraps a response body so bytes read through it can be reported to the listener for this URL.
      */
-    public static final class ProgressResponseBody extends ResponseBody {
+    public static final class ProgressInfo extends ResponseBody {
 
         public final HttpUrl url;
         public final ResponseBody body;
@@ -140,7 +141,7 @@ public final class ProgressAppGlideModule extends AppGlideModule implements Glid
 
         public BufferedSource cachedSource;
 
-        public ProgressResponseBody(HttpUrl url, ResponseBody body, ProgressListener progressListener) {
+        public ProgressInfo(HttpUrl url, ResponseBody body, ProgressListener progressListener) {
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(progressListener, "progressListener");
             this.url = url;
@@ -229,7 +230,7 @@ public final class ProgressAppGlideModule extends AppGlideModule implements Glid
         Exchange exchange = originalResponse.exchange();
         // Progress is keyed by the original request's URL, so callbacks must be registered under
         // that URL's string.
-        ResponseBody progressBody = new ProgressResponseBody(originalRequest.url(), originalResponse.body(), it);
+        ResponseBody progressBody = new ProgressInfo(originalRequest.url(), originalResponse.body(), it);
 
         // These are the same preconditions OkHttp's response builder enforces, checked before the
         // copy is made.
