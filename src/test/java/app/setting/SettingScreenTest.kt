@@ -17,6 +17,7 @@ import com.solrivex.develop.timer.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -73,6 +74,9 @@ class SettingScreenTest {
         binding.rippleView.performClick()
         await { fragment.parentFragmentManager.findFragmentByTag("TimePickerDialog")?.view != null }
         val dialog = fragment.parentFragmentManager.findFragmentByTag("TimePickerDialog") as TimePickerDialog
+        val ripple = dialog.binding.tvAm.background
+        dialog.binding.tvAm.setOnClickListener { TimePickerDialog.selectAm(dialog, it) } // as a rebind does
+        assertSame(ripple, dialog.binding.tvAm.background)
         dialog.binding.edtValue2.setText("")
         assertTrue(!dialog.binding.tvDone.isEnabled)
         dialog.binding.tvPm.performClick()

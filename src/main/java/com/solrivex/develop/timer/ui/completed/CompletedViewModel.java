@@ -60,6 +60,15 @@ public final class CompletedViewModel extends BaseViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveToHistory(this, null));
     }
 
+    // The player outlives a configuration change and is released once the screen is gone for good.
+    @Override
+    protected void onCleared() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     /**
      * 状态。
      */

@@ -34,6 +34,7 @@ import okio.Okio;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -49,11 +50,12 @@ public final class ProgressAppGlideModule extends AppGlideModule implements Glid
     /**
      * Shared progress registry. The maps are static, so every dispatcher instance sees the same
      * callbacks, keyed by URL string.
+     * They are synchronized, since downloads report from their own network threads.
      */
     public static final class ProgressDispatcher implements ProgressListener {
 
-        public static final Map<String, ProgressCallback> listeners = new HashMap<>();
-        public static final Map<String, Long> lastProgress = new HashMap<>();
+        public static final Map<String, ProgressCallback> listeners = Collections.synchronizedMap(new HashMap<>());
+        public static final Map<String, Long> lastProgress = Collections.synchronizedMap(new HashMap<>());
 
         /**
          * Callbacks are posted to the main looper, so notifyProgress always runs on the UI thread.

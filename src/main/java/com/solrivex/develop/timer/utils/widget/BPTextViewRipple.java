@@ -14,6 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BPTextViewRipple extends AppCompatTextView {
 
+    // The ripple set by the last call. A later call that finds it still in place keeps it.
+    private RippleDrawable ripple;
+
     /**
      * The ripple is added only once a click listener is set. The existing background becomes the
      * ripple's content, so it stays visible under the press effect.
@@ -36,8 +39,12 @@ public final class BPTextViewRipple extends AppCompatTextView {
         try {
             // With a null mask the ripple is bounded by the content drawable. Failures are printed
             // and the listener is still set below.
-            RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(context.getColor(android.R.color.darker_gray)), background, (Drawable)null);
-            this.setBackground(ripple);
+            // A repeated call (a rebind) keeps the ripple it set, so ripples never nest.
+            if (background != this.ripple) {
+                RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(context.getColor(android.R.color.darker_gray)), background, (Drawable)null);
+                this.setBackground(ripple);
+                this.ripple = ripple;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
