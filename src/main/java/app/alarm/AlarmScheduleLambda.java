@@ -32,13 +32,13 @@ public final class AlarmScheduleLambda extends Lambda<Unit> implements Function1
         // 주어진 시각에 알람을 등록
         Intent intent = new Intent(context, NotificationReceiver.class);
         intent.putExtra("alarm", calendar);
-        intent.putExtra("notification", 978);
+        intent.putExtra(NotificationReceiver.EXTRA_NOTIFICATION, NotificationReceiver.NOTIFICATION_ID);
 
         // A fixed request code with FLAG_UPDATE_CURRENT means each call replaces the earlier
         // pending intent's extras, so only one such alarm stays pending.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 978, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        // Type 0 is RTC_WAKEUP, meaning wall-clock time that wakes the device.
-        alarmManager.setExact(0, calendar.getTimeInMillis(), pendingIntent);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, NotificationReceiver.NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // RTC_WAKEUP means wall-clock time that wakes the device.
+        alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         return Unit.INSTANCE;
     }
 }

@@ -15,10 +15,10 @@ class AlarmTimeMillisRoutine(
     suspend operator fun invoke() {
         // A missing reminder flag counts as enabled; when it is disabled, the callback is never
         // invoked.
-        val isSetting =
+        val isReminderOn =
             context.getDataStore().data.map { it[DataStoreHelper.reminderKey] ?: true }.first()
 
-        if (!isSetting)
+        if (!isReminderOn)
             return
 
         // Falls back to DefaultAlarmTime when no reminder time is stored.

@@ -12,8 +12,8 @@ class IsOnReminderRoutine(
 ) {
     suspend operator fun invoke() {
         // An absent reminder flag reports true, so reminders default to on.
-        val isSetting =
+        val isReminderOn =
             context.getDataStore().data.map { it[DataStoreHelper.reminderKey] ?: true }.first()
-        callback(isSetting)
+        callback(isReminderOn)
     }
 }

@@ -19,7 +19,7 @@ class ChartEventHandler(private val fragment: ChartFragment): FlowCollector<Char
 
             is ChartViewModel.ChartState.LabelsState -> {
                 // Null labels leave the axis as it was.
-                value.labels?.let {data ->
+                value.labels?.let {labels ->
                     with(fragment) {
                         val xAxis = binding.barChat.xAxis
                         when (chartViewModel.chartMode.get()) {
@@ -39,7 +39,7 @@ class ChartEventHandler(private val fragment: ChartFragment): FlowCollector<Char
                                 xAxis.labelCount = chartViewModel.timerList.size
                             }
                         }
-                        xAxis.valueFormatter = IndexAxisValueFormatter(data)
+                        xAxis.valueFormatter = IndexAxisValueFormatter(labels)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.chart.task;
 
 /**
- * HiltFragmentBase casts the object from e() to this type before injecting.
+ * HiltFragmentBase casts the object from generatedComponent() to this type before injecting.
  */
 public interface FragmentComponent {
     void injectChartFragment(ChartFragment chartFragment);

@@ -103,10 +103,8 @@ suspend fun ChartViewModel.generateBarData() {
                     calendar.add(Calendar.DAY_OF_YEAR, 1)
                 } while (day <= 6)
 
-                val seconds = it.map { it.totalTime }.sum()
-                val sec = it.map { it.work }.sum()
-                dayOffset.value = seconds
-                weekOffset.value = sec
+                dayOffset.value = it.map { it.totalTime }.sum()
+                weekOffset.value = it.map { it.work }.sum()
 
             }
 
@@ -143,10 +141,8 @@ suspend fun ChartViewModel.generateBarData() {
                     calendar.add(Calendar.DAY_OF_MONTH, 1)
                 }
 
-                val seconds = it.map { it.totalTime }.sum()
-                val sec = it.map { it.work }.sum()
-                dayOffset.value = seconds
-                weekOffset.value = sec
+                dayOffset.value = it.map { it.totalTime }.sum()
+                weekOffset.value = it.map { it.work }.sum()
             }
         }
 
@@ -334,10 +330,8 @@ suspend fun ChartViewModel.generateBarData() {
     var lowest = biggest
     var highest = 0L
     records.forEach { record ->
-        val date1 = record.date
-        if (date1 < lowest) lowest = date1
-        val date = record.date
-        if (date > highest) highest = date
+        if (record.date < lowest) lowest = record.date
+        if (record.date > highest) highest = record.date
     }
     val timestamp = Calendar.getInstance().apply { timeInMillis = timestamp.value }
     val chartLowestTime = Calendar.getInstance().apply { timeInMillis = lowest }

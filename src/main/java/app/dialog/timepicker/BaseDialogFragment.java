@@ -144,7 +144,6 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Handler currentHandler = handler;
         super.onDismiss(dialog);
     }
 

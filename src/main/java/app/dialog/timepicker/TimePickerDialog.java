@@ -32,8 +32,8 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
 
     // Receives the chosen time on confirm. When null, confirm only dismisses.
     public Function1<? super Long, Unit> onTimeSelected;
-    // Read once in initViews to prefill both fields, so it must be set before the views are
-    // created.
+    // Read once in onContentViewCreated to prefill both fields, so it must be set before the
+    // views are created.
     public long timeInMillis;
 
     // -1 means no value has been handled yet, so the first call to updateHourState or clampMinute
@@ -48,12 +48,12 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
     // Repeats of the last minute are skipped, except 0. Anything above 59 is rewritten to "59":
     // typing 75 leaves 59 with the cursor at the end. That setText re-enters here with 59 and
     // stops.
-    public static final void clampMinute(TimePickerDialog picker, int new_minute) {
-        if (new_minute == picker.lastMinute && picker.lastMinute != 0) {
+    public static final void clampMinute(TimePickerDialog picker, int minute) {
+        if (minute == picker.lastMinute && picker.lastMinute != 0) {
             return;
         }
-        picker.lastMinute = new_minute;
-        if (new_minute > 59) {
+        picker.lastMinute = minute;
+        if (minute > 59) {
             ((TimeInputDialogBinding) picker.getBinding()).edtValue2.setText("59");
             ((TimeInputDialogBinding) picker.getBinding()).edtValue2.setSelection(((TimeInputDialogBinding) picker.getBinding()).edtValue2.getText().toString().length());
         }
@@ -68,24 +68,23 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
 
     // The done button is enabled only when both fields are non-empty, so parseInt always gets
     // text. Text that is not a number still throws here.
-    public static final void onConfirmClick(TimePickerDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
-        Function1<? super Long, Unit> listener = this$0.onTimeSelected;
+    public static final void onConfirmClick(TimePickerDialog picker, View view) {
+        Intrinsics.checkNotNullParameter(picker, "this$0");
+        picker.dismiss();
+        Function1<? super Long, Unit> listener = picker.onTimeSelected;
         if (listener != null) {
-            int hour = Integer.parseInt(((TimeInputDialogBinding) this$0.getBinding()).edtValue1.getText().toString());
+            int hour = Integer.parseInt(((TimeInputDialogBinding) picker.getBinding()).edtValue1.getText().toString());
             // Convert the 12-hour entry to a 24-hour value
-            if (((TimeInputDialogBinding) this$0.getBinding()).tvPm.isSelected() && hour < 12 && hour != 0) {
+            if (((TimeInputDialogBinding) picker.getBinding()).tvPm.isSelected() && hour < 12 && hour != 0) {
                 // For example, 7 with PM gives 19, 12 PM stays 12, and 0 stays 0.
                 hour += 12;
             }
             // Only hour and minute are replaced, so the date, seconds and milliseconds are those
             // of the current moment.
             Calendar cal = Calendar.getInstance(Locale.US);
-            // 11 is Calendar.HOUR_OF_DAY, range 0 to 23.
-            cal.set(11, hour);
-            // 12 is Calendar.MINUTE.
-            cal.set(12, Integer.parseInt(((TimeInputDialogBinding) this$0.getBinding()).edtValue2.getText().toString()));
+            // HOUR_OF_DAY ranges from 0 to 23.
+            cal.set(Calendar.HOUR_OF_DAY, hour);
+            cal.set(Calendar.MINUTE, Integer.parseInt(((TimeInputDialogBinding) picker.getBinding()).edtValue2.getText().toString()));
             listener.invoke(cal.getTimeInMillis());
         }
     }
@@ -98,45 +97,45 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
 
     // Cancel, a tap on rootLayout and onCancel all close the dialog without calling
     // onTimeSelected.
-    public static final void onCancelClick(TimePickerDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onCancelClick(TimePickerDialog picker, View view) {
+        Intrinsics.checkNotNullParameter(picker, "this$0");
+        picker.dismiss();
     }
 
-    public static final void onRootClick(TimePickerDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    public static final void onRootClick(TimePickerDialog picker, View view) {
+        Intrinsics.checkNotNullParameter(picker, "this$0");
+        picker.dismiss();
     }
 
     // Afterwards exactly one of tvAm and tvPm is selected. onConfirmClick reads only tvPm.
-    public static final void selectAm(TimePickerDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TimeInputDialogBinding) this$0.getBinding()).tvAm.setSelected(true);
-        ((TimeInputDialogBinding) this$0.getBinding()).tvPm.setSelected(false);
-        ((TimeInputDialogBinding) this$0.getBinding()).tvAm.setAlpha(1.0f);
-        ((TimeInputDialogBinding) this$0.getBinding()).tvPm.setAlpha(0.5f);
+    public static final void selectAm(TimePickerDialog picker, View view) {
+        Intrinsics.checkNotNullParameter(picker, "this$0");
+        ((TimeInputDialogBinding) picker.getBinding()).tvAm.setSelected(true);
+        ((TimeInputDialogBinding) picker.getBinding()).tvPm.setSelected(false);
+        ((TimeInputDialogBinding) picker.getBinding()).tvAm.setAlpha(1.0f);
+        ((TimeInputDialogBinding) picker.getBinding()).tvPm.setAlpha(0.5f);
     }
 
-    public static final void selectPm(TimePickerDialog this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TimeInputDialogBinding) this$0.getBinding()).tvPm.setSelected(true);
-        ((TimeInputDialogBinding) this$0.getBinding()).tvAm.setSelected(false);
-        ((TimeInputDialogBinding) this$0.getBinding()).tvPm.setAlpha(1.0f);
-        ((TimeInputDialogBinding) this$0.getBinding()).tvAm.setAlpha(0.5f);
+    public static final void selectPm(TimePickerDialog picker, View view) {
+        Intrinsics.checkNotNullParameter(picker, "this$0");
+        ((TimeInputDialogBinding) picker.getBinding()).tvPm.setSelected(true);
+        ((TimeInputDialogBinding) picker.getBinding()).tvAm.setSelected(false);
+        ((TimeInputDialogBinding) picker.getBinding()).tvPm.setAlpha(1.0f);
+        ((TimeInputDialogBinding) picker.getBinding()).tvAm.setAlpha(0.5f);
     }
 
-    // Posted from i0, so focus and keyboard are requested after i0 returns rather than during it.
-    public static final void focusHourField(TimePickerDialog this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TimeInputDialogBinding) this$0.getBinding()).edtValue1.requestFocus();
-        this$0.showKeyboard(((TimeInputDialogBinding) this$0.getBinding()).edtValue1);
+    // Posted from onResume, so focus and keyboard are requested after it returns, not during it.
+    public static final void focusHourField(TimePickerDialog picker) {
+        Intrinsics.checkNotNullParameter(picker, "this$0");
+        ((TimeInputDialogBinding) picker.getBinding()).edtValue1.requestFocus();
+        picker.showKeyboard(((TimeInputDialogBinding) picker.getBinding()).edtValue1);
     }
 
     // The cursor goes to the end so further typing appends to the hour.
-    public static final void selectHourText(TimePickerDialog this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((TimeInputDialogBinding) this$0.getBinding()).edtValue1.requestFocus();
-        ((TimeInputDialogBinding) this$0.getBinding()).edtValue1.setSelection(((TimeInputDialogBinding) this$0.getBinding()).edtValue1.getText().toString().length());
+    public static final void selectHourText(TimePickerDialog picker) {
+        Intrinsics.checkNotNullParameter(picker, "this$0");
+        ((TimeInputDialogBinding) picker.getBinding()).edtValue1.requestFocus();
+        ((TimeInputDialogBinding) picker.getBinding()).edtValue1.setSelection(((TimeInputDialogBinding) picker.getBinding()).edtValue1.getText().toString().length());
     }
 
     @Override
@@ -167,20 +166,19 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
         // This uses the default locale, while onConfirmClick uses Locale.US.
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(this.timeInMillis);
-        // 11 is Calendar.HOUR_OF_DAY. Hours 13 to 23 map to 1 to 11, while 12 and 0 stay as they
+        // Hours 13 to 23 map to 1 to 11, while 12 and 0 stay as they
         // are. For example, 18:05 shows 06, 05 and PM.
-        int hour = cal.get(11);
+        int hour = cal.get(Calendar.HOUR_OF_DAY);
         if (hour > 12) {
             hour -= 12;
         }
-        int minute = cal.get(12);
-        // 9 is Calendar.AM_PM: 0 for AM, 1 for PM.
-        int amPm = cal.get(9);
-        if (amPm == 0) {
+        int minute = cal.get(Calendar.MINUTE);
+        int amPm = cal.get(Calendar.AM_PM);
+        if (amPm == Calendar.AM) {
             ((TimeInputDialogBinding) getBinding()).tvAm.setSelected(true);
             ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(1.0f);
             ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(0.5f);
-        } else if (amPm == 1) {
+        } else if (amPm == Calendar.PM) {
             ((TimeInputDialogBinding) getBinding()).tvPm.setSelected(true);
             ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(1.0f);
             ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(0.5f);
@@ -209,8 +207,8 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
                         View linearLayout = ((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).llParentPicker2;
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llParentPicker2");
                         Intrinsics.checkNotNullParameter(linearLayout, "<this>");
-                        // 0 is View.VISIBLE, so focus moves only while the minute row is shown.
-                        if (!(linearLayout.getVisibility() != 0)) {
+                        // Focus moves only while the minute row is shown.
+                        if (!(linearLayout.getVisibility() != View.VISIBLE)) {
                             ((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).edtValue2.requestFocus();
                             ((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).edtValue2.setSelection(((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).edtValue2.length());
                         }
@@ -286,7 +284,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
         }
     }
 
-    // super.i0 runs first, and the focus request is posted after it.
+    // super.onResume runs first, and the focus request is posted after it.
     @Override
     public void onResume() {
         super.onResume();

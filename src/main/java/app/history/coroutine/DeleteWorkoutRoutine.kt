@@ -4,9 +4,9 @@ import com.solrivex.develop.timer.ui.history.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun onClickDeleteWorkout(this_:HistoryViewModel) {
+suspend fun onClickDeleteWorkout(viewModel:HistoryViewModel) {
     // Sends Clear only; no rows are deleted and no flags change here.
-    this_.actions.send(HistoryViewModel.Action.Clear)
+    viewModel.actions.send(HistoryViewModel.Action.Clear)
 }
 
 class DeleteWorkoutRoutine(private val viewModel: HistoryViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

@@ -3,7 +3,7 @@ package app.history.coroutine;
 import com.solrivex.develop.timer.ui.history.HistoryFragment;
 
 /**
- * HistoryFragmentBase casts the object from e() to this type.
+ * HistoryFragmentBase casts the object from generatedComponent() to this type.
  */
 public interface HistoryInjector {
     void injectHistoryFragment(HistoryFragment historyFragment);

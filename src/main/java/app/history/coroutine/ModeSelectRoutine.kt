@@ -4,14 +4,14 @@ import com.solrivex.develop.timer.ui.history.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun onClickModeSelect(this_:HistoryViewModel) {
+suspend fun onClickModeSelect(viewModel:HistoryViewModel) {
     // The first press enters cancelling mode; later presses only flip isDismissing and refresh.
-    if(!this_.isCancelling.get()) {
-        this_.isCancelling.set(true)
-        this_.actions.send(HistoryViewModel.Action.Reset)
+    if(!viewModel.isCancelling.get()) {
+        viewModel.isCancelling.set(true)
+        viewModel.actions.send(HistoryViewModel.Action.Reset)
     }else {
-        this_.isDismissing.set(!this_.isDismissing.get())
-        this_.actions.send(HistoryViewModel.Action.Refresh)
+        viewModel.isDismissing.set(!viewModel.isDismissing.get())
+        viewModel.actions.send(HistoryViewModel.Action.Refresh)
     }
 
 }

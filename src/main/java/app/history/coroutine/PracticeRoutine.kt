@@ -4,9 +4,9 @@ import com.solrivex.develop.timer.ui.history.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun onClickPractice(this_:HistoryViewModel) {
+suspend fun onClickPractice(viewModel:HistoryViewModel) {
     // Sends Load only; send suspends while the channel cannot accept it.
-    this_.actions.send(HistoryViewModel.Action.Load)
+    viewModel.actions.send(HistoryViewModel.Action.Load)
 }
 
 class PracticeRoutine(private val viewModel: HistoryViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

@@ -5,13 +5,13 @@ import com.solrivex.develop.timer.ui.history.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun selectItemHistory(this_:HistoryViewModel, item: HistoryTimer) {
+suspend fun selectItemHistory(viewModel:HistoryViewModel, item: HistoryTimer) {
     // In cancelling mode a tap toggles the item's mark; otherwise it becomes selectedItem.
-    if(this_.isCancelling.get()) {
+    if(viewModel.isCancelling.get()) {
         item.isSelect = !item.isSelect
-        this_.actions.send(HistoryViewModel.Action.Delete)
+        viewModel.actions.send(HistoryViewModel.Action.Delete)
     } else {
-        this_.selectedItem.value = item
+        viewModel.selectedItem.value = item
     }
 }
 

@@ -8,12 +8,12 @@ import com.solrivex.develop.timer.ui.history.HistoryViewModel
  * A null item writes nothing. Writes run in order, so a failure midway leaves earlier keys
  * changed.
  */
-suspend fun setTheseSettings(item: HistoryTimer?, this_:HistoryViewModel) {
+suspend fun setTheseSettings(item: HistoryTimer?, viewModel:HistoryViewModel) {
     item?.let {
-        this_.store.setTimeInt(it.work,DataStoreHelper.workKey)
-        this_.store.setTimeInt(it.rest,DataStoreHelper.restKey)
-        this_.store.setTimeInt(it.exercises,DataStoreHelper.exerciseKey)
-        this_.store.setTimeInt(it.round,DataStoreHelper.roundsKey)
-        this_.store.setTimeInt(it.roundReset,DataStoreHelper.roundResetKey)
+        viewModel.store.setTimeInt(it.work,DataStoreHelper.workKey)
+        viewModel.store.setTimeInt(it.rest,DataStoreHelper.restKey)
+        viewModel.store.setTimeInt(it.exercises,DataStoreHelper.exerciseKey)
+        viewModel.store.setTimeInt(it.round,DataStoreHelper.roundsKey)
+        viewModel.store.setTimeInt(it.roundReset,DataStoreHelper.roundResetKey)
     }
 }

@@ -4,9 +4,9 @@ import com.solrivex.develop.timer.ui.history.HistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-suspend fun onClickUseSettings(this_:HistoryViewModel) {
+suspend fun onClickUseSettings(viewModel:HistoryViewModel) {
     // Sends Select only; setTheseSettings does the settings writes.
-    this_.actions.send(HistoryViewModel.Action.Select)
+    viewModel.actions.send(HistoryViewModel.Action.Select)
 }
 
 class UseSettingsRoutine(private val viewModel: HistoryViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

@@ -17,23 +17,22 @@ public final class ModelLaunchCallback implements InterstitialAdHelper.AdDismiss
 
     public final SettingFragment fragment;
 
-    public final int index;
+    public final int prepareSeconds;
 
-    public ModelLaunchCallback(SettingFragment fragment, int index) {
+    public ModelLaunchCallback(SettingFragment fragment, int prepareSeconds) {
         this.fragment = fragment;
-        this.index = index;
+        this.prepareSeconds = prepareSeconds;
     }
 
 
     /**
-     * Uses the index captured at construction and runs the update block in the view model's scope.
+     * Uses the seconds given at construction and runs the update block in the view model's scope.
      */
     @Override
     public void onDismissed() {
         SettingViewModel viewModel = SettingFragment.viewModel(fragment);
-        int index = this.index;
         // 뷰모델 스코프에서 코루틴 실행
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingUpdateBlock(viewModel, index, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingUpdateBlock(viewModel, prepareSeconds, null));
     }
 
     /** The same as onDismissed, for a pick that shows no ad. */

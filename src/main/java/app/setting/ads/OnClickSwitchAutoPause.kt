@@ -14,9 +14,7 @@ import kotlin.coroutines.Continuation
 
 suspend fun SettingViewModel.onClickSwitchAutoPause() {
     // Takes just the current value, then writes its negation, so each click flips auto-pause.
-    val v = store.autoPauseFlow.first()
-    val n = v.not()
-    getDataStore2(store.context).edit(SetBooleanValueJob(DataStoreHelper.autoPauseKey, n, null) as suspend (MutablePreferences) -> Unit)
+    getDataStore2(store.context).edit(SetBooleanValueJob(DataStoreHelper.autoPauseKey, !store.autoPauseFlow.first(), null) as suspend (MutablePreferences) -> Unit)
 }
 
 class OnClickSwitchAutoPauseCoroutine(private val viewModel: SettingViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

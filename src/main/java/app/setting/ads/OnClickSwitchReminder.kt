@@ -14,9 +14,7 @@ import kotlin.coroutines.Continuation
 
 suspend fun SettingViewModel.onClickSwitchReminder() {
     // Takes just the current value, then writes its negation, so each click flips the reminder.
-    val v = store.reminderFlow.first()
-    val n = v.not()
-    getDataStore2(store.context).edit(SetBooleanValueJob(DataStoreHelper.reminderKey, n, null) as suspend (MutablePreferences) -> Unit)
+    getDataStore2(store.context).edit(SetBooleanValueJob(DataStoreHelper.reminderKey, !store.reminderFlow.first(), null) as suspend (MutablePreferences) -> Unit)
 }
 
 class OnClickSwitchReminderCoroutine(private val viewModel: SettingViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

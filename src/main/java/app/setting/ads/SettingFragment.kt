@@ -96,7 +96,7 @@ class SettingFragment : HiltFragment<SettingBinding>() {
                     }
                     is SettingViewModel.SettingState.Refresh -> {
                         // Show an interstitial ad (if any) before handing the picked value on
-                        val second =
+                        val prepareDialog =
                             PickPrepareDialog(requireContext(), viewModel.counter.get()) {
 
                                 val mainActivity = requireActivity()
@@ -114,12 +114,12 @@ class SettingFragment : HiltFragment<SettingBinding>() {
                                 } else {
                                     // Otherwise the picked value reaches callback only through
                                     // AdDismissCallback, which is registered on the ad before
-                                    // c(mainActivity) runs.
+                                    // show(mainActivity) runs.
                                     ad.fullScreenContentCallback = AdDismissCallback(callback, mainActivity)
                                     InterstitialAdHelper.interstitialAd!!.show(mainActivity)
                                 }
                             }
-                        second.show()
+                        prepareDialog.show()
                     }
                 }
             }
@@ -142,10 +142,10 @@ class SettingFragment : HiltFragment<SettingBinding>() {
                 // Cancel the previous notification
                 val alarmManager = usageContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 // AlarmManager.cancel drops only alarms whose PendingIntent matches this one
-                // (request code 978 and an equal Intent), so the scheduling side must build it the
+                // (the same request code and an equal Intent), so the scheduling side must build it the
                 // same way for the old alarm to go.
                 val pendingIntent = Intent(usageContext, NotificationReceiver::class.java).run {
-                    PendingIntent.getBroadcast(usageContext, 978, this, PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getBroadcast(usageContext, NotificationReceiver.NOTIFICATION_ID, this, PendingIntent.FLAG_IMMUTABLE)
                 }.apply {
                     // A failing cancel is swallowed so the new schedule below still runs.
                     try {
@@ -172,7 +172,7 @@ class SettingFragment : HiltFragment<SettingBinding>() {
                 // Same cancel-then-schedule sequence as the timestamp observer; keep the two in
                 // step.
                 val pendingIntent = Intent(usageContext, NotificationReceiver::class.java).run {
-                    PendingIntent.getBroadcast(usageContext, 978, this, PendingIntent.FLAG_IMMUTABLE)
+                    PendingIntent.getBroadcast(usageContext, NotificationReceiver.NOTIFICATION_ID, this, PendingIntent.FLAG_IMMUTABLE)
                 }.apply {
                     try {
                         alarmManager.cancel(this)

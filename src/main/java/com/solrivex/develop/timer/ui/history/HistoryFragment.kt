@@ -136,17 +136,17 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                 // The list is rebuilt from scratch on each emission.
                 adapter.items.clear()
                 list.forEach { model ->
-                    val joinedName = model.date
+                    val date = model.date
                     // A header row is added before the first item of each day
-                    val isEmpty = adapter.items.all { item ->
-                        formatDate(joinedName, "dd/MM/yyyy") != formatDate(
+                    val isNewDay = adapter.items.all { item ->
+                        formatDate(date, "dd/MM/yyyy") != formatDate(
                             item.date,
                             "dd/MM/yyyy"
                         )
                     }
-                    if (isEmpty) adapter.items.add(
+                    if (isNewDay) adapter.items.add(
                         HistoryTimer(
-                            date = joinedName,
+                            date = date,
                             isHeader = true
                         )
                     )
