@@ -3,7 +3,7 @@ package app.completed;
 import com.solrivex.develop.timer.ui.completed.CompletedActivity;
 
 /**
- * CompletedContextListener casts the object from e() to this type.
+ * CompletedContextListener casts the object from generatedComponent() to this type.
  */
 public interface CompletedInjector {
     void injectCompletedActivity(CompletedActivity completedActivity);

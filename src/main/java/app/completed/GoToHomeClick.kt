@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Home click is expressed only as a Loading state sent out.
+ * Home click is expressed only as a GoHome state sent out.
  */
 suspend fun CompletedViewModel.goToHomeClick() {
-    mutableState.send(CompletedViewModel.CompletedState.Loading.INSTANCE)
+    mutableState.send(CompletedViewModel.CompletedState.GoHome.INSTANCE)
 }
 
 class GoToHomeClick(private val viewModel: CompletedViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

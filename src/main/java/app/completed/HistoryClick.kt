@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * History click is expressed only as an Empty state sent out.
+ * History click is expressed only as a ShowHistory state sent out.
  */
 suspend fun CompletedViewModel.historyClick() {
-    mutableState.send(CompletedViewModel.CompletedState.Empty.INSTANCE)
+    mutableState.send(CompletedViewModel.CompletedState.ShowHistory.INSTANCE)
 }
 
 class HistoryClick(private val viewModel: CompletedViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 
 suspend fun CompletedViewModel.saveToHistory() {
-    val timeEachRoundOfSets = store.roundsFlow.first()
-    val timePauseBetweenSets = store.workFlow.first() * store.exerciseFlow.first()
-    val timeEachRoundOfExercises =
-        (store.restFlow.first() * (store.exerciseFlow.first() - 1) + timePauseBetweenSets) * timeEachRoundOfSets
+    val rounds = store.roundsFlow.first()
+    val workPerRound = store.workFlow.first() * store.exerciseFlow.first()
+    val allRounds =
+        (store.restFlow.first() * (store.exerciseFlow.first() - 1) + workPerRound) * rounds
     // Same formula as totalTimeLaunch; keep both in step, or the saved total differs from
     // pageCount.
-    val allExercise = (store.roundsFlow.first() - 1) * store.roundResetFlow.first() + timeEachRoundOfExercises
+    val totalTime = (store.roundsFlow.first() - 1) * store.roundResetFlow.first() + allRounds
 
     // Arguments are positional, so their order must match HistoryTimer's constructor; the
     // timestamp is wall-clock milliseconds.
@@ -23,7 +23,7 @@ suspend fun CompletedViewModel.saveToHistory() {
         store.exerciseFlow.first(),
         store.roundsFlow.first(),
         store.roundResetFlow.first(),
-        allExercise,
+        totalTime,
         System.currentTimeMillis(),
     )
     histories.dao.insert(timer)

@@ -8,18 +8,18 @@ import kotlin.coroutines.Continuation
 suspend fun CompletedViewModel.totalTimeLaunch() {
     // Each first() reads its flow separately, so a settings change between reads can mix old and
     // new values.
-    val timeEachRoundOfSets = store.roundsFlow.first()
-    // E.g. reps 5 and restSeconds 10 give 50.
-    val timePauseBetweenSets = store.workFlow.first() * store.exerciseFlow.first()
-    val timeEachRoundOfExercises =
-        (store.restFlow.first() * (store.exerciseFlow.first() - 1) + timePauseBetweenSets) * timeEachRoundOfSets
-    val allExercise = (store.roundsFlow.first() - 1) * store.roundResetFlow.first() + timeEachRoundOfExercises
+    val rounds = store.roundsFlow.first()
+    // E.g. work 10 and exercises 5 give 50.
+    val workPerRound = store.workFlow.first() * store.exerciseFlow.first()
+    val allRounds =
+        (store.restFlow.first() * (store.exerciseFlow.first() - 1) + workPerRound) * rounds
+    val totalTime = (store.roundsFlow.first() - 1) * store.roundResetFlow.first() + allRounds
     // both values are read before either is published
-    val totalRest = store.roundsFlow.first() * store.exerciseFlow.first()
+    val totalExercises = store.roundsFlow.first() * store.exerciseFlow.first()
 
-    pageCount.set(allExercise)
+    pageCount.set(totalTime)
 
-    pageIndex.set(totalRest)
+    pageIndex.set(totalExercises)
 }
 
 class TotalTimeLaunch(private val viewModel: CompletedViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

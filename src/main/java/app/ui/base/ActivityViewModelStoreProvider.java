@@ -3,7 +3,6 @@ package app.ui.base;
 import androidx.activity.ComponentActivity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +22,6 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
     public Object invoke() {
         // The activity is looked up each time invoke() runs, not when the provider is built.
         ComponentActivity activity = fragment.requireActivity();
-        ViewModelStore store = activity.getViewModelStore();
-        return store;
+        return activity.getViewModelStore();
     }
 }

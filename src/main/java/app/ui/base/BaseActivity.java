@@ -45,10 +45,9 @@ public abstract class BaseActivity<BD extends ViewDataBinding> extends AppCompat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, getLayoutId());
         // The binding is assigned before getBinding() is called, so initViews() and initData() can
         // use it.
-        bindingHolder = (BD) binding;
+        bindingHolder = DataBindingUtil.setContentView(this, getLayoutId());
         getBinding().setLifecycleOwner(this);
         initViews();
         initData();

@@ -62,8 +62,7 @@ public abstract class BaseFragment<BD extends ViewDataBinding> extends Fragment 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to the container here; the returned root is attached by the
         // caller.
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        bindingHolder = (BD) binding;
+        bindingHolder = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         getBinding().setLifecycleOwner(this);
         return getBinding().getRoot();
     }

@@ -1,7 +1,7 @@
 package app.ui.home;
 
 /**
- * PlainFragmentBase casts the object from e() to this type.
+ * PlainFragmentBase casts the object from generatedComponent() to this type.
  */
 public interface FragmentInjector {
     void injectHomeFragment(HomeFragment homeFragment);

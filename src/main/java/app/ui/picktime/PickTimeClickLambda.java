@@ -29,7 +29,7 @@ public final class PickTimeClickLambda extends Lambda implements Function1 {
 
         // 클릭시 시간 선택 다이얼로그 표시
         SetTimeDialog dialog = new SetTimeDialog();
-        // The dialog's result goes through this lambda, which stores the chosen mode and rebuilds
+        // The dialog's result goes through this lambda, which stores the chosen value and rebuilds
         // the pickers.
         PickTimeCountLambda callback = new PickTimeCountLambda(activity);
 
@@ -40,7 +40,6 @@ public final class PickTimeClickLambda extends Lambda implements Function1 {
 
         // 선택된 시간에 설정값을 기반으로 설정-모드 제공
 
-        HomeFragment.Companion companion = HomeFragment.Companion;
         HomeViewModel.Action lastState = HomeFragment.lastState;
         PickTimeActivity.PickDate pickDate = PickTimeActivity.currentPickDate(activity);
         int pickedSeconds = PickTimeActivity.pickedSeconds(activity);

@@ -1,7 +1,5 @@
 package app.ui.picktime;
 
-import app.databinding.PickerDialogBinding;
-
 import com.solrivex.develop.timer.ui.time.PickTimeActivity;
 
 import kotlin.Unit;
@@ -20,10 +18,10 @@ public final class PickTimeCountLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        int index = ((Number) o).intValue(); // PickMode(Index)
+        int value = ((Number) o).intValue();
 
-        // The mode is stored even when no picker matches it.
-        PickTimeActivity.viewModelOf(activity).pickMode = index;
+        // The value is stored even when no picker matches it.
+        PickTimeActivity.viewModelOf(activity).pickedValue = value;
 
         // 피커가 결정되었으면
         PickTimeActivity.PickDate pickDate = activity.findPickDate();
@@ -33,7 +31,7 @@ public final class PickTimeCountLambda extends Lambda implements Function1 {
             activity.setupPickers(pickDate);
             activity.updateUnitLabel();
             // The range is recomputed from the first picker's current value.
-            activity.updatePickerRange(((PickerDialogBinding) activity.getBinding()).pickerValue1.getValue(), true);
+            activity.updatePickerRange(activity.getBinding().pickerValue1.getValue(), true);
         }
         return Unit.INSTANCE;
     }

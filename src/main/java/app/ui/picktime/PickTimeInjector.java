@@ -3,7 +3,7 @@ package app.ui.picktime;
 import com.solrivex.develop.timer.ui.time.PickTimeActivity;
 
 /**
- * The object returned by e() on the pick-time activity must implement this.
+ * The object returned by generatedComponent() on the pick-time activity must implement this.
  */
 public interface PickTimeInjector {
 

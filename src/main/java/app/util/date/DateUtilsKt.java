@@ -17,25 +17,25 @@ public final class DateUtilsKt {
      */
     public static Application application;
 
-    public static String formatDate(Long l, String str) {
-        return formatDate(l, str, null, 4);
+    public static String formatDate(Long timeInMillis, String pattern) {
+        return formatDate(timeInMillis, pattern, null, 4);
     }
 
     // Bit 4 of the mask selects the default locale (US)
-    public static String formatDate(Long l, String str, Locale locale, int i) {
-        if ((i & 4) != 0) {
+    public static String formatDate(Long timeInMillis, String pattern, Locale locale, int mask) {
+        if ((mask & 4) != 0) {
             locale = Locale.US;
             Intrinsics.checkNotNullExpressionValue(locale, "US");
         }
-        Intrinsics.checkNotNullParameter(str, "pattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         Intrinsics.checkNotNullParameter(locale, "locale");
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str, locale);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, locale);
         // A null time formats as millisecond 0.
-        long j = 0;
-        if (l != null) {
-            j = l.longValue();
+        long millis = 0;
+        if (timeInMillis != null) {
+            millis = timeInMillis.longValue();
         }
-        String format = simpleDateFormat.format(Long.valueOf(j));
+        String format = simpleDateFormat.format(Long.valueOf(millis));
         Intrinsics.checkNotNullExpressionValue(format, "sdf.format(timeInMillis ?: 0)");
         return format;
     }
@@ -65,8 +65,8 @@ public final class DateUtilsKt {
      * "%02d" pads to at least two digits: 5 gives "05" and 123 stays "123". Locale.US keeps the
      * digits ASCII.
      */
-    public static final String padTwoDigitsInt(int i) {
-        String format = String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
+    public static final String padTwoDigitsInt(int value) {
+        String format = String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Integer.valueOf(value)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         return format;
     }
@@ -74,8 +74,8 @@ public final class DateUtilsKt {
     /**
      * Same padding for long values.
      */
-    public static final String padTwoDigitsLong(long j) {
-        String format = String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(j)}, 1));
+    public static final String padTwoDigitsLong(long value) {
+        String format = String.format(Locale.US, "%02d", Arrays.copyOf(new Object[]{Long.valueOf(value)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
         return format;
     }

@@ -35,18 +35,18 @@ public final class PlayAudioWithTimeTask extends SuspendLambda implements Functi
         int phase = this.activity.getViewModel().mode.get();
         // Voice cues take precedence; beep cues play only when the voice check is false.
         if (phase == 0) {
-            if (this.activity.isVoicePhase()) {
+            if (this.activity.isVoiceOn()) {
                 // 3 and 5 are exclusive here, so at most one cue plays per call.
                 if (secondsLeft == 3) {
                     this.activity.playSound(com.solrivex.develop.timer.R.raw.three_two_one);
                 } else if (secondsLeft == 5) {
                     this.activity.playSound(com.solrivex.develop.timer.R.raw.get_ready);
                 }
-            } else if (this.activity.isBeepPhase() && secondsLeft == 3) {
+            } else if (this.activity.isBeepOn() && secondsLeft == 3) {
                 this.activity.playSound(com.solrivex.develop.timer.R.raw.tit_tit_tit);
             }
         } else if (phase == 1) {
-            if (this.activity.isVoicePhase()) {
+            if (this.activity.isVoiceOn()) {
                 int total = (int) totalSeconds;
                 // Halfway is total / 2 with integer division, so 45 gives 22. Timers of 10 seconds
                 // or less skip it, which keeps it from ever landing on the 3-second cue.
@@ -56,7 +56,7 @@ public final class PlayAudioWithTimeTask extends SuspendLambda implements Functi
                 if (secondsLeft == 3) {
                     this.activity.playSound(com.solrivex.develop.timer.R.raw.three_two_one);
                 }
-            } else if (this.activity.isBeepPhase()) {
+            } else if (this.activity.isBeepOn()) {
                 int total = (int) totalSeconds;
                 if (total > 10 && secondsLeft == total / 2) {
                     this.activity.playSound(com.solrivex.develop.timer.R.raw.tach);
@@ -66,26 +66,25 @@ public final class PlayAudioWithTimeTask extends SuspendLambda implements Functi
                 }
             }
         } else if (phase == 2) {
-            if (this.activity.isVoicePhase()) {
+            if (this.activity.isVoiceOn()) {
                 if (secondsLeft == 3) {
                     this.activity.playSound(com.solrivex.develop.timer.R.raw.three_two_one);
                 }
-            } else if (this.activity.isBeepPhase() && secondsLeft == 3) {
+            } else if (this.activity.isBeepOn() && secondsLeft == 3) {
                 this.activity.playSound(com.solrivex.develop.timer.R.raw.tit_tit_tit);
             }
         } else if (phase == 3) {
-            if (this.activity.isVoicePhase()) {
+            if (this.activity.isVoiceOn()) {
                 if (secondsLeft == 5) {
                     this.activity.playSound(com.solrivex.develop.timer.R.raw.next_round);
                 }
                 if (secondsLeft == 3) {
                     this.activity.playSound(com.solrivex.develop.timer.R.raw.three_two_one);
                 }
-            } else if (this.activity.isBeepPhase() && secondsLeft == 3) {
-                PracticeActivity practiceActivity = this.activity;
+            } else if (this.activity.isBeepOn() && secondsLeft == 3) {
                 // Only this branch clears pendingPlayback before playing.
-                practiceActivity.pendingPlayback = null;
-                practiceActivity.playSound(com.solrivex.develop.timer.R.raw.tit_tit_tit);
+                this.activity.pendingPlayback = null;
+                this.activity.playSound(com.solrivex.develop.timer.R.raw.tit_tit_tit);
             }
         }
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ public final class PlayPauseAudioTask extends SuspendLambda implements Function2
             continuation.getContext();
         }
         ResultKt.throwOnFailure(Unit.INSTANCE);
-        // Same check as p, run directly on this instance instead of a new one.
+        // Same check as invokeSuspend, run directly on this instance instead of a new one.
         try {
             MediaPlayer mediaPlayer = PracticeActivity.peekPlayer(practiceActivity);
             if (!Intrinsics.areEqual(mediaPlayer != null ? Boolean.valueOf(mediaPlayer.isPlaying()) : null, Boolean.TRUE)) {

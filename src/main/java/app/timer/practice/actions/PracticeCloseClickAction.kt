@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 
 class PracticeCloseClickAction(private val viewModel: PracticeViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     /**
-     * Call from a coroutine; this only sends Reset to the view model's state.
+     * Call from a coroutine; this only sends Close to the view model's state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mutableState.send(PracticeViewModel.PracticeState.Reset.INSTANCE)
+        viewModel.mutableState.send(PracticeViewModel.PracticeState.Close.INSTANCE)
     }
 }

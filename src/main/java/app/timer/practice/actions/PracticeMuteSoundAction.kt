@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 
 class PracticeMuteSoundAction(private val viewModel: PracticeViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     /**
-     * Call from a coroutine; this only sends Start to the view model's state.
+     * Call from a coroutine; this only sends ToggleMute to the view model's state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mutableState.send(PracticeViewModel.PracticeState.Start.INSTANCE)
+        viewModel.mutableState.send(PracticeViewModel.PracticeState.ToggleMute.INSTANCE)
     }
 }

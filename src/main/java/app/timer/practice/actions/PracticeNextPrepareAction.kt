@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation
 class PracticeNextPrepareAction(private val viewModel: PracticeViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Call from a coroutine; this only sends Pause to the view model's state.
+     * Call from a coroutine; this only sends Next to the view model's state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mutableState.send(PracticeViewModel.PracticeState.Pause.INSTANCE)
+        viewModel.mutableState.send(PracticeViewModel.PracticeState.Next.INSTANCE)
     }
 }

@@ -6,9 +6,9 @@ import kotlin.coroutines.Continuation
 
 class PracticePlayPauseAction(private val viewModel: PracticeViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     /**
-     * Call from a coroutine; this only sends Finish to the view model's state.
+     * Call from a coroutine; this only sends TogglePause to the view model's state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.mutableState.send(PracticeViewModel.PracticeState.Finish.INSTANCE)
+        viewModel.mutableState.send(PracticeViewModel.PracticeState.TogglePause.INSTANCE)
     }
 }

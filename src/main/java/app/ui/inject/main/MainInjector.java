@@ -3,7 +3,7 @@ package app.ui.inject.main;
 import com.solrivex.develop.timer.ui.main.MainActivity;
 
 /**
- * MainContextListener casts the object from e() to this type.
+ * MainContextListener casts the object from generatedComponent() to this type.
  */
 public interface MainInjector {
     void inject(MainActivity mainActivity);

@@ -111,13 +111,13 @@ class CompletedActivity : CompletedActivityBase<CompletedBindingBase>() {
             viewModel.state
                 .collect { state ->
                     DialogFlags.enabled = when (state) {
-                        is CompletedViewModel.CompletedState.Loading -> false
+                        is CompletedViewModel.CompletedState.GoHome -> false
 
-                        is CompletedViewModel.CompletedState.Empty -> true
+                        is CompletedViewModel.CompletedState.ShowHistory -> true
 
                         else -> null
                     }
-                    // Every emitted state, Loading or Empty, sets the flag and then closes this
+                    // Every emitted state, GoHome or ShowHistory, sets the flag and then closes this
                     // screen, so the first emission ends it.
                     finish()
                 }

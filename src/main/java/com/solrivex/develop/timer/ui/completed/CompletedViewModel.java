@@ -81,24 +81,24 @@ public final class CompletedViewModel extends BaseViewModel {
             this();
         }
 
-        public static final class Loading extends CompletedState {
+        public static final class GoHome extends CompletedState {
 
             /**
-             * The constructor is public, so new Loading() gives a separate object. Use INSTANCE
+             * The constructor is public, so new GoHome() gives a separate object. Use INSTANCE
              * wherever states are compared by identity.
              */
-            public static final Loading INSTANCE = new Loading();
+            public static final GoHome INSTANCE = new GoHome();
 
-            public Loading() {
+            public GoHome() {
                 super(null);
             }
         }
 
-        public static final class Empty extends CompletedState {
+        public static final class ShowHistory extends CompletedState {
 
-            public static final Empty INSTANCE = new Empty();
+            public static final ShowHistory INSTANCE = new ShowHistory();
 
-            public Empty() {
+            public ShowHistory() {
                 super(null);
             }
         }

@@ -56,15 +56,15 @@ class HomeViewModel(context: Context, val store: DataStoreHelper, val historyDb:
         // Example: rounds 3, work 20, exercise 4, rest 10, round reset 30 gives 4*20 + 3*10 = 110
         // per round, 330 for three rounds, plus 2*30 = 390.
         val rounds = store.roundsFlow.first()
-        val per = store.workFlow.first()
-        val duration = store.exerciseFlow.first()
-        val timerTime = duration * per
+        val work = store.workFlow.first()
+        val exercises = store.exerciseFlow.first()
+        val workPerRound = exercises * work
         val restTime = store.restFlow.first()
         val count = store.exerciseFlow.first()
-        val roundsReset = rounds * ((timerTime + (count - 1) * restTime))
+        val allRounds = rounds * ((workPerRound + (count - 1) * restTime))
         val totalRounds = store.roundsFlow.first()
         val reset = store.roundResetFlow.first()
-        totalTime.set(roundsReset + (totalRounds - 1) * reset)
+        totalTime.set(allRounds + (totalRounds - 1) * reset)
     }
 
     /**
@@ -78,7 +78,7 @@ class HomeViewModel(context: Context, val store: DataStoreHelper, val historyDb:
             2 -> actions.send(Action.Reset)
             3 -> actions.send(Action.Tick)
             4 -> actions.send(Action.Finish)
-            5 -> getDataStore2(store.context).edit(store.storeBlock())
+            5 -> getDataStore2(store.context).edit(store.stepSoundType())
         }
     }
 
@@ -93,6 +93,6 @@ class HomeViewModel(context: Context, val store: DataStoreHelper, val historyDb:
  * The edit behind the sound card: steps the sound setting voice (1) -> beep (2) -> off (0) ->
  * voice, starting from the default 1 while it is unset.
  */
-fun DataStoreHelper.storeBlock(): suspend (MutablePreferences) -> Unit = {
+fun DataStoreHelper.stepSoundType(): suspend (MutablePreferences) -> Unit = {
     it[DataStoreHelper.soundKey] = ((it[DataStoreHelper.soundKey] ?: 1) + 1) % 3
 }

@@ -54,14 +54,12 @@ class PracticeActivity : PracticeActivityBase<PracticeBinding>() {
             viewModel.viewModelScope.launch(block = PracticePlayPauseAction(viewModel, null))
         }
         lifecycleScope.launchWhenCreated {
-            // The action classes send these states: Reset = close, Pause = next, Start = mute,
-            // Finish = play/pause.
             viewModel.state.collect { state ->
                 when (state) {
-                    is PracticeViewModel.PracticeState.Reset -> close()
-                    is PracticeViewModel.PracticeState.Pause -> next()
-                    is PracticeViewModel.PracticeState.Start -> viewModel.soundMuted.set(!viewModel.soundMuted.get())
-                    is PracticeViewModel.PracticeState.Finish -> setPaused(!viewModel.isPaused.get())
+                    is PracticeViewModel.PracticeState.Close -> close()
+                    is PracticeViewModel.PracticeState.Next -> next()
+                    is PracticeViewModel.PracticeState.ToggleMute -> viewModel.soundMuted.set(!viewModel.soundMuted.get())
+                    is PracticeViewModel.PracticeState.TogglePause -> setPaused(!viewModel.isPaused.get())
                 }
             }
         }
@@ -84,9 +82,9 @@ class PracticeActivity : PracticeActivityBase<PracticeBinding>() {
         }
     }
 
-    fun isVoicePhase() = soundType == 1 && !viewModel.soundMuted.get()
+    fun isVoiceOn() = soundType == 1 && !viewModel.soundMuted.get()
 
-    fun isBeepPhase() = soundType == 2 && !viewModel.soundMuted.get()
+    fun isBeepOn() = soundType == 2 && !viewModel.soundMuted.get()
 
     fun playSound(rawId: Int) {
         pendingPlayback = Uri.parse("android.resource://$packageName/$rawId")
@@ -185,8 +183,8 @@ class PracticeActivity : PracticeActivityBase<PracticeBinding>() {
         ticker?.cancel()
         startActivity(
             Intent(this, CompletedActivity::class.java)
-                .putExtra("KEY_EXTRA_VOICE", isVoicePhase())
-                .putExtra("KEY_EXTRA_BEEP", isBeepPhase())
+                .putExtra("KEY_EXTRA_VOICE", isVoiceOn())
+                .putExtra("KEY_EXTRA_BEEP", isBeepOn())
         )
         finish()
     }

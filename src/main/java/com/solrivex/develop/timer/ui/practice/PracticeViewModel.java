@@ -45,13 +45,13 @@ public final class PracticeViewModel extends BaseViewModel {
 
     public boolean running;
 
-    public long duration0;
+    public long prepareDuration;
 
-    public long duration1;
+    public long workDuration;
 
-    public long duration2;
+    public long restDuration;
 
-    public long duration3;
+    public long roundResetDuration;
 
     public PracticeViewModel(Context context, DataStoreHelper store) {
         super();
@@ -76,16 +76,16 @@ public final class PracticeViewModel extends BaseViewModel {
     }
 
     /**
-     * Returns the duration for mode.p values 0 to 3; any other value gives 10_000L. Example:
-     * mode.p == 2 returns duration2, and mode.p == 7 returns 10000. A duration that was never
+     * Returns the duration for mode values 0 to 3; any other value gives 10_000L. Example:
+     * mode 2 returns restDuration, and mode 7 returns 10000. A duration that was never
      * assigned is 0.
      */
     public long getCurrentDuration() {
         int pos = mode.get();
-        return pos == 0 ? duration0
-            : pos == 1 ? duration1
-                : pos == 2 ? duration2
-                    : pos == 3 ? duration3 : 10_000L;
+        return pos == 0 ? prepareDuration
+            : pos == 1 ? workDuration
+                : pos == 2 ? restDuration
+                    : pos == 3 ? roundResetDuration : 10_000L;
     }
 
     /**
@@ -93,10 +93,10 @@ public final class PracticeViewModel extends BaseViewModel {
      * phase, exercise 1 of round 1.
      */
     public void setUp(int prepare, int work, int rest, int exercises, int rounds, int roundReset) {
-        duration0 = prepare * 1000L;
-        duration1 = work * 1000L;
-        duration2 = rest * 1000L;
-        duration3 = roundReset * 1000L;
+        prepareDuration = prepare * 1000L;
+        workDuration = work * 1000L;
+        restDuration = rest * 1000L;
+        roundResetDuration = roundReset * 1000L;
         stepTotal.set(exercises);
         totalDone.set(rounds);
         step.set(1);
@@ -150,38 +150,38 @@ public final class PracticeViewModel extends BaseViewModel {
             this();
         }
 
-        public static final class Reset extends PracticeState {
+        public static final class Close extends PracticeState {
 
-            public static final Reset INSTANCE = new Reset();
+            public static final Close INSTANCE = new Close();
 
-            public Reset() {
+            public Close() {
                 super(null);
             }
         }
 
-        public static final class Finish extends PracticeState {
+        public static final class TogglePause extends PracticeState {
 
-            public static final Finish INSTANCE = new Finish();
+            public static final TogglePause INSTANCE = new TogglePause();
 
-            public Finish() {
+            public TogglePause() {
                 super(null);
             }
         }
 
-        public static final class Start extends PracticeState {
+        public static final class ToggleMute extends PracticeState {
 
-            public static final Start INSTANCE = new Start();
+            public static final ToggleMute INSTANCE = new ToggleMute();
 
-            public Start() {
+            public ToggleMute() {
                 super(null);
             }
         }
 
-        public static final class Pause extends PracticeState {
+        public static final class Next extends PracticeState {
 
-            public static final Pause INSTANCE = new Pause();
+            public static final Next INSTANCE = new Next();
 
-            public Pause() {
+            public Next() {
                 super(null);
             }
         }

@@ -52,7 +52,7 @@ class PickTimeActivity : HiltPickTimeActivity<PickerDialogBinding>() {
     override fun getLayoutId(): Int = R.layout.dialog_pick_number
 
     override fun initViews() {
-        if (viewModel.pickMode < 0) viewModel.pickMode = intent.getIntExtra(KEY_EXTRA_TIME_VALUE, 0)
+        if (viewModel.pickedValue < 0) viewModel.pickedValue = intent.getIntExtra(KEY_EXTRA_TIME_VALUE, 0)
         // lastState is only ever set to one of the five values that have a PickDate.
         setupPickers(findPickDate()!!)
         updateUnitLabel()
@@ -70,10 +70,10 @@ class PickTimeActivity : HiltPickTimeActivity<PickerDialogBinding>() {
     /** The entry for the value Home opened this screen for; null for an action that edits none. */
     fun findPickDate(): PickDate? = PickDate.values().firstOrNull { it.event == HomeFragment.lastState }
 
-    /** Styles the screen for pickDate and sets the left picker's range and value from pickMode. */
+    /** Styles the screen for pickDate and sets the left picker's range and value from pickedValue. */
     fun setupPickers(pickDate: PickDate) {
         this.pickDate = pickDate
-        val value = viewModel.pickMode
+        val value = viewModel.pickedValue
         binding.tvTitle.setText(pickDate.title)
         binding.vBackground.setBackgroundColor(ContextCompat.getColor(this, pickDate.color))
         binding.tvDone.setTextColor(ContextCompat.getColor(this, pickDate.color))
@@ -93,21 +93,21 @@ class PickTimeActivity : HiltPickTimeActivity<PickerDialogBinding>() {
 
     /**
      * Fits the seconds picker to the minutes in the left picker: from minSecond at 0 minutes, only
-     * 0 at maxLeft minutes, else 0 to 59. With fromValue the seconds are taken from pickMode,
+     * 0 at maxLeft minutes, else 0 to 59. With fromValue the seconds are taken from pickedValue,
      * otherwise the current seconds are kept within the new range.
      */
     fun updatePickerRange(minutes: Int, fromValue: Boolean) {
         if (pickDate.isPickTime) {
             val min = if (minutes == 0) pickDate.minSecond else 0
             val max = if (minutes >= pickDate.maxLeft) 0 else 59
-            val seconds = if (fromValue) viewModel.pickMode % 60 else binding.pickerValue2.value
+            val seconds = if (fromValue) viewModel.pickedValue % 60 else binding.pickerValue2.value
             NumberPickerUtils.setupNumberPicker(binding.pickerValue2, min, max, seconds.coerceIn(min, max).toFloat())
         }
         onValuePicked()
     }
 
     private fun onValuePicked() {
-        viewModel.pickMode = pickedSeconds(this)
+        viewModel.pickedValue = pickedSeconds(this)
         updateUnitLabel()
     }
 

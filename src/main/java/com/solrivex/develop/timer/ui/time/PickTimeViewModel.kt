@@ -11,5 +11,5 @@ class PickTimeViewModel : BaseViewModel() {
      * screen has read the value it was opened with; the set-time dialog's result replaces it.
      */
     @JvmField
-    var pickMode: Int = -1
+    var pickedValue: Int = -1
 }
