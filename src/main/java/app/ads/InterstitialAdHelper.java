@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdRequest;
@@ -17,7 +18,7 @@ public final class InterstitialAdHelper {
 
     public static final void loadAd(Activity activity) {
         // When IS_REMOVE_ADS is stored as true, neither initialization nor loading happens.
-        if (!activity.getSharedPreferences("TIMER", 0).getBoolean("IS_REMOVE_ADS", false)) {
+        if (!activity.getSharedPreferences("TIMER", Context.MODE_PRIVATE).getBoolean("IS_REMOVE_ADS", false)) {
             // Mobile Ads SDK initialization
             MobileAds.initialize(activity);
             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
@@ -31,8 +32,7 @@ public final class InterstitialAdHelper {
 
                 @Override
                 public void onAdLoaded(InterstitialAd loaded) {
-                    InterstitialAd ad = (InterstitialAd) loaded;
-                    InterstitialAdHelper.interstitialAd = ad;
+                    InterstitialAdHelper.interstitialAd = loaded;
                 }
             });
         }

@@ -33,8 +33,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         // other shifts values into the wrong columns.
         insertionAdapter = new EntityInsertionAdapter<HistoryTimer>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, HistoryTimer entity) {
-                HistoryTimer historyTimer = (HistoryTimer) entity;
+            public void bind(SupportSQLiteStatement statement, HistoryTimer historyTimer) {
                 statement.bindLong(1, historyTimer.work);
                 statement.bindLong(2, historyTimer.rest);
                 statement.bindLong(3, historyTimer.exercses);
@@ -43,11 +42,11 @@ public final class HistoryDaoImpl implements HistoryDao {
                 statement.bindLong(6, historyTimer.totalTime);
                 statement.bindLong(7, historyTimer.date);
                 // Booleans are stored as 1 or 0 and read back as non-zero meaning true.
-                statement.bindLong(8, (long) (historyTimer.isSelect ? 1 : 0));
-                statement.bindLong(9, (long) (historyTimer.isHeader ? 1 : 0));
+                statement.bindLong(8, historyTimer.isSelect ? 1 : 0);
+                statement.bindLong(9, historyTimer.isHeader ? 1 : 0);
                 statement.bindLong(10, historyTimer.id);
-                statement.bindLong(11, (long) (historyTimer.isSelected ? 1 : 0));
-                statement.bindLong(12, (long) (historyTimer.multiSelect ? 1 : 0));
+                statement.bindLong(11, historyTimer.isSelected ? 1 : 0);
+                statement.bindLong(12, historyTimer.multiSelect ? 1 : 0);
             }
 
             @Override
@@ -64,7 +63,6 @@ public final class HistoryDaoImpl implements HistoryDao {
     public Flow<List<HistoryTimer>> observeAll() {
         // GROUP BY id yields one row per id, and the rows are sorted newest first.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("Select * from history group by id order by date DESC", 0);
-        RoomDatabase db = this.database;
         String[] tableNames = {"history"};
         Callable callable = new Callable() {
             @Override
@@ -117,7 +115,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                 statement.release();
             }
         };
-        return CoroutinesRoom.createFlow(db, false, tableNames, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 
     @Override

@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.Flow;
 public final class RecordRepository {
    public final HistoryDao dao;
 
-   public RecordRepository(HistoryDao insectDao) {
-      Intrinsics.checkNotNullParameter(insectDao, "insectDao");
-      this.dao = insectDao;
+   public RecordRepository(HistoryDao dao) {
+      Intrinsics.checkNotNullParameter(dao, "dao");
+      this.dao = dao;
    }
 
    public final Flow<List<HistoryTimer>> getAllRecords() {

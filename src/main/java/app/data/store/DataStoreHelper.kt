@@ -51,7 +51,7 @@ class DataStoreHelper(val context: Context) {
     /**
      * The edit is an atomic read-modify-write and suspends until the new value is persisted.
      */
-    suspend fun setTimeInt(counter: Int, key: Preferences.Key<Int>) {
-        getDataStore2(context).edit { it[key] = counter }
+    suspend fun setTimeInt(value: Int, key: Preferences.Key<Int>) {
+        getDataStore2(context).edit { it[key] = value }
     }
 }

@@ -41,7 +41,6 @@ public final class DataStoreHelperKt {
       properties[0] = property;
       $$delegatedProperties = properties;
       Function1<Context, List<DataMigration<Preferences>>> produceMigrations = ctx -> Collections.emptyList();
-      Dispatchers dispatchers = Dispatchers.INSTANCE;
       // Preferences are written on the IO dispatcher under a supervisor job
       CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
       Intrinsics.checkNotNullParameter("Store", "name");

@@ -43,9 +43,9 @@ public final class SetBooleanValueJob extends SuspendLambda implements Function2
    // Each run gets a fresh instance that carries the same key and value and has its own receiver.
    // The same job can therefore be started more than once without runs sharing preferences.
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
       SetBooleanValueJob job = new SetBooleanValueJob(this.key, this.value, (Continuation) completion);
-      job.receiver = value;
+      job.receiver = receiver;
       return (Continuation<Unit>) (Continuation) job;
    }
 
@@ -54,13 +54,11 @@ public final class SetBooleanValueJob extends SuspendLambda implements Function2
    public Object invoke(Object preferences, Object completion) {
       MutablePreferences mutablePreferences = (MutablePreferences) preferences;
       Continuation continuation = (Continuation) completion;
-      Preferences.Key<Boolean> key = this.key;
-      boolean value = this.value;
       if (continuation != null) {
          continuation.getContext();
       }
       ResultKt.throwOnFailure(Unit.INSTANCE);
-      mutablePreferences.set(key, value);
+      mutablePreferences.set(this.key, this.value);
       return Unit.INSTANCE;
    }
 }

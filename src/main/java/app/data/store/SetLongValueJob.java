@@ -36,21 +36,18 @@ public final class SetLongValueJob extends SuspendLambda implements Function2<Ob
    @Override
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
-      MutablePreferences preferences = (MutablePreferences) this.receiver;
-      Preferences.Key<Long> key = this.key;
-      long value = this.value;
       // The long is boxed because the key is typed Preferences.Key<Long> and the stored value is
       // an object.
-      preferences.set(key, new Long(value));
+      ((MutablePreferences) this.receiver).set(this.key, new Long(this.value));
       return Unit.INSTANCE;
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
       // Each run gets a fresh instance with the same key and value and its own receiver, so one
       // job object can be started repeatedly.
       SetLongValueJob job = new SetLongValueJob(this.key, this.value, (Continuation) completion);
-      job.receiver = value;
+      job.receiver = receiver;
       return (Continuation<Unit>) (Continuation) job;
    }
 
@@ -59,13 +56,11 @@ public final class SetLongValueJob extends SuspendLambda implements Function2<Ob
    public Object invoke(Object preferences, Object completion) {
       MutablePreferences mutablePreferences = (MutablePreferences) preferences;
       Continuation continuation = (Continuation) completion;
-      Preferences.Key<Long> key = this.key;
-      long value = this.value;
       if (continuation != null) {
          continuation.getContext();
       }
       ResultKt.throwOnFailure(Unit.INSTANCE);
-      mutablePreferences.set(key, new Long(value));
+      mutablePreferences.set(this.key, new Long(this.value));
       return Unit.INSTANCE;
    }
 }

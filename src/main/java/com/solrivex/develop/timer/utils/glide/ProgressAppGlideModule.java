@@ -168,7 +168,7 @@ public final class ProgressAppGlideModule extends AppGlideModule implements Glid
             if (cachedSource == null) {
                 Intrinsics.checkNotNull(body);
                 BufferedSource source = body.source();
-                app.image.glide.ProgressResponseBody progressSource = new app.image.glide.ProgressResponseBody(this, source);
+                app.image.glide.ProgressSource progressSource = new app.image.glide.ProgressSource(this, source);
                 cachedSource = Okio.buffer(progressSource);
             }
             BufferedSource result = cachedSource;
@@ -215,7 +215,7 @@ public final class ProgressAppGlideModule extends AppGlideModule implements Glid
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request originalRequest = chain.request();
         Response originalResponse = chain.proceed(originalRequest);
-        ProgressListener it = new ProgressDispatcher();
+        ProgressListener progressListener = new ProgressDispatcher();
 
         // rebuild the response with the same fields but a progress-reporting body
         Request request = originalResponse.request();
@@ -232,7 +232,7 @@ public final class ProgressAppGlideModule extends AppGlideModule implements Glid
         Exchange exchange = originalResponse.exchange();
         // Progress is keyed by the original request's URL, so callbacks must be registered under
         // that URL's string.
-        ResponseBody progressBody = new ProgressInfo(originalRequest.url(), originalResponse.body(), it);
+        ResponseBody progressBody = new ProgressInfo(originalRequest.url(), originalResponse.body(), progressListener);
 
         // These are the same preconditions OkHttp's response builder enforces, checked before the
         // copy is made.

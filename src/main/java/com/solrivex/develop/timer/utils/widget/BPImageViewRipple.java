@@ -23,7 +23,7 @@ public final class BPImageViewRipple extends AppCompatImageView {
         Intrinsics.checkNotNullExpressionValue(typedArray, "context.theme.obtainStyledAttributes(attrs, R.styleable.GPSImageView, 0, 0)");
         // Reads the first GPSImageView attribute, defaulting to true. A clickable view also gets
         // the press ripple background, while a non-clickable one keeps its own.
-        boolean clickable = typedArray.getBoolean(0, true);
+        boolean clickable = typedArray.getBoolean(R.styleable.GPSImageView_rippleClickable, true);
         typedArray.recycle();
         this.setClickable(clickable);
         if (clickable) {

@@ -41,7 +41,7 @@ public final class BPTextViewRipple extends AppCompatTextView {
             // and the listener is still set below.
             // A repeated call (a rebind) keeps the ripple it set, so ripples never nest.
             if (background != this.ripple) {
-                RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(context.getColor(android.R.color.darker_gray)), background, (Drawable)null);
+                RippleDrawable ripple = new RippleDrawable(ColorStateList.valueOf(context.getColor(android.R.color.darker_gray)), background, null);
                 this.setBackground(ripple);
                 this.ripple = ripple;
             }

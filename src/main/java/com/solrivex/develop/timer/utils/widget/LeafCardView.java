@@ -33,17 +33,16 @@ public class LeafCardView extends MaterialCardView {
     public LeafCardView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(context, "context");
         // Without attrs the inherited shape is kept and all radii stay 0.
         if (attrs != null) {
             TypedArray it = context.obtainStyledAttributes(attrs, R.styleable.LeafCardView);
             Intrinsics.checkNotNullExpressionValue(it, "context.obtainStyledAttributes(it, R.styleable.LeafCardView)");
             // Styleable indices 2, 3, 0 and 1 map to top-left, top-right, bottom-right and
             // bottom-left. Missing values default to 0 px.
-            this.topLeftRadius = (float)it.getDimensionPixelSize(2, 0);
-            this.topRightRadius = (float)it.getDimensionPixelSize(3, 0);
-            this.bottomRightRadius = (float)it.getDimensionPixelSize(0, 0);
-            this.bottomLeftRadius = (float)it.getDimensionPixelSize(1, 0);
+            this.topLeftRadius = it.getDimensionPixelSize(R.styleable.LeafCardView_leafTopLeftRadius, 0);
+            this.topRightRadius = it.getDimensionPixelSize(R.styleable.LeafCardView_leafTopRightRadius, 0);
+            this.bottomRightRadius = it.getDimensionPixelSize(R.styleable.LeafCardView_leafBottomRightRadius, 0);
+            this.bottomLeftRadius = it.getDimensionPixelSize(R.styleable.LeafCardView_leafBottomLeftRadius, 0);
             ShapeAppearanceModel shapeAppearance = this.getShapeAppearanceModel();
             if (shapeAppearance == null) {
                 throw null;
@@ -78,11 +77,11 @@ public class LeafCardView extends MaterialCardView {
     public void onSizeChanged(int w, int h, int oldWidth, int oldHeight) {
         // Left and top stay at 0, so the path spans 0,0 to w,h in view coordinates.
         RectF rect = this.bounds;
-        rect.right = (float)w;
-        rect.bottom = (float)h;
+        rect.right = w;
+        rect.bottom = h;
         // The clip path is rebuilt only here, so a shape model set later affects clipping only
         // after the next size change.
-        this.shapeDelegate.calculatePath(this.getShapeAppearanceModel(), 1.0F, this.bounds, (ShapeAppearancePathProvider.PathListener)null, this.clipPath);
+        this.shapeDelegate.calculatePath(this.getShapeAppearanceModel(), 1.0F, this.bounds, null, this.clipPath);
         super.onSizeChanged(w, h, oldWidth, oldHeight);
     }
 

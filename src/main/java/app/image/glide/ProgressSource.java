@@ -13,7 +13,7 @@ import okio.Source;
 /**
  * Wraps the response source and reports the running byte count to the listener on every read.
  */
-public final class ProgressResponseBody extends ForwardingSource {
+public final class ProgressSource extends ForwardingSource {
 
     /**
      * Cumulative across reads and never reset.
@@ -22,9 +22,9 @@ public final class ProgressResponseBody extends ForwardingSource {
     public final ProgressAppGlideModule.ProgressInfo progressInfo;
 
     @Override
-    public long read(Buffer sink, long j) throws java.io.IOException {
+    public long read(Buffer sink, long byteCount) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
-        long read = super.read(sink, j);
+        long read = super.read(sink, byteCount);
         ResponseBody body = this.progressInfo.body;
         // Throws if progressInfo.body is not set yet.
         Intrinsics.checkNotNull(body);
@@ -42,7 +42,7 @@ public final class ProgressResponseBody extends ForwardingSource {
         return read;
     }
 
-    public ProgressResponseBody(ProgressAppGlideModule.ProgressInfo progressInfo, Source source) {
+    public ProgressSource(ProgressAppGlideModule.ProgressInfo progressInfo, Source source) {
         super(source);
         this.progressInfo = progressInfo;
     }
