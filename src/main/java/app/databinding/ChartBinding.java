@@ -65,7 +65,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
      */
     public long mDirtyFlags = -1L;
     // views
-    public final TextView tvTitle;
+    public final TextView tvWorkoutsLabel;
     public final View vTotalTimeDivider;
     public final View vSelectTimeDivider;
     // listeners
@@ -95,29 +95,29 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 (TextView) bindings[6], (TextView) bindings[26], (TextView) bindings[23]);
         // The views were located by their binding tags. Clearing the tags after mapping leaves
         // them free for other use.
-        this.layoutChartHeader.setTag(null);
+        this.rootLayout.setTag(null);
         this.layoutChartBody.setTag(null);
         this.layoutChartFooter.setTag(null);
         this.ivLeftAction.setTag(null);
         this.ivIcon.setTag(null);
         this.ivRightAction.setTag(null);
-        this.tvTitle = (TextView) bindings[10];
-        this.tvTitle.setTag(null);
+        this.tvWorkoutsLabel = (TextView) bindings[10];
+        this.tvWorkoutsLabel.setTag(null);
         this.vTotalTimeDivider = (View) bindings[18];
         this.vTotalTimeDivider.setTag(null);
         this.vSelectTimeDivider = (View) bindings[19];
         this.vSelectTimeDivider.setTag(null);
-        this.tvLabelTop.setTag(null);
-        this.tvStatLeft.setTag(null);
+        this.tvPeriodLabel.setTag(null);
+        this.tvMarkerDate.setTag(null);
         this.tvStatRight.setTag(null);
         this.tvSubtitleRight.setTag(null);
         this.tvAxisRight.setTag(null);
-        this.tvValueLeft.setTag(null);
+        this.tvChartHeader.setTag(null);
         this.tvValueRight.setTag(null);
         this.tvUnitLeft.setTag(null);
-        this.tvUnitRight.setTag(null);
+        this.tvMarkerCount.setTag(null);
         this.tvChartTitle.setTag(null);
-        this.tvSubtitleLeft.setTag(null);
+        this.tvMarkerWorkoutsLabel.setTag(null);
         // Tagging the root lets the binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
@@ -204,7 +204,6 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         // Reached only from cases 6 and 7 with a view model set. Both post the same null value, so
         // the receiver cannot tell the two clicks apart.
-        ChartSelection eventsInstance = ChartSelection.INSTANCE;
         ChartSelection.selected.setValue(null);
     }
 
@@ -250,15 +249,15 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         // Each handler sets bit 1 << localFieldId. Returning true schedules a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDayEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsPrevDateAvailable((ObservableBoolean) object, fieldId);
             case 1 :
                 return onChangeViewModelChartLiveData((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsPending((ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeViewModelDayOffset((ObservableInt) object, fieldId);
             case 4 :
-                return onChangeViewModelWeekEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsNextDateAvailable((ObservableBoolean) object, fieldId);
             case 5 :
                 return onChangeViewModelChartMode((ObservableInt) object, fieldId);
             case 6 :
@@ -266,7 +265,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             case 7 :
                 return onChangeViewModelTimestamp((ObservableLong) object, fieldId);
             case 8 :
-                return onChangeViewModelMonthEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -274,7 +273,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
      * Only fieldId 0, a whole-object change, marks the field dirty. Any other property id is
      * ignored and returns false.
      */
-    private boolean onChangeViewModelDayEnabled(ObservableBoolean ViewModelDayEnabled, int fieldId) {
+    private boolean onChangeViewModelIsPrevDateAvailable(ObservableBoolean ViewModelIsPrevDateAvailable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -292,7 +291,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelIsPending(ObservableBoolean ViewModelIsPending, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -310,7 +309,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelWeekEnabled(ObservableBoolean ViewModelWeekEnabled, int fieldId) {
+    private boolean onChangeViewModelIsNextDateAvailable(ObservableBoolean ViewModelIsNextDateAvailable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -346,7 +345,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelMonthEnabled(ObservableBoolean ViewModelMonthEnabled, int fieldId) {
+    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -372,34 +371,34 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         int dayOffsetValue;
         String countText;
         int totalTimeValue;
-        int titleVisibility;
+        int workoutsLabelVisibility;
         Drawable statRightBackground;
         int subtitleRightTextColor;
         int unitVisibility;
         String weekOffsetText;
-        int labelTopVisibility;
-        boolean weekEnabledValue;
+        int periodLabelVisibility;
+        boolean nextDateAvailableValue;
         int footerVisibility;
         int statRightTextColor;
         Drawable subtitleRightBackground;
         Drawable chartTitleBackground;
         int chartTitleTextColor;
-        boolean dayEnabledValue;
+        boolean prevDateAvailableValue;
         long timestampValue;
         int chartModeValue;
         long chartTime;
 
         // Every mask below combines the field's own bit with 0x200 (view model replaced) and 0x400
-        // (first bind). Example: 0x601 = 0x400 | 0x200 | 0x1 for the day flag. So a new view model
-        // or the first pass recomputes everything, while a single field change touches only its
-        // own views. 0x7ff covers bits 0 to 10.
+        // (first bind). Example: 0x601 = 0x400 | 0x200 | 0x1 for isPrevDateAvailable. So a new view
+        // model or the first pass recomputes everything, while a single field change touches only
+        // its own views. 0x7ff covers bits 0 to 10.
         if ((dirtyFlags & 0x7ffL) != 0) {
             if ((dirtyFlags & 0x601L) != 0) {
-                ObservableBoolean viewModelDayEnabled = viewModel != null ? viewModel.isPrevDateAvailable : null;
-                updateRegistration(0, viewModelDayEnabled);
-                dayEnabledValue = viewModelDayEnabled != null ? viewModelDayEnabled.get() : false;
+                ObservableBoolean viewModelIsPrevDateAvailable = viewModel != null ? viewModel.isPrevDateAvailable : null;
+                updateRegistration(0, viewModelIsPrevDateAvailable);
+                prevDateAvailableValue = viewModelIsPrevDateAvailable != null ? viewModelIsPrevDateAvailable.get() : false;
             } else {
-                dayEnabledValue = false;
+                prevDateAvailableValue = false;
             }
             if ((dirtyFlags & 0x622L) != 0) {
                 LiveData<?> viewModelChartLiveData = viewModel != null ? viewModel.chartLiveData : null;
@@ -431,13 +430,13 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 countText = null;
                 totalTimeValue = 0;
             }
-            long loadingFlags = dirtyFlags & 0x604L;
-            if (loadingFlags != 0) {
-                ObservableBoolean viewModelLoading = viewModel != null ? viewModel.isPending : null;
-                updateRegistration(2, viewModelLoading);
-                boolean loadingValue = viewModelLoading != null ? viewModelLoading.get() : false;
-                if (loadingFlags != 0) {
-                    if(loadingValue) {
+            long pendingFlags = dirtyFlags & 0x604L;
+            if (pendingFlags != 0) {
+                ObservableBoolean viewModelIsPending = viewModel != null ? viewModel.isPending : null;
+                updateRegistration(2, viewModelIsPending);
+                boolean pendingValue = viewModelIsPending != null ? viewModelIsPending.get() : false;
+                if (pendingFlags != 0) {
+                    if(pendingValue) {
                             dirtyFlags |= 0x400000L;
                             dirtyFlags |= 0x1000000L;
                     }
@@ -446,14 +445,14 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                             dirtyFlags |= 0x800000L;
                     }
                 }
-                // While loading, the top label keeps its space as INVISIBLE, and the footer
-                // appears. Otherwise the footer is removed entirely with GONE.
-                labelTopVisibility = loadingValue ? View.INVISIBLE : View.VISIBLE;
-                footerVisibility = loadingValue ? View.VISIBLE : View.GONE;
+                // While a bar is selected, the top label keeps its space as INVISIBLE, and the
+                // footer appears. Otherwise the footer is removed entirely with GONE.
+                periodLabelVisibility = pendingValue ? View.INVISIBLE : View.VISIBLE;
+                footerVisibility = pendingValue ? View.VISIBLE : View.GONE;
             } else {
                 // These zeros equal View.VISIBLE but are never applied. The apply step for them
                 // runs only under the same mask.
-                labelTopVisibility = 0;
+                periodLabelVisibility = 0;
                 footerVisibility = 0;
             }
             if ((dirtyFlags & 0x608L) != 0) {
@@ -464,11 +463,11 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 dayOffsetValue = 0;
             }
             if ((dirtyFlags & 0x610L) != 0) {
-                ObservableBoolean viewModelWeekEnabled = viewModel != null ? viewModel.isNextDateAvailable : null;
-                updateRegistration(4, viewModelWeekEnabled);
-                weekEnabledValue = viewModelWeekEnabled != null ? viewModelWeekEnabled.get() : false;
+                ObservableBoolean viewModelIsNextDateAvailable = viewModel != null ? viewModel.isNextDateAvailable : null;
+                updateRegistration(4, viewModelIsNextDateAvailable);
+                nextDateAvailableValue = viewModelIsNextDateAvailable != null ? viewModelIsNextDateAvailable.get() : false;
             } else {
-                weekEnabledValue = false;
+                nextDateAvailableValue = false;
             }
             // The mask is the union of the masks of the two label blocks (0x6a0 and 0x622), so the
             // mode is always freshly read whenever either label is redrawn. For example, 0x6a2 =
@@ -532,7 +531,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 subtitleRightTextColor = ViewDataBinding.getColorFromResource(this.tvSubtitleRight, monthMode
                         ? com.solrivex.develop.timer.R.color.white
                         : com.solrivex.develop.timer.R.color.color_unselct_chart);
-                // Hidden in day mode. It is applied to both tvUnitRight and tvSubtitleLeft.
+                // Hidden in day mode. It is applied to tvMarkerCount and tvMarkerWorkoutsLabel.
                 unitVisibility = dayMode ? View.GONE : View.VISIBLE;
                 statRightBackground = AppCompatResources.getDrawable(this.tvStatRight.getContext(), dayMode
                         ? com.solrivex.develop.timer.R.drawable.bg_blue_boder_4dp
@@ -540,7 +539,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 statRightTextColor = ViewDataBinding.getColorFromResource(this.tvStatRight, dayMode
                         ? com.solrivex.develop.timer.R.color.white
                         : com.solrivex.develop.timer.R.color.color_unselct_chart);
-                titleVisibility = notDayMode ? View.VISIBLE : View.GONE;
+                workoutsLabelVisibility = notDayMode ? View.VISIBLE : View.GONE;
                 chartTitleBackground = AppCompatResources.getDrawable(this.tvChartTitle.getContext(), weekMode
                         ? com.solrivex.develop.timer.R.drawable.bg_blue_boder_4dp
                         : com.solrivex.develop.timer.R.drawable.bg_transparent);
@@ -550,7 +549,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             } else {
                 chartTitleBackground = null;
                 chartTitleTextColor = 0;
-                titleVisibility = 0;
+                workoutsLabelVisibility = 0;
                 statRightBackground = null;
                 statRightTextColor = 0;
                 subtitleRightBackground = null;
@@ -572,13 +571,13 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             } else {
                 timestampValue = 0L;
             }
-            long monthFlags = dirtyFlags & 0x700L;
-            if (monthFlags != 0) {
-                ObservableBoolean viewModelMonthEnabled = viewModel != null ? viewModel.loading : null;
-                updateRegistration(8, viewModelMonthEnabled);
-                boolean monthEnabledValue = viewModelMonthEnabled != null ? viewModelMonthEnabled.get() : false;
-                if (monthFlags != 0) {
-                    if(monthEnabledValue) {
+            long loadingFlags = dirtyFlags & 0x700L;
+            if (loadingFlags != 0) {
+                ObservableBoolean viewModelLoading = viewModel != null ? viewModel.loading : null;
+                updateRegistration(8, viewModelLoading);
+                boolean loadingValue = viewModelLoading != null ? viewModelLoading.get() : false;
+                if (loadingFlags != 0) {
+                    if(loadingValue) {
                             dirtyFlags |= 0x10000L;
                             dirtyFlags |= 0x400000000L;
                     }
@@ -588,8 +587,8 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                     }
                 }
                 // Icon and body are mutually exclusive: exactly one of them is visible.
-                iconVisibility = monthEnabledValue ? View.VISIBLE : View.GONE;
-                bodyVisibility = monthEnabledValue ? View.GONE : View.VISIBLE;
+                iconVisibility = loadingValue ? View.VISIBLE : View.GONE;
+                bodyVisibility = loadingValue ? View.GONE : View.VISIBLE;
             } else {
                 bodyVisibility = 0;
                 iconVisibility = 0;
@@ -598,15 +597,15 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             statRightTextColor = 0;
             bodyVisibility = 0;
             iconVisibility = 0;
-            dayEnabledValue = false;
+            prevDateAvailableValue = false;
             unitVisibility = 0;
-            titleVisibility = 0;
+            workoutsLabelVisibility = 0;
             chartTitleBackground = null;
             statRightBackground = null;
             subtitleRightBackground = null;
             subtitleRightTextColor = 0;
-            weekEnabledValue = false;
-            labelTopVisibility = 0;
+            nextDateAvailableValue = false;
+            periodLabelVisibility = 0;
             footerVisibility = 0;
             countText = null;
             totalTimeValue = 0;
@@ -623,14 +622,14 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.layoutChartFooter.setVisibility(footerVisibility);
-            // Both dividers follow the footer's visibility, so while not loading their click
-            // listeners cannot be reached.
+            // Both dividers follow the footer's visibility, so while no bar is selected their
+            // click listeners cannot be reached.
             this.vTotalTimeDivider.setVisibility(footerVisibility);
             this.vSelectTimeDivider.setVisibility(footerVisibility);
-            this.tvLabelTop.setVisibility(labelTopVisibility);
+            this.tvPeriodLabel.setVisibility(periodLabelVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            BindingAdapters.setEnabledDimmed(this.ivLeftAction, dayEnabledValue);
+            BindingAdapters.setEnabledDimmed(this.ivLeftAction, prevDateAvailableValue);
         }
         // Runs only on the first bind, because 0x400 is set only in the constructor.
         if ((dirtyFlags & 0x400L) != 0) {
@@ -644,25 +643,25 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             this.vSelectTimeDivider.setOnClickListener(mCallback7);
             this.tvStatRight.setOnClickListener(mCallback1);
             this.tvSubtitleRight.setOnClickListener(mCallback3);
-            BindingAdapters.setMarginTopDp(this.tvValueLeft, 6.0F);
+            BindingAdapters.setMarginTopDp(this.tvChartHeader, 6.0F);
             this.tvChartTitle.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            BindingAdapters.setEnabledDimmed(this.ivRightAction, weekEnabledValue);
+            BindingAdapters.setEnabledDimmed(this.ivRightAction, nextDateAvailableValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.tvTitle.setVisibility(titleVisibility);
+            this.tvWorkoutsLabel.setVisibility(workoutsLabelVisibility);
             this.tvStatRight.setBackground(statRightBackground);
             this.tvStatRight.setTextColor(statRightTextColor);
             this.tvSubtitleRight.setBackground(subtitleRightBackground);
             this.tvSubtitleRight.setTextColor(subtitleRightTextColor);
-            this.tvUnitRight.setVisibility(unitVisibility);
+            this.tvMarkerCount.setVisibility(unitVisibility);
             this.tvChartTitle.setBackground(chartTitleBackground);
             this.tvChartTitle.setTextColor(chartTitleTextColor);
-            this.tvSubtitleLeft.setVisibility(unitVisibility);
+            this.tvMarkerWorkoutsLabel.setVisibility(unitVisibility);
         }
         if ((dirtyFlags & 0x6a0L) != 0) {
-            TextView view = this.tvLabelTop;
+            TextView view = this.tvPeriodLabel;
             // The calendar uses the default time zone. The week start is found by walking back to
             // Monday, not from the locale's first day of week.
             Calendar calendar = Calendar.getInstance(Locale.US);
@@ -725,7 +724,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             }
         }
         if ((dirtyFlags & 0x622L) != 0) {
-            TextView view = this.tvStatLeft;
+            TextView view = this.tvMarkerDate;
             Calendar.getInstance(Locale.US).setTimeInMillis(chartTime);
             // Only modes 0 to 2 write the text. Any other mode leaves the previous value in place.
             if (chartModeValue == 0) {
@@ -742,7 +741,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         if ((dirtyFlags & 0x602L) != 0) {
             BindingAdapters.setDuration(this.tvUnitLeft, totalTimeValue);
-            TextViewBindingAdapter.setText(this.tvUnitRight, countText);
+            TextViewBindingAdapter.setText(this.tvMarkerCount, countText);
         }
     }
 

@@ -19,29 +19,29 @@ import com.solrivex.develop.timer.utils.widget.BPImageViewRipple;
  */
 public abstract class ChartFragmentBinding extends ViewDataBinding {
     public final CombinedChart chart;
-    public final ConstraintLayout layoutChartHeader;
+    public final ConstraintLayout rootLayout;
     public final ConstraintLayout layoutChartBody;
     public final ConstraintLayout layoutChartFooter;
     public final BPImageViewRipple ivLeftAction;
     public final ImageView ivIcon;
     public final BPImageViewRipple ivRightAction;
-    public final LinearLayout llLeft;
-    public final LinearLayout llRight;
-    public final TextView tvLabelTop;
-    public final TextView tvLabelBottom;
-    public final MaterialTextView tvStatLeft;
+    public final LinearLayout llMarker;
+    public final LinearLayout llSelectTime;
+    public final TextView tvPeriodLabel;
+    public final TextView vTotalTime;
+    public final MaterialTextView tvMarkerDate;
     public final MaterialTextView tvStatRight;
-    public final TextView tvAxisLeft;
+    public final TextView tvSec;
     public final TextView tvAxisRight;
-    public final TextView tvValueLeft;
+    public final TextView tvChartHeader;
     public final TextView tvValueRight;
     public final TextView tvUnitLeft;
-    public final TextView tvUnitRight;
+    public final TextView tvMarkerCount;
     public final MaterialTextView tvChartTitle;
-    public final TextView tvSubtitleLeft;
+    public final TextView tvMarkerWorkoutsLabel;
     public final TextView tvSubtitleRight;
-    public final TextView tvFooterLeft;
-    public final TextView tvFooterRight;
+    public final TextView vTotalTimeChart;
+    public final TextView vTotalTimeCompleted;
     /**
      * Public and not final. Nothing in this class assigns it, so it is null until something else
      * does.
@@ -54,39 +54,39 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
      * view.
      */
     public ChartFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        CombinedChart chart, ConstraintLayout layoutChartHeader, ConstraintLayout layoutChartBody,
+        CombinedChart chart, ConstraintLayout rootLayout, ConstraintLayout layoutChartBody,
         ConstraintLayout layoutChartFooter, BPImageViewRipple ivLeftAction, ImageView ivIcon,
-        BPImageViewRipple ivRightAction, LinearLayout llLeft, LinearLayout llRight,
-        TextView tvLabelTop, TextView tvLabelBottom, MaterialTextView tvStatLeft,
-        MaterialTextView tvStatRight, TextView tvAxisLeft, TextView tvAxisRight,
-        TextView tvValueLeft, TextView tvValueRight, TextView tvUnitLeft, TextView tvUnitRight,
-        MaterialTextView tvChartTitle, TextView tvSubtitleLeft, TextView tvSubtitleRight,
-        TextView tvFooterLeft, TextView tvFooterRight) {
+        BPImageViewRipple ivRightAction, LinearLayout llMarker, LinearLayout llSelectTime,
+        TextView tvPeriodLabel, TextView vTotalTime, MaterialTextView tvMarkerDate,
+        MaterialTextView tvStatRight, TextView tvSec, TextView tvAxisRight,
+        TextView tvChartHeader, TextView tvValueRight, TextView tvUnitLeft, TextView tvMarkerCount,
+        MaterialTextView tvChartTitle, TextView tvMarkerWorkoutsLabel, TextView tvSubtitleRight,
+        TextView vTotalTimeChart, TextView vTotalTimeCompleted) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chart = chart;
-        this.layoutChartHeader = layoutChartHeader;
+        this.rootLayout = rootLayout;
         this.layoutChartBody = layoutChartBody;
         this.layoutChartFooter = layoutChartFooter;
         this.ivLeftAction = ivLeftAction;
         this.ivIcon = ivIcon;
         this.ivRightAction = ivRightAction;
-        this.llLeft = llLeft;
-        this.llRight = llRight;
-        this.tvLabelTop = tvLabelTop;
-        this.tvLabelBottom = tvLabelBottom;
-        this.tvStatLeft = tvStatLeft;
+        this.llMarker = llMarker;
+        this.llSelectTime = llSelectTime;
+        this.tvPeriodLabel = tvPeriodLabel;
+        this.vTotalTime = vTotalTime;
+        this.tvMarkerDate = tvMarkerDate;
         this.tvStatRight = tvStatRight;
-        this.tvAxisLeft = tvAxisLeft;
+        this.tvSec = tvSec;
         this.tvAxisRight = tvAxisRight;
-        this.tvValueLeft = tvValueLeft;
+        this.tvChartHeader = tvChartHeader;
         this.tvValueRight = tvValueRight;
         this.tvUnitLeft = tvUnitLeft;
-        this.tvUnitRight = tvUnitRight;
+        this.tvMarkerCount = tvMarkerCount;
         this.tvChartTitle = tvChartTitle;
-        this.tvSubtitleLeft = tvSubtitleLeft;
+        this.tvMarkerWorkoutsLabel = tvMarkerWorkoutsLabel;
         this.tvSubtitleRight = tvSubtitleRight;
-        this.tvFooterLeft = tvFooterLeft;
-        this.tvFooterRight = tvFooterRight;
+        this.vTotalTimeChart = vTotalTimeChart;
+        this.vTotalTimeCompleted = vTotalTimeCompleted;
     }
 
     /** The names the chart fragment reads: the chart, the label that follows the marker, and its bounds. */
@@ -95,7 +95,7 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
     }
 
     public LinearLayout getLabels() {
-        return llLeft;
+        return llMarker;
     }
 
     public ConstraintLayout getChartContainer() {

@@ -18,11 +18,11 @@ public abstract class CompletedBindingBase extends ViewDataBinding {
    public final CardView exerciseCard;
    public final CardView totalTimeCard;
    public final GifImageView gifImage;
-   public final TextView titleText;
-   public final TextView countText;
+   public final TextView completedLabelText;
+   public final TextView totalLabelText;
    public final TextView exerciseLabelText;
    public final TextView exerciseValueText;
-   public final TextView totalLabelText;
+   public final TextView titleText;
    public final TextView totalValueText;
    public final TextView roundsText;
    public final TextView timeValueText;
@@ -32,16 +32,16 @@ public abstract class CompletedBindingBase extends ViewDataBinding {
     * Arguments are positional and nine of them are TextView. Passing them in a different order
     * compiles and silently swaps views.
     */
-   public CompletedBindingBase(Object bindingComponent, View root, int localFieldCount, CardView exerciseCard, CardView totalTimeCard, GifImageView gifImage, TextView titleText, TextView countText, TextView exerciseLabelText, TextView exerciseValueText, TextView totalLabelText, TextView totalValueText, TextView roundsText, TextView timeValueText) {
+   public CompletedBindingBase(Object bindingComponent, View root, int localFieldCount, CardView exerciseCard, CardView totalTimeCard, GifImageView gifImage, TextView completedLabelText, TextView totalLabelText, TextView exerciseLabelText, TextView exerciseValueText, TextView titleText, TextView totalValueText, TextView roundsText, TextView timeValueText) {
       super(bindingComponent, root, localFieldCount);
       this.exerciseCard = exerciseCard;
       this.totalTimeCard = totalTimeCard;
       this.gifImage = gifImage;
-      this.titleText = titleText;
-      this.countText = countText;
+      this.completedLabelText = completedLabelText;
+      this.totalLabelText = totalLabelText;
       this.exerciseLabelText = exerciseLabelText;
       this.exerciseValueText = exerciseValueText;
-      this.totalLabelText = totalLabelText;
+      this.titleText = titleText;
       this.totalValueText = totalValueText;
       this.roundsText = roundsText;
       this.timeValueText = timeValueText;

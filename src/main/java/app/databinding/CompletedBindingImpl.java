@@ -159,7 +159,6 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
          if (localFieldId != 1) {
             return false;
          }
-         ObservableInt pageCount = (ObservableInt) object;
          if (fieldId == 0) {
             synchronized (this) {
                this.mDirtyFlags |= 2L;
@@ -168,7 +167,6 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
          }
          return changed;
       }
-      ObservableInt pageIndex = (ObservableInt) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;

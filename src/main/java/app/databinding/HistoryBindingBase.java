@@ -34,7 +34,7 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
   public final TextView tvSelected;
 
   @NonNull
-  public final TextView tvTotalTime;
+  public final TextView tvDate;
 
   @NonNull
   public final TextView tvAddButton;
@@ -52,7 +52,7 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
   public final TextView tvRounds;
 
   @NonNull
-  public final TextView tvCount;
+  public final TextView tvHistoryTitle;
 
   @NonNull
   public final TextView tvTimeWorkValue;
@@ -96,8 +96,8 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
    */
   public HistoryBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       LeafCardView leafCard, ImageView imvEmpty, TextView tvTitle, RecyclerView recyclerView,
-      TextView tvSelected, TextView tvTotalTime, TextView tvAddButton, TextView tvEmpty,
-      BPTextViewRipple btnSelectAll, TextView tvRoundsLabel, TextView tvRounds, TextView tvCount,
+      TextView tvSelected, TextView tvDate, TextView tvAddButton, TextView tvEmpty,
+      BPTextViewRipple btnSelectAll, TextView tvRoundsLabel, TextView tvRounds, TextView tvHistoryTitle,
       TextView tvTimeWorkValue, TextView tvTimeRestValue, TextView tvExerciseValue, TextView btnDelete,
       View vDivider, TextView tvTimeRest, TextView tvTimeWork, TextView tvTotal,
       TextView tvTotalExercise, TextView tvTotalRounds) {
@@ -109,13 +109,13 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
     this.tvTitle = tvTitle;
     this.recyclerView = recyclerView;
     this.tvSelected = tvSelected;
-    this.tvTotalTime = tvTotalTime;
+    this.tvDate = tvDate;
     this.tvAddButton = tvAddButton;
     this.tvEmpty = tvEmpty;
     this.btnSelectAll = btnSelectAll;
     this.tvRoundsLabel = tvRoundsLabel;
     this.tvRounds = tvRounds;
-    this.tvCount = tvCount;
+    this.tvHistoryTitle = tvHistoryTitle;
     this.tvTimeWorkValue = tvTimeWorkValue;
     this.tvTimeRestValue = tvTimeRestValue;
     this.tvExerciseValue = tvExerciseValue;

@@ -89,36 +89,32 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
 
     private HistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observable slots, matching ids 0 to 5 in onFieldChange. Each cast
-        // must match the view type stored at that index; for example tvTotalTime comes from index
+        // must match the view type stored at that index; for example tvDate comes from index
         // 9 and tvEmpty from 19.
         super(bindingComponent, root, 6, (LeafCardView)bindings[15], (ImageView)bindings[18], (TextView)bindings[5], (RecyclerView)bindings[7], (TextView)bindings[3], (TextView)bindings[9], (TextView)bindings[17], (TextView)bindings[19], (BPTextViewRipple)bindings[4], (TextView)bindings[12], (TextView)bindings[11], (TextView)bindings[1], (TextView)bindings[10], (TextView)bindings[13], (TextView)bindings[14], (TextView)bindings[16], (View)bindings[21], (TextView)bindings[23], (TextView)bindings[22], (TextView)bindings[20], (TextView)bindings[24], (TextView)bindings[25]);
         // The tags these views were found by are cleared once each view is held in a field.
-        this.leafCard.setTag((Object)null);
-        this.tvTitle.setTag((Object)null);
-        ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object)null);
-        BPImageViewRipple bPImageViewRipple = (BPImageViewRipple)bindings[2];
-        this.mboundView2 = bPImageViewRipple;
-        bPImageViewRipple.setTag((Object)null);
-        Group group = (Group)bindings[6];
-        this.mboundView6 = group;
-        group.setTag((Object)null);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout)bindings[8];
-        this.contentLayout = constraintLayout2;
-        constraintLayout2.setTag((Object)null);
-        this.recyclerView.setTag((Object)null);
-        this.tvSelected.setTag((Object)null);
-        this.tvTotalTime.setTag((Object)null);
-        this.tvAddButton.setTag((Object)null);
-        this.btnSelectAll.setTag((Object)null);
-        this.tvRoundsLabel.setTag((Object)null);
-        this.tvRounds.setTag((Object)null);
-        this.tvCount.setTag((Object)null);
-        this.tvTimeWorkValue.setTag((Object)null);
-        this.tvTimeRestValue.setTag((Object)null);
-        this.tvExerciseValue.setTag((Object)null);
-        this.btnDelete.setTag((Object)null);
+        this.leafCard.setTag(null);
+        this.tvTitle.setTag(null);
+        this.rootLayout = (ConstraintLayout)bindings[0];
+        this.rootLayout.setTag(null);
+        this.mboundView2 = (BPImageViewRipple)bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView6 = (Group)bindings[6];
+        this.mboundView6.setTag(null);
+        this.contentLayout = (ConstraintLayout)bindings[8];
+        this.contentLayout.setTag(null);
+        this.recyclerView.setTag(null);
+        this.tvSelected.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvAddButton.setTag(null);
+        this.btnSelectAll.setTag(null);
+        this.tvRoundsLabel.setTag(null);
+        this.tvRounds.setTag(null);
+        this.tvHistoryTitle.setTag(null);
+        this.tvTimeWorkValue.setTag(null);
+        this.tvTimeRestValue.setTag(null);
+        this.tvExerciseValue.setTag(null);
+        this.btnDelete.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each callback carries the sourceId that onItemClick switches on. They are
@@ -202,13 +198,13 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         boolean hasItem;
         int selectAllVisibility;
         int selectedVisibility;
-        long totalTime;
-        String durationText;
-        int timeWork;
+        long date;
+        String restText;
+        int totalTime;
         HistoryTimer item;
         int contentVisibility;
         String selectedText;
-        int rounds;
+        int work;
         boolean singleSelected;
         int cancelVisibility;
         boolean notCancelling;
@@ -216,10 +212,10 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         boolean cancelling;
         int recyclerVisibility;
         int groupVisibility;
-        int countVisibility;
+        int historyTitleVisibility;
         String exercisesText;
         LiveData selectedItem;
-        String timeRestText;
+        String roundText;
         // If none of the low eight bits is set, no source changed; every value takes its default
         // and only branch bits can trigger work below.
         if ((dirtyFlags & 0xffL) != 0L) {
@@ -261,11 +257,11 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                 if ((dirtyFlags & 0xc5L) != 0L) {
                     dirtyFlags |= singleSelected ? 2097152L : 1048576L;
                 }
-                // With nothing selected, tvSelected is GONE (8); otherwise it is VISIBLE (0).
+                // With nothing selected, tvSelected is GONE; otherwise it is VISIBLE.
                 if ((dirtyFlags & 0xc1L) != 0L && !anySelected) {
-                    selectedVisibility = 8;
+                    selectedVisibility = View.GONE;
                 } else {
-                    selectedVisibility = 0;
+                    selectedVisibility = View.VISIBLE;
                 }
             } else {
                 singleSelected = false;
@@ -304,19 +300,19 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                     }
                 }
                 if ((dirtyFlags & 0xc2L) != 0L) {
-                    // While cancelling, tvCount goes INVISIBLE (4) so it keeps its space, and the
-                    // cancel button mboundView2 is VISIBLE. Otherwise the count shows and the
+                    // While cancelling, tvHistoryTitle goes INVISIBLE so it keeps its space, and
+                    // the cancel button mboundView2 is VISIBLE. Otherwise the title shows and the
                     // cancel button is GONE.
-                    countVisibility = cancelling ? 4 : 0;
-                    cancelVisibility = cancelling ? 0 : 8;
+                    historyTitleVisibility = cancelling ? View.INVISIBLE : View.VISIBLE;
+                    cancelVisibility = cancelling ? View.VISIBLE : View.GONE;
                 } else {
-                    countVisibility = 0;
+                    historyTitleVisibility = 0;
                     cancelVisibility = 0;
                 }
             } else {
                 cancelling = false;
                 notCancelling = false;
-                countVisibility = 0;
+                historyTitleVisibility = 0;
                 cancelVisibility = 0;
             }
             long itemFlags = dirtyFlags & 0xc4L;
@@ -334,23 +330,23 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                 } else {
                     item = null;
                 }
-                int duration;
+                int rest;
                 int exercises;
-                int timeRest;
+                int round;
                 if (item != null) {
-                    duration = item.rest;
-                    totalTime = item.date;
-                    rounds = item.work;
-                    timeWork = item.totalTime;
+                    rest = item.rest;
+                    date = item.date;
+                    work = item.work;
+                    totalTime = item.totalTime;
                     exercises = item.exercises;
-                    timeRest = item.round;
+                    round = item.round;
                 } else {
                     exercises = 0;
-                    timeRest = 0;
-                    rounds = 0;
-                    timeWork = 0;
-                    duration = 0;
-                    totalTime = 0L;
+                    round = 0;
+                    work = 0;
+                    totalTime = 0;
+                    rest = 0;
+                    date = 0L;
                 }
                 hasItem = item != null;
                 if (itemFlags != 0L) {
@@ -360,22 +356,22 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                         dirtyFlags |= 0x4000000L;
                     }
                 }
-                // For example a duration of 45 gives "45s".
-                durationText = duration + "s";
+                // For example a rest of 45 gives "45s".
+                restText = rest + "s";
                 exercisesText = String.valueOf(exercises);
-                timeRestText = String.valueOf(timeRest);
+                roundText = String.valueOf(round);
                 // The detail area is GONE when no item is selected.
-                contentVisibility = hasItem ? 0 : 8;
+                contentVisibility = hasItem ? View.VISIBLE : View.GONE;
             } else {
-                durationText = null;
+                restText = null;
                 exercisesText = null;
-                timeRestText = null;
+                roundText = null;
                 contentVisibility = 0;
-                rounds = 0;
-                timeWork = 0;
+                work = 0;
+                totalTime = 0;
                 selectedItem = null;
                 item = null;
-                totalTime = 0L;
+                date = 0L;
                 hasItem = false;
             }
             long groupFlags = dirtyFlags & 0xc8L;
@@ -405,8 +401,8 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                 }
                 // Selecting mode shows the group and hides both btnSelectAll and the list; outside
                 // it the reverse holds.
-                groupVisibility = selecting ? 0 : 8;
-                selectAllVisibility = selecting ? 8 : 0;
+                groupVisibility = selecting ? View.VISIBLE : View.GONE;
+                selectAllVisibility = selecting ? View.GONE : View.VISIBLE;
             } else {
                 selectAllVisibility = 0;
                 groupVisibility = 0;
@@ -429,23 +425,23 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                 if (recyclerFlags != 0L) {
                     dirtyFlags |= selecting ? 32768L : 16384L;
                 }
-                recyclerVisibility = selecting ? 8 : 0;
+                recyclerVisibility = selecting ? View.GONE : View.VISIBLE;
             } else {
                 recyclerVisibility = 0;
             }
         } else {
             selectAllVisibility = 0;
-            durationText = null;
+            restText = null;
             cancelVisibility = 0;
             groupVisibility = 0;
             exercisesText = null;
             singleSelected = false;
-            timeRestText = null;
+            roundText = null;
             contentVisibility = 0;
-            rounds = 0;
+            work = 0;
             cancelling = false;
-            timeWork = 0;
-            countVisibility = 0;
+            totalTime = 0;
+            historyTitleVisibility = 0;
             anySelected = false;
             selectedItem = null;
             notCancelling = false;
@@ -454,7 +450,7 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             item = null;
             hasItem = false;
             selectedVisibility = 0;
-            totalTime = 0L;
+            date = 0L;
         }
         long cancellingFlags = dirtyFlags & 0x10000000L;
         boolean cancellingForSelectAll;
@@ -488,27 +484,27 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             }
         }
         long actionsFlags = dirtyFlags & 0xc5L;
-        int deleteVisibility;
+        int useSettingsVisibility;
         if (actionsFlags != 0L) {
-            boolean showDelete;
-            // Delete shows with exactly one selection or a selected item. The card shows with any
-            // selection or a selected item. For example, count 2 with no item gives delete GONE
-            // and the card shown; count 0 with an item shows both.
+            boolean showUseSettings;
+            // The use-settings button shows with exactly one selection or a selected item. The card
+            // shows with any selection or a selected item. For example, count 2 with no item gives
+            // the button GONE and the card shown; count 0 with an item shows both.
             if (singleSelected) {
-                showDelete = true;
+                showUseSettings = true;
             } else {
-                showDelete = hasItem;
+                showUseSettings = hasItem;
             }
             // From here on hasItem tells whether the bottom card is shown
             if (anySelected) {
                 hasItem = true;
             }
             if (actionsFlags != 0L) {
-                dirtyFlags |= showDelete ? 512L : 256L;
+                dirtyFlags |= showUseSettings ? 512L : 256L;
             }
-            deleteVisibility = showDelete ? 0 : 8;
+            useSettingsVisibility = showUseSettings ? View.VISIBLE : View.GONE;
         } else {
-            deleteVisibility = 0;
+            useSettingsVisibility = 0;
             // hasItem is only read under 0xc5, the same mask as this block.
             hasItem = false;
         }
@@ -575,7 +571,7 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                 view.animate().translationY(view.getHeight());
                 BindingAdapters.hide(view);
             }
-            this.btnDelete.setVisibility(deleteVisibility);
+            this.btnDelete.setVisibility(useSettingsVisibility);
         }
         // Runs only on the first pass; the callbacks are final and read mViewModel themselves.
         if ((dirtyFlags & 0x80L) != 0L) {
@@ -584,12 +580,12 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             this.contentLayout.setOnClickListener(mCallback4);
             this.tvAddButton.setOnClickListener(mCallback6);
             this.btnSelectAll.setOnClickListener(mCallback2);
-            BindingAdapters.setMarginTopDp(this.tvCount, 6.0F);
+            BindingAdapters.setMarginTopDp(this.tvHistoryTitle, 6.0F);
             this.btnDelete.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             this.mboundView2.setVisibility(cancelVisibility);
-            this.tvCount.setVisibility(countVisibility);
+            this.tvHistoryTitle.setVisibility(historyTitleVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             this.mboundView6.setVisibility(groupVisibility);
@@ -598,11 +594,11 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         // With no item every number is zero, and the texts read "0s" and "0".
         if ((dirtyFlags & 0xc4L) != 0L) {
             this.contentLayout.setVisibility(contentVisibility);
-            BindingAdapters.setTimeOfDay(this.tvTotalTime, totalTime);
-            TextViewBindingAdapter.setText(this.tvRoundsLabel, durationText);
-            BindingAdapters.setMinutesSeconds(this.tvRounds, rounds);
-            BindingAdapters.setDuration(this.tvTimeWorkValue, timeWork);
-            TextViewBindingAdapter.setText(this.tvTimeRestValue, timeRestText);
+            BindingAdapters.setTimeOfDay(this.tvDate, date);
+            TextViewBindingAdapter.setText(this.tvRoundsLabel, restText);
+            BindingAdapters.setMinutesSeconds(this.tvRounds, work);
+            BindingAdapters.setDuration(this.tvTimeWorkValue, totalTime);
+            TextViewBindingAdapter.setText(this.tvTimeRestValue, roundText);
             TextViewBindingAdapter.setText(this.tvExerciseValue, exercisesText);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {

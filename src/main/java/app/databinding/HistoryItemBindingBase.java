@@ -23,11 +23,11 @@ public abstract class HistoryItemBindingBase extends ViewDataBinding {
    public final TextView workText;
    public final TextView totalText;
    public final View divider;
-   public final TextView timeWorkText;
-   public final TextView timeRestText;
+   public final TextView restLabelText;
+   public final TextView workLabelText;
    public final TextView totalLabelText;
-   public final TextView totalRoundsText;
-   public final TextView totalTimeText;
+   public final TextView exercisesLabelText;
+   public final TextView roundsLabelText;
    public HistoryTimer mHistoryItem;
    public HistoryViewModel mHistoryViewModel;
 
@@ -35,7 +35,7 @@ public abstract class HistoryItemBindingBase extends ViewDataBinding {
     * Arguments are positional and most share the type TextView. A caller passing them in another
     * order still compiles but fills the wrong fields.
     */
-   public HistoryItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView statusIcon, TextView dateText, TextView roundsText, TextView exerciseText, TextView restText, TextView workText, TextView totalText, View divider, TextView timeWorkText, TextView timeRestText, TextView totalLabelText, TextView totalRoundsText, TextView totalTimeText) {
+   public HistoryItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView statusIcon, TextView dateText, TextView roundsText, TextView exerciseText, TextView restText, TextView workText, TextView totalText, View divider, TextView restLabelText, TextView workLabelText, TextView totalLabelText, TextView exercisesLabelText, TextView roundsLabelText) {
       super(bindingComponent, root, localFieldCount);
       this.statusIcon = statusIcon;
       this.dateText = dateText;
@@ -45,10 +45,10 @@ public abstract class HistoryItemBindingBase extends ViewDataBinding {
       this.workText = workText;
       this.totalText = totalText;
       this.divider = divider;
-      this.timeWorkText = timeWorkText;
-      this.timeRestText = timeRestText;
+      this.restLabelText = restLabelText;
+      this.workLabelText = workLabelText;
       this.totalLabelText = totalLabelText;
-      this.totalRoundsText = totalRoundsText;
-      this.totalTimeText = totalTimeText;
+      this.exercisesLabelText = exercisesLabelText;
+      this.roundsLabelText = roundsLabelText;
    }
 }

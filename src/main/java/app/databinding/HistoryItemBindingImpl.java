@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.model.HistoryTimer;
+import app.history.coroutine.HistoryAdapter;
 import app.history.coroutine.SelectItemHistoryRoutine;
 import app.timer.setting.listener.ClickListener;
 
@@ -102,7 +103,7 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
       HistoryTimer historyItem = this.mHistoryItem;
       HistoryViewModel historyViewModel = this.mHistoryViewModel;
       long itemFlags = dirtyFlags & 0xaL;
-      int statusIconVisibility = 0;
+      int statusIconVisibility = View.VISIBLE;
       int totalTime;
       long date;
       int work;
@@ -175,8 +176,7 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
 
          // The status icon is only shown while items are being selected
          if (!cancelling) {
-            // 8 is View.GONE, and the default 0 is View.VISIBLE.
-            statusIconVisibility = 8;
+            statusIconVisibility = View.GONE;
          }
       }
 
@@ -205,7 +205,6 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
       if (localFieldId != 0) {
          return false;
       }
-      ObservableBoolean isCancelling = (ObservableBoolean) object;
       if (fieldId == 0) {
          synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -220,19 +219,19 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
       boolean handled = true;
       // Variable id 1 is the item and 2 is the view model. Each sets its own bit so only the
       // dependent views are redone.
-      if (1 == variableId) {
+      if (HistoryAdapter.BR_HISTORY_ITEM == variableId) {
          this.mHistoryItem = (HistoryTimer) value;
          synchronized (this) {
             this.mDirtyFlags |= 2L;
          }
-         this.notifyPropertyChanged(1);
+         this.notifyPropertyChanged(HistoryAdapter.BR_HISTORY_ITEM);
          super.requestRebind();
-      } else if (2 == variableId) {
+      } else if (HistoryAdapter.BR_HISTORY_VIEW_MODEL == variableId) {
          this.mHistoryViewModel = (HistoryViewModel) value;
          synchronized (this) {
             this.mDirtyFlags |= 4L;
          }
-         this.notifyPropertyChanged(2);
+         this.notifyPropertyChanged(HistoryAdapter.BR_HISTORY_VIEW_MODEL);
          super.requestRebind();
       } else {
          handled = false;

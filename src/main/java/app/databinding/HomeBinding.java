@@ -96,7 +96,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sViewsWithIds));
     }
     private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 8 is the number of observed local fields, which matches cases 0 to 7 in q().
+        // 8 is the number of observed local fields, which matches cases 0 to 7 in onFieldChange().
         super(bindingComponent, root, 8
             , (com.google.android.gms.ads.admanager.AdManagerAdView) bindings[17]
             , (androidx.cardview.widget.CardView) bindings[22]
@@ -143,9 +143,8 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         this.tvSix.setTag(null);
         this.tvSeven.setTag(null);
         this.tvEight.setTag(null);
-        View view = root;
         // Tags the root view with this binding under the dataBinding id.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback7 = new ClickListener(this, 7);
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback4 = new ClickListener(this, 4);
@@ -155,8 +154,9 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         this.mCallback6 = new ClickListener(this, 6);
         // mDirtyFlags is only read or written while holding this lock.
         synchronized(this) {
-            // Setting 0x200 forces the first pass of f() to attach every click listener. Every
-            // field mask also includes 0x200, so that pass computes every text and icon as well.
+            // Setting 0x200 forces the first pass of executeBindings() to attach every click
+            // listener. Every field mask also includes 0x200, so that pass computes every text and
+            // icon as well.
             this.mDirtyFlags = 0x200L;
         }
         requestRebind();
@@ -180,8 +180,8 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         // viewModel != null
         boolean viewModelJavaLangObjectNull5 = false;
 
-        // Ids 1 to 6 open the setting at index id - 1. Exercise maps to 0, round to 1, round reset
-        // to 2, sound to 3, work to 4 and rest to 5. Id 7, on imvTwo, starts the practice job. Any
+        // Ids 1 to 6 open the setting at index id - 1: work 0, rest 1, exercises 2, rounds 3, round
+        // reset 4 and sound 5. Id 7, on imvTwo, starts the practice job. Any
         // click made before a view model is set does nothing.
         switch(viewId) {
             case 1: {
@@ -289,8 +289,8 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                 if (viewModel != null) {
                     viewModelTotalTime = viewModel.totalTime;
                 }
-                // The local id passed here must match the case in q() and the dirty bit that case
-                // sets: 0 here, 0x1 there.
+                // The local id passed here must match the case in onFieldChange() and the dirty bit
+                // that case sets: 0 here, 0x1 there.
                 updateRegistration(0, viewModelTotalTime);
 
                 // With no view model or no totalTime, the total stays 0 and is shown as "00:00".

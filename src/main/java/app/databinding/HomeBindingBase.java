@@ -21,22 +21,22 @@ public abstract class HomeBindingBase extends ViewDataBinding {
   public final AdManagerAdView adView;
 
   @NonNull
-  public final CardView cardOne;
+  public final CardView cvExercise;
 
   @NonNull
-  public final CardView cardTwo;
+  public final CardView cvRest;
 
   @NonNull
-  public final CardView cardThree;
+  public final CardView cvRound;
 
   @NonNull
-  public final CardView cardFour;
+  public final CardView cvRoundReset;
 
   @NonNull
-  public final CardView cardFive;
+  public final CardView cvSound;
 
   @NonNull
-  public final CardView cardSix;
+  public final CardView cvWork;
 
   @NonNull
   public final ImageView imvOne;
@@ -69,7 +69,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
   public final TextView tvEight;
 
   @NonNull
-  public final TextView tvNine;
+  public final TextView vTotalTime;
 
   /**
    * May be null; the subclass reads it when it rebinds.
@@ -81,18 +81,18 @@ public abstract class HomeBindingBase extends ViewDataBinding {
    * share types, so a swap still compiles and binds the wrong view.
    */
   public HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      AdManagerAdView adView, CardView cardOne, CardView cardTwo, CardView cardThree,
-      CardView cardFour, CardView cardFive, CardView cardSix, ImageView imvOne, ImageView imvTwo,
+      AdManagerAdView adView, CardView cvExercise, CardView cvRest, CardView cvRound,
+      CardView cvRoundReset, CardView cvSound, CardView cvWork, ImageView imvOne, ImageView imvTwo,
       TextView tvOne, TextView tvTwo, TextView tvThree, TextView tvFour, TextView tvFive,
-      TextView tvSix, TextView tvSeven, TextView tvEight, TextView tvNine) {
+      TextView tvSix, TextView tvSeven, TextView tvEight, TextView vTotalTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
-    this.cardOne = cardOne;
-    this.cardTwo = cardTwo;
-    this.cardThree = cardThree;
-    this.cardFour = cardFour;
-    this.cardFive = cardFive;
-    this.cardSix = cardSix;
+    this.cvExercise = cvExercise;
+    this.cvRest = cvRest;
+    this.cvRound = cvRound;
+    this.cvRoundReset = cvRoundReset;
+    this.cvSound = cvSound;
+    this.cvWork = cvWork;
     this.imvOne = imvOne;
     this.imvTwo = imvTwo;
     this.tvOne = tvOne;
@@ -103,7 +103,7 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     this.tvSix = tvSix;
     this.tvSeven = tvSeven;
     this.tvEight = tvEight;
-    this.tvNine = tvNine;
+    this.vTotalTime = vTotalTime;
   }
 
   /** With setViewModel, lets Kotlin callers write binding.viewModel = ... (it needs both accessors). */

@@ -9,8 +9,8 @@ import com.solrivex.develop.timer.R;
 public class InputDialogBindingImpl extends InputDialogBinding  {
 
     /**
-     * Slot 0 is the root. These ids take slots 1 to 10, so n receives 11, and adding an id means
-     * raising that count.
+     * Slot 0 is the root. These ids take slots 1 to 10, so mapBindings receives 11, and adding an id
+     * means raising that count.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -15,25 +15,25 @@ import com.solrivex.develop.timer.ui.main.MainViewModel;
  */
 public abstract class MainBindingBase extends ViewDataBinding {
    public final FragmentContainerView fragmentContainer;
-   public final LinearLayout linearLayout;
+   public final LinearLayout tabBar;
    public final ImageView navIconOne;
    public final ImageView navIconTwo;
-   public final ImageView navIconThree;
-   public final ImageView navIconFour;
+   public final ImageView navIconHistory;
+   public final ImageView navIconHome;
    public MainViewModel viewModel;
 
    /**
     * Arguments are positional. The four ImageView icons share a type, so swapping them compiles
     * and mixes up the navigation icons.
     */
-   public MainBindingBase(Object bindingComponent, View root, int localFieldCount, FragmentContainerView fragmentContainer, LinearLayout linearLayout, ImageView navIconOne, ImageView navIconTwo, ImageView navIconThree, ImageView navIconFour) {
+   public MainBindingBase(Object bindingComponent, View root, int localFieldCount, FragmentContainerView fragmentContainer, LinearLayout tabBar, ImageView navIconOne, ImageView navIconTwo, ImageView navIconHistory, ImageView navIconHome) {
       super(bindingComponent, root, localFieldCount);
       this.fragmentContainer = fragmentContainer;
-      this.linearLayout = linearLayout;
+      this.tabBar = tabBar;
       this.navIconOne = navIconOne;
       this.navIconTwo = navIconTwo;
-      this.navIconThree = navIconThree;
-      this.navIconFour = navIconFour;
+      this.navIconHistory = navIconHistory;
+      this.navIconHome = navIconHome;
    }
 
    public abstract void setViewModel(MainViewModel viewModel);

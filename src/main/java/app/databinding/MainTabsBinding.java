@@ -23,7 +23,7 @@ import app.util.binding.BindingAdapters;
 
 /**
  * Binds the four bottom tab icons and the tab bar to MainViewModel. The icons map to tabs as
- * navIconFour home (0), navIconOne chart (1), navIconThree history (2) and navIconTwo setting (3).
+ * navIconHome home (0), navIconOne chart (1), navIconHistory history (2) and navIconTwo setting (3).
  */
 public class MainTabsBinding extends MainBindingBase implements ClickListener.ClickHandler{
 
@@ -51,15 +51,15 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
   // The views are mapped once and then handed to the base constructor.
   private MainTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The 2 is the number of observed fields. Their local ids are 0 (tabIndex) and 1
-    // (tabBarVisible), matching the cases in q.
+    // (tabBarVisible), matching the cases in onFieldChange.
     super(bindingComponent, root, 2,(FragmentContainerView) bindings[6],(LinearLayout) bindings[1],(ImageView) bindings[3],(ImageView) bindings[5],(ImageView) bindings[4],(ImageView) bindings[2]);
-    this.linearLayout.setTag(null);
+    this.tabBar.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.navIconOne.setTag(null);
     this.navIconTwo.setTag(null);
-    this.navIconThree.setTag(null);
-    this.navIconFour.setTag(null);
+    this.navIconHistory.setTag(null);
+    this.navIconHome.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
     // Each listener id is its tab index plus one, and onItemClick subtracts it back. Listener 2
@@ -111,7 +111,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
         } else {
           tabIndex = null;
         }
-        // Local field id 0 here must stay in step with case 0 in q.
+        // Local field id 0 here must stay in step with case 0 in onFieldChange.
         updateRegistration(0, tabIndex);
 
         int index;
@@ -171,13 +171,13 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
         } else {
           chartBackground = AppCompatResources.getDrawable(this.navIconOne.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
         }
-        Context historyContext = this.navIconThree.getContext();
+        Context historyContext = this.navIconHistory.getContext();
         historyBackground = historySelected
             ? AppCompatResources.getDrawable(historyContext, com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom)
             : AppCompatResources.getDrawable(historyContext, com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
         historyIcon = historySelected
-            ? AppCompatResources.getDrawable(this.navIconThree.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_blue)
-            : AppCompatResources.getDrawable(this.navIconThree.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_gray);
+            ? AppCompatResources.getDrawable(this.navIconHistory.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_blue)
+            : AppCompatResources.getDrawable(this.navIconHistory.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_gray);
         settingIcon = AppCompatResources.getDrawable(this.navIconTwo.getContext(),
             settingSelected ? com.solrivex.develop.timer.R.drawable.ic_tab_setting_blue
             : com.solrivex.develop.timer.R.drawable.ic_tab_setting_gray);
@@ -188,9 +188,9 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
           settingBackground = AppCompatResources.getDrawable(settingContext, com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
         }
         homeBackground = homeSelected
-            ? AppCompatResources.getDrawable(this.navIconFour.getContext(), com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom)
-            : AppCompatResources.getDrawable(this.navIconFour.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
-        homeIcon = AppCompatResources.getDrawable(this.navIconFour.getContext(),
+            ? AppCompatResources.getDrawable(this.navIconHome.getContext(), com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom)
+            : AppCompatResources.getDrawable(this.navIconHome.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
+        homeIcon = AppCompatResources.getDrawable(this.navIconHome.getContext(),
             homeSelected ? com.solrivex.develop.timer.R.drawable.ic_tab_home_blue
             : com.solrivex.develop.timer.R.drawable.ic_tab_home_gray);
       } else {
@@ -244,7 +244,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
     }
 
     if ((dirtyFlags & 0xeL) != 0L) {
-      this.linearLayout.setVisibility(tabBarVisibility);
+      this.tabBar.setVisibility(tabBarVisibility);
     }
     // Click listeners are attached only on the initial-bind pass, and the 0x8 bit is set only by
     // the constructor.
@@ -253,18 +253,18 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
       // icons follow the same index-plus-one rule.
       BindingAdapters.setOnSingleClick(this.navIconOne, this.tabListener2);
       BindingAdapters.setOnSingleClick(this.navIconTwo, this.tabListener4);
-      BindingAdapters.setOnSingleClick(this.navIconThree, this.tabListener3);
-      BindingAdapters.setOnSingleClick(this.navIconFour, this.tabListener1);
+      BindingAdapters.setOnSingleClick(this.navIconHistory, this.tabListener3);
+      BindingAdapters.setOnSingleClick(this.navIconHome, this.tabListener1);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
       this.navIconOne.setBackground(chartBackground);
       this.navIconOne.setImageDrawable(chartIcon);
       this.navIconTwo.setBackground(settingBackground);
       this.navIconTwo.setImageDrawable(settingIcon);
-      this.navIconThree.setBackground(historyBackground);
-      this.navIconThree.setImageDrawable(historyIcon);
-      this.navIconFour.setBackground(homeBackground);
-      this.navIconFour.setImageDrawable(homeIcon);
+      this.navIconHistory.setBackground(historyBackground);
+      this.navIconHistory.setImageDrawable(historyIcon);
+      this.navIconHome.setBackground(homeBackground);
+      this.navIconHome.setImageDrawable(homeIcon);
     }
   }
 

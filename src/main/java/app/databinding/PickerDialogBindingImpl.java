@@ -9,7 +9,8 @@ import com.solrivex.develop.timer.R;
 public class PickerDialogBindingImpl extends PickerDialogBinding  {
 
     /**
-     * Slot 0 is the root. These ids take slots 1 to 12, so the count passed to n must be 13.
+     * Slot 0 is the root. These ids take slots 1 to 12, so the count passed to mapBindings must be
+     * 13.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -41,7 +41,7 @@ public abstract class PracticeBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
-  public final View topDivider;
+  public final View vBgBig;
 
   public final View progressBackgroundView;
 
@@ -55,7 +55,7 @@ public abstract class PracticeBinding extends ViewDataBinding {
       ColorArcProgressBar progressBar, CardView cardView, BPImageViewRipple closeButton,
       BPImageViewRipple soundButton, ImageView pauseIcon, LinearLayout roundLayout,
       LinearLayout stepLayout, TextView progressText, TextView nextText, TextView pauseStateText,
-      TextView stateText, TextView titleText, View topDivider, View progressBackgroundView) {
+      TextView stateText, TextView titleText, View vBgBig, View progressBackgroundView) {
     // _localFieldCount goes to the base as the number of observed fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
@@ -70,7 +70,7 @@ public abstract class PracticeBinding extends ViewDataBinding {
     this.pauseStateText = pauseStateText;
     this.stateText = stateText;
     this.titleText = titleText;
-    this.topDivider = topDivider;
+    this.vBgBig = vBgBig;
     this.progressBackgroundView = progressBackgroundView;
   }
 

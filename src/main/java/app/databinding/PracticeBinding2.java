@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -80,11 +81,11 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
     public final TextView setCountText;
 
     @Nullable
-    public final View.OnClickListener pauseClickListener;
+    public final View.OnClickListener soundClickListener;
     @Nullable
-    public final View.OnClickListener resetClickListener;
+    public final View.OnClickListener playPauseClickListener;
     @Nullable
-    public final View.OnClickListener startClickListener;
+    public final View.OnClickListener closeClickListener;
     @Nullable
     public final View.OnClickListener nextClickListener;
 
@@ -151,9 +152,9 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         // Lets the data binding library find this binding from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
-        this.pauseClickListener = new ClickListener(this, 3);
-        this.resetClickListener = new ClickListener(this, 4);
-        this.startClickListener = new ClickListener(this, 1);
+        this.soundClickListener = new ClickListener(this, 3);
+        this.playPauseClickListener = new ClickListener(this, 4);
+        this.closeClickListener = new ClickListener(this, 1);
         this.nextClickListener = new ClickListener(this, 2);
         synchronized (this) {
             // 0x200 is part of every mask in executeBindings, so the first pass computes and
@@ -383,8 +384,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
                     dirtyFlags |= modeIsPrepare ? 0x20000000L : 0x10000000L;
                 }
                 if ((dirtyFlags & 0x304L) != 0L) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    prepareVisibility = modeIsPrepare ? 0 : 8;
+                    prepareVisibility = modeIsPrepare ? View.VISIBLE : View.GONE;
                     titleString = titleText.getResources()
                             .getString(modeIsPrepare ? R.string.prepare : R.string.practice);
                 }
@@ -395,7 +395,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
                     } else {
                         pauseString = pauseStateText.getResources().getString(R.string.tap_to_continue);
                     }
-                    pauseIconVisibility = paused ? 0 : 8;
+                    pauseIconVisibility = paused ? View.VISIBLE : View.GONE;
                 }
             }
 
@@ -453,8 +453,8 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
             }
             dirtyFlags |= showWorkRest ? 0x800000000000L : 0x400000000000L;
             dirtyFlags |= showNext ? 0x2000000000L : 0x1000000000L;
-            workRestVisibility = showWorkRest ? 0 : 8;
-            nextVisibility = showNext ? 0 : 8;
+            workRestVisibility = showWorkRest ? View.VISIBLE : View.GONE;
+            nextVisibility = showNext ? View.VISIBLE : View.GONE;
         }
         int closeVisibility = 0;
         if ((dirtyFlags & 0x384L) != 0L) {
@@ -462,9 +462,9 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
                 showClose = true;
             }
             dirtyFlags |= showClose ? 0x8000000000L : 0x4000000000L;
-            // A hidden close button uses 4 (View.INVISIBLE), so it keeps its space in the layout.
+            // A hidden close button is INVISIBLE, so it keeps its space in the layout.
             // It is hidden only when mode is not 0 and the timer is paused.
-            closeVisibility = showClose ? 0 : 4;
+            closeVisibility = showClose ? View.VISIBLE : View.INVISIBLE;
         }
 
         if ((dirtyFlags & 0x304L) != 0L) {
@@ -562,8 +562,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
                 if (mode == 0) {
                     card.setCardBackgroundColor(card.getResources().getColor(R.color.color_blue_practice));
                 } else if (mode == 1) {
-                    // -1 is 0xFFFFFFFF, which is opaque white in ARGB.
-                    card.setCardBackgroundColor(-1);
+                    card.setCardBackgroundColor(Color.WHITE);
                 } else if (mode == 2) {
                     card.setCardBackgroundColor(card.getResources().getColor(R.color.color_pb_bar_rest));
                 } else if (mode == 3) {
@@ -594,11 +593,11 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         // Only the initial 0x200 reaches this block, so each listener is attached once per
         // binding.
         if ((dirtyFlags & 0x200L) != 0L) {
-            BindingAdapters.setOnSingleClick(this.closeButton, this.startClickListener);
+            BindingAdapters.setOnSingleClick(this.closeButton, this.closeClickListener);
             BindingAdapters.setMarginTopDp(this.closeButton, 10.0F);
-            this.soundButton.setOnClickListener(this.pauseClickListener);
+            this.soundButton.setOnClickListener(this.soundClickListener);
             this.skipLayout.setOnClickListener(this.nextClickListener);
-            this.actionRipple.setOnClickListener(this.resetClickListener);
+            this.actionRipple.setOnClickListener(this.playPauseClickListener);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             this.soundButton.setImageDrawable(soundDrawable);

@@ -9,7 +9,7 @@ import com.solrivex.develop.timer.R;
 public class PrepareTimeBindingImpl extends PrepareTimeBinding  {
 
     /**
-     * Slot 0 is the root. These ids take slots 1 to 10, so n receives 11.
+     * Slot 0 is the root. These ids take slots 1 to 10, so mapBindings receives 11.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

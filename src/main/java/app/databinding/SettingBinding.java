@@ -19,7 +19,7 @@ import com.solrivex.develop.timer.utils.widget.BPImageViewRipple;
 public abstract class SettingBinding extends ViewDataBinding {
 
     @NonNull
-    public final RelativeLayout layoutSettingRoot;
+    public final RelativeLayout adFrameLayout;
     @NonNull
     public final ConstraintLayout layoutPrepare;
     @NonNull
@@ -29,15 +29,15 @@ public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvAmPm;
     @NonNull
-    public final TextView tvTwo;
+    public final TextView tvAutoPause;
     @NonNull
-    public final TextView tvThree;
+    public final TextView tvDesAutoPause;
     @NonNull
-    public final TextView tvFour;
+    public final TextView tvDesPrepare;
     @NonNull
-    public final TextView tvFive;
+    public final TextView tvPrepare;
     @NonNull
-    public final TextView tvSix;
+    public final TextView tvReminder;
     @NonNull
     public final TextView tvTime;
     @NonNull
@@ -55,21 +55,21 @@ public abstract class SettingBinding extends ViewDataBinding {
      * order given.
      */
     public SettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RelativeLayout layoutSettingRoot, ConstraintLayout layoutPrepare,
+        RelativeLayout adFrameLayout, ConstraintLayout layoutPrepare,
         BPImageViewRipple ivSwitchAutoPause, BPImageViewRipple ivSwitchReminder, TextView tvAmPm,
-        TextView tvTwo, TextView tvThree, TextView tvFour, TextView tvFive, TextView tvSix,
-        TextView tvTime, TextView tvPrepareValue, TextView tvTitle) {
+        TextView tvAutoPause, TextView tvDesAutoPause, TextView tvDesPrepare, TextView tvPrepare,
+        TextView tvReminder, TextView tvTime, TextView tvPrepareValue, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutSettingRoot = layoutSettingRoot;
+        this.adFrameLayout = adFrameLayout;
         this.layoutPrepare = layoutPrepare;
         this.ivSwitchAutoPause = ivSwitchAutoPause;
         this.ivSwitchReminder = ivSwitchReminder;
         this.tvAmPm = tvAmPm;
-        this.tvTwo = tvTwo;
-        this.tvThree = tvThree;
-        this.tvFour = tvFour;
-        this.tvFive = tvFive;
-        this.tvSix = tvSix;
+        this.tvAutoPause = tvAutoPause;
+        this.tvDesAutoPause = tvDesAutoPause;
+        this.tvDesPrepare = tvDesPrepare;
+        this.tvPrepare = tvPrepare;
+        this.tvReminder = tvReminder;
         this.tvTime = tvTime;
         this.tvPrepareValue = tvPrepareValue;
         this.tvTitle = tvTitle;

@@ -120,7 +120,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
         }
         ObservableBoolean enabledFlagObj = null;
         SettingViewModel viewModel = mViewModel;
-        int viewModelCounterInt0 = 0;
+        int viewModelCounterGet = 0;
         boolean viewModelToggleFlagGet = false;
         Drawable enabledFlagDrawable = null;
         Drawable toggleFlagDrawable = null;
@@ -188,7 +188,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
 
                 if (counterObj != null) {
                     // read viewModel.counter.get()
-                    viewModelCounterInt0 = counterObj.get();
+                    viewModelCounterGet = counterObj.get();
                 }
             }
 
@@ -233,7 +233,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // For example, a counter of 10 shows "10s". It shows "0s" when there is no view model.
-            this.tvPrepareValue.setText(viewModelCounterInt0 + "s");
+            this.tvPrepareValue.setText(viewModelCounterGet + "s");
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.ivSwitchReminder.setImageDrawable(enabledFlagDrawable);
@@ -248,7 +248,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
             this.ivSwitchAutoPause.setOnClickListener(mCallback3);
             this.ivSwitchReminder.setOnClickListener(mCallback2);
             BindingAdapters.setOnSingleClick(this.rippleView, mCallback1);
-            BindingAdapters.setMarginTopDp(this.tvTitle, (float) 6);
+            BindingAdapters.setMarginTopDp(this.tvTitle, 6.0F);
         }
     }
 

@@ -9,7 +9,7 @@ import com.solrivex.develop.timer.R;
 public class TimeInputDialogBindingImpl extends TimeInputDialogBinding  {
 
     /**
-     * Slot 0 is the root. These ids take slots 1 to 13, so n receives 14.
+     * Slot 0 is the root. These ids take slots 1 to 13, so mapBindings receives 14.
      */
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

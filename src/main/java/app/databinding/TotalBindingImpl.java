@@ -7,9 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.data.model.HistoryTimer;
+import app.history.coroutine.HistoryAdapter;
 import app.util.date.DateUtilsKt;
-
-import com.solrivex.develop.timer.ui.history.HistoryViewModel;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -82,16 +81,15 @@ public class TotalBindingImpl extends TotalBindingBase {
    @Override
    public boolean setVariable(int variableId, Object value) {
       boolean handled = true;
-      if (1 == variableId) {
+      if (HistoryAdapter.BR_HISTORY_ITEM == variableId) {
          this.mHistoryItem = (HistoryTimer) value;
          synchronized (this) {
             this.mDirtyFlags |= 1L;
          }
-         this.notifyPropertyChanged(1);
+         this.notifyPropertyChanged(HistoryAdapter.BR_HISTORY_ITEM);
          super.requestRebind();
-      } else if (2 == variableId) {
-         // Variable 2 is reported as handled but is neither stored nor marked dirty.
-         HistoryViewModel historyViewModel = (HistoryViewModel) value;
+      } else if (HistoryAdapter.BR_HISTORY_VIEW_MODEL == variableId) {
+         // The view model is reported as handled but is neither stored nor marked dirty.
       } else {
          handled = false;
       }

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 
 import app.data.dao.HistoryDao;
 import app.data.repository.RecordRepository;
@@ -60,7 +59,7 @@ import javax.inject.Provider;
  * replaced once by the real object. That sentinel instance is also the lock for the first build,
  * so different singletons never contend with each other.
  */
-public final class AppComponent extends ViewModelComponentBase {
+public final class AppComponent extends AppComponentBase {
   public volatile Object dataStoreHelper = new MemoizedSentinel();
 
   public volatile Object database = new MemoizedSentinel();
@@ -151,8 +150,7 @@ public final class AppComponent extends ViewModelComponentBase {
         local = database;
         if (local instanceof MemoizedSentinel) {
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
-          RoomDatabase roomDatabase = Room.databaseBuilder(context, AppDatabase.class, "baseJetpack").build();
-          local = (AppDatabase) roomDatabase;
+          local = Room.databaseBuilder(context, AppDatabase.class, "baseJetpack").build();
           Preconditions.checkNotNullFromProvides(local);
           DoubleCheck.reentrantCheck(database, local);
           database = local;
@@ -176,21 +174,21 @@ public final class AppComponent extends ViewModelComponentBase {
    * the application singletons.
    */
   public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
-    public volatile Object holder = new MemoizedSentinel();
+    public volatile Object lifecycle = new MemoizedSentinel();
 
     public ActivityRetainedComponentImpl() {
     }
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      Object local = holder;
+      Object local = lifecycle;
       if (local instanceof MemoizedSentinel) {
         synchronized (local) {
-          local = holder;
+          local = lifecycle;
           if (local instanceof MemoizedSentinel) {
             local = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-            DoubleCheck.reentrantCheck(holder, local);
-            holder = local;
+            DoubleCheck.reentrantCheck(lifecycle, local);
+            lifecycle = local;
           }
         }
       }
@@ -206,7 +204,7 @@ public final class AppComponent extends ViewModelComponentBase {
     /**
      * Each provider field stays null until getHiltViewModelMap() first needs it and is reused afterwards.
      */
-    public final class ViewModelComponentImpl extends ViewModelComponentBuilderBase {
+    public final class ViewModelComponentImpl extends ViewModelComponentBase {
       public volatile Provider<ChartViewModel> chartViewModelProvider;
 
       public volatile Provider<CompletedViewModel> completedViewModelProvider;
@@ -367,7 +365,7 @@ public final class AppComponent extends ViewModelComponentBase {
       }
     }
 
-    public final class ActivityComponentImpl extends AppComponentBase {
+    public final class ActivityComponentImpl extends ActivityComponentBase {
       public ActivityComponentImpl(Activity activity) {
       }
 

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Owns the app component. The supplier below runs only when generatedComponent() is first called.
  */
 public abstract class ComponentApplication extends Application implements GeneratedComponentManager {
-  public final ApplicationComponentManager component = new ApplicationComponentManager(
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
       new ComponentSupplier() {
         @Override
         public Object get() {
@@ -24,12 +24,12 @@ public abstract class ComponentApplication extends Application implements Genera
 
   @Override
   public final Object generatedComponent() {
-    return component.generatedComponent();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((AppInjector) component.generatedComponent()).inject((BaseApplication) this);
+    ((AppInjector) componentManager.generatedComponent()).inject((BaseApplication) this);
     // Injection has already run here, so a subclass sees injected fields as soon as its
     // super.onCreate() call returns.
     super.onCreate();

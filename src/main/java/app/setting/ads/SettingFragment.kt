@@ -343,7 +343,7 @@ class SettingFragment : HiltFragment<SettingBinding>() {
         // Put the ad view into its container.
         val binding = settingFragment.binding
         with(binding) {
-            layoutSettingRoot.apply {
+            adFrameLayout.apply {
                 // Clearing first keeps exactly one ad view in the container when a new ad replaces
                 // the old one.
                 removeAllViews()
