@@ -62,19 +62,19 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
     @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoundReset;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutSound;
+    @NonNull
+    public final android.widget.ImageView imageSound;
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutWork;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutRest;
     @NonNull
-    public final android.widget.ImageView imageSound;
-    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutExercise;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutRound;
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoundReset;
-    @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutSound;
     // listeners
     @Nullable
     public final android.view.View.OnClickListener mCallback7;
@@ -118,31 +118,31 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
             , (android.widget.TextView) bindings[19]
             );
         // Each bound view has its tag cleared once it has been taken from the bindings array.
-        this.imvTwo.setTag(null);
+        this.imvStart.setTag(null);
         this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
-        this.layoutWork = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
-        this.layoutWork.setTag(null);
-        this.layoutRest = (androidx.constraintlayout.widget.ConstraintLayout) bindings[12];
-        this.layoutRest.setTag(null);
+        this.layoutRoundReset = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
+        this.layoutRoundReset.setTag(null);
+        this.layoutSound = (androidx.constraintlayout.widget.ConstraintLayout) bindings[12];
+        this.layoutSound.setTag(null);
         this.imageSound = (android.widget.ImageView) bindings[13];
         this.imageSound.setTag(null);
-        this.layoutExercise = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
+        this.layoutWork = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
+        this.layoutWork.setTag(null);
+        this.layoutRest = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
+        this.layoutRest.setTag(null);
+        this.layoutExercise = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
         this.layoutExercise.setTag(null);
-        this.layoutRound = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
+        this.layoutRound = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
         this.layoutRound.setTag(null);
-        this.layoutRoundReset = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
-        this.layoutRoundReset.setTag(null);
-        this.layoutSound = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
-        this.layoutSound.setTag(null);
-        this.tvOne.setTag(null);
-        this.tvTwo.setTag(null);
-        this.tvThree.setTag(null);
-        this.tvFour.setTag(null);
-        this.tvFive.setTag(null);
-        this.tvSix.setTag(null);
-        this.tvSeven.setTag(null);
-        this.tvEight.setTag(null);
+        this.tvExercisesValue.setTag(null);
+        this.tvDayFull.setTag(null);
+        this.tvRestValue.setTag(null);
+        this.tvRoundResetValue.setTag(null);
+        this.tvRoundsValue.setTag(null);
+        this.tvSoundType.setTag(null);
+        this.tvTotalTimeValue.setTag(null);
+        this.tvWorkValue.setTag(null);
         // Tags the root view with this binding under the dataBinding id.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback7 = new ClickListener(this, 7);
@@ -181,7 +181,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         boolean viewModelJavaLangObjectNull5 = false;
 
         // Ids 1 to 6 open the setting at index id - 1: work 0, rest 1, exercises 2, rounds 3, round
-        // reset 4 and sound 5. Id 7, on imvTwo, starts the practice job. Any
+        // reset 4 and sound 5. Id 7, on imvStart, starts the practice job. Any
         // click made before a view model is set does nothing.
         switch(viewId) {
             case 1: {
@@ -261,10 +261,10 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         Integer viewModelRoundResetTimeValue = null;
         // viewModel.workTime.value
         Integer viewModelWorkTimeValue = null;
-        // !viewModel.isLoading.get()
-        boolean viewModelIsLoadingNot = false;
-        // viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-        int viewModelIsLoadingViewVisibleViewGone = 0;
+        // !viewModel.isDayFull.get()
+        boolean viewModelIsDayFullNot = false;
+        // viewModel.isDayFull.get() ? View.VISIBLE : View.GONE
+        int viewModelIsDayFullViewVisibleViewGone = 0;
         // viewModel.soundType.value
         int viewModelSoundTypeValue = 0;
         // viewModel.soundType.value == 0
@@ -326,29 +326,29 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                // read viewModel.isLoading
-                ObservableBoolean viewModelIsLoading = null;
+                // read viewModel.isDayFull
+                ObservableBoolean viewModelIsDayFull = null;
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsDayFull = viewModel.isDayFull;
                 }
-                updateRegistration(3, viewModelIsLoading);
+                updateRegistration(3, viewModelIsDayFull);
 
-                // read viewModel.isLoading.get()
-                boolean viewModelIsLoadingGet = false;
-                if (viewModelIsLoading != null) {
-                    viewModelIsLoadingGet = viewModelIsLoading.get();
+                // read viewModel.isDayFull.get()
+                boolean viewModelIsDayFullGet = false;
+                if (viewModelIsDayFull != null) {
+                    viewModelIsDayFullGet = viewModelIsDayFull.get();
                 }
                 if((dirtyFlags & 0x308L) != 0) {
-                    if(viewModelIsLoadingGet) {
+                    if(viewModelIsDayFullGet) {
                             dirtyFlags |= 0x2000L;
                     }
                     else {
                             dirtyFlags |= 0x1000L;
                     }
                 }
-                viewModelIsLoadingNot = !viewModelIsLoadingGet;
-                // read viewModel.isLoading.get() ? View.VISIBLE : View.GONE
-                viewModelIsLoadingViewVisibleViewGone = ((viewModelIsLoadingGet) ? (View.VISIBLE) : (View.GONE));
+                viewModelIsDayFullNot = !viewModelIsDayFullGet;
+                // read viewModel.isDayFull.get() ? View.VISIBLE : View.GONE
+                viewModelIsDayFullViewVisibleViewGone = ((viewModelIsDayFullGet) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 // read viewModel.soundType
@@ -457,7 +457,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
                         dirtyFlags |= 0x400L;
                 }
             }
-                viewModelSoundTypeValueIs1VoiceBeep = tvSix.getResources().getString(
+                viewModelSoundTypeValueIs1VoiceBeep = tvSoundType.getResources().getString(
                         (viewModelSoundTypeValueIs1) ? (R.string.voice) : (R.string.beep));
         }
         // viewModel.soundType.value == 0 ? @string/off : voice or beep
@@ -465,45 +465,45 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         // A sound type of 0 shows the off string. Any other value falls back to the voice-or-beep
         // choice made just above, with 1 giving voice and anything else beep.
         if ((dirtyFlags & 0x310L) != 0) {
-            viewModelSoundTypeValueIs0OffVoiceBeep = ((viewModelSoundTypeValueIs0) ? (tvSix.getResources().getString(R.string.off)) : (viewModelSoundTypeValueIs1VoiceBeep));
+            viewModelSoundTypeValueIs0OffVoiceBeep = ((viewModelSoundTypeValueIs0) ? (tvSoundType.getResources().getString(R.string.off)) : (viewModelSoundTypeValueIs1VoiceBeep));
         }
         // batch finished
         if ((dirtyFlags & 0x200L) != 0) {
             // Listeners are attached only on the first bind. The callbacks are final, so they
             // never need re-attaching.
-            BindingAdapters.setOnSingleClick(this.imvTwo, mCallback7);
-            BindingAdapters.setOnSingleClick(this.layoutWork, mCallback5);
-            this.layoutRest.setOnClickListener(mCallback6);
-            BindingAdapters.setOnSingleClick(this.layoutExercise, mCallback1);
-            BindingAdapters.setOnSingleClick(this.layoutRound, mCallback2);
-            BindingAdapters.setOnSingleClick(this.layoutRoundReset, mCallback3);
-            BindingAdapters.setOnSingleClick(this.layoutSound, mCallback4);
+            BindingAdapters.setOnSingleClick(this.imvStart, mCallback7);
+            BindingAdapters.setOnSingleClick(this.layoutRoundReset, mCallback5);
+            this.layoutSound.setOnClickListener(mCallback6);
+            BindingAdapters.setOnSingleClick(this.layoutWork, mCallback1);
+            BindingAdapters.setOnSingleClick(this.layoutRest, mCallback2);
+            BindingAdapters.setOnSingleClick(this.layoutExercise, mCallback3);
+            BindingAdapters.setOnSingleClick(this.layoutRound, mCallback4);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            BindingAdapters.setEnabledDimmed(this.imvTwo, viewModelIsLoadingNot);
-            this.tvTwo.setVisibility(viewModelIsLoadingViewVisibleViewGone);
+            BindingAdapters.setEnabledDimmed(this.imvStart, viewModelIsDayFullNot);
+            this.tvDayFull.setVisibility(viewModelIsDayFullViewVisibleViewGone);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             this.imageSound.setImageDrawable(viewModelSoundTypeValueIs0MuteEnable);
-            TextViewBindingAdapter.setText(this.tvSix, viewModelSoundTypeValueIs0OffVoiceBeep);
+            TextViewBindingAdapter.setText(this.tvSoundType, viewModelSoundTypeValueIs0OffVoiceBeep);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            TextViewBindingAdapter.setText(this.tvOne, viewModelExerciseCountValueToString);
+            TextViewBindingAdapter.setText(this.tvExercisesValue, viewModelExerciseCountValueToString);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            BindingAdapters.setSecondsText(this.tvThree, viewModelRestTimeValue);
+            BindingAdapters.setSecondsText(this.tvRestValue, viewModelRestTimeValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            BindingAdapters.setSecondsText(this.tvFour, viewModelRoundResetTimeValue);
+            BindingAdapters.setSecondsText(this.tvRoundResetValue, viewModelRoundResetTimeValue);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextViewBindingAdapter.setText(this.tvFive, viewModelRoundCountValueToStringX);
+            TextViewBindingAdapter.setText(this.tvRoundsValue, viewModelRoundCountValueToStringX);
         }
         // Example: 125 seconds gives "02:05", and 3725 seconds gives 1 h 2 min 5 s, shown as
         // "01:02:05". Locale.US keeps the digits ASCII whatever the device locale.
         if ((dirtyFlags & 0x301L) != 0) {
             // total time in seconds shown as mm:ss, or as hh:mm:ss from one hour on
-            TextView view = this.tvSeven;
+            TextView view = this.tvTotalTimeValue;
             Integer totalSeconds = viewModelTotalTimeGet;
             if (totalSeconds != null) {
                 long seconds = totalSeconds.intValue();
@@ -520,7 +520,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
             }
         }
         if ((dirtyFlags & 0x304L) != 0) {
-            BindingAdapters.setSecondsText(this.tvEight, viewModelWorkTimeValue);
+            BindingAdapters.setSecondsText(this.tvWorkValue, viewModelWorkTimeValue);
         }
     }
     @Override
@@ -572,7 +572,7 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
             case 2 :
                 return onChangeViewModelWorkTime((LiveData<Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsDayFull((ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeViewModelSoundType((LiveData<Integer>) object, fieldId);
             case 5 :
@@ -614,8 +614,8 @@ public class HomeBinding extends HomeBindingBase implements ClickListener.ClickH
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
-        // Only field id 0 counts as a change to isLoading.
+    private boolean onChangeViewModelIsDayFull(ObservableBoolean ViewModelIsDayFull, int fieldId) {
+        // Only field id 0 counts as a change to isDayFull.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

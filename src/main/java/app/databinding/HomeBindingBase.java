@@ -39,34 +39,34 @@ public abstract class HomeBindingBase extends ViewDataBinding {
   public final CardView cvWork;
 
   @NonNull
-  public final ImageView imvOne;
+  public final ImageView icRemoveAds;
 
   @NonNull
-  public final ImageView imvTwo;
+  public final ImageView imvStart;
 
   @NonNull
-  public final TextView tvOne;
+  public final TextView tvExercisesValue;
 
   @NonNull
-  public final TextView tvTwo;
+  public final TextView tvDayFull;
 
   @NonNull
-  public final TextView tvThree;
+  public final TextView tvRestValue;
 
   @NonNull
-  public final TextView tvFour;
+  public final TextView tvRoundResetValue;
 
   @NonNull
-  public final TextView tvFive;
+  public final TextView tvRoundsValue;
 
   @NonNull
-  public final TextView tvSix;
+  public final TextView tvSoundType;
 
   @NonNull
-  public final TextView tvSeven;
+  public final TextView tvTotalTimeValue;
 
   @NonNull
-  public final TextView tvEight;
+  public final TextView tvWorkValue;
 
   @NonNull
   public final TextView vTotalTime;
@@ -82,9 +82,9 @@ public abstract class HomeBindingBase extends ViewDataBinding {
    */
   public HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       AdManagerAdView adView, CardView cvExercise, CardView cvRest, CardView cvRound,
-      CardView cvRoundReset, CardView cvSound, CardView cvWork, ImageView imvOne, ImageView imvTwo,
-      TextView tvOne, TextView tvTwo, TextView tvThree, TextView tvFour, TextView tvFive,
-      TextView tvSix, TextView tvSeven, TextView tvEight, TextView vTotalTime) {
+      CardView cvRoundReset, CardView cvSound, CardView cvWork, ImageView icRemoveAds, ImageView imvStart,
+      TextView tvExercisesValue, TextView tvDayFull, TextView tvRestValue, TextView tvRoundResetValue, TextView tvRoundsValue,
+      TextView tvSoundType, TextView tvTotalTimeValue, TextView tvWorkValue, TextView vTotalTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adView = adView;
     this.cvExercise = cvExercise;
@@ -93,16 +93,16 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     this.cvRoundReset = cvRoundReset;
     this.cvSound = cvSound;
     this.cvWork = cvWork;
-    this.imvOne = imvOne;
-    this.imvTwo = imvTwo;
-    this.tvOne = tvOne;
-    this.tvTwo = tvTwo;
-    this.tvThree = tvThree;
-    this.tvFour = tvFour;
-    this.tvFive = tvFive;
-    this.tvSix = tvSix;
-    this.tvSeven = tvSeven;
-    this.tvEight = tvEight;
+    this.icRemoveAds = icRemoveAds;
+    this.imvStart = imvStart;
+    this.tvExercisesValue = tvExercisesValue;
+    this.tvDayFull = tvDayFull;
+    this.tvRestValue = tvRestValue;
+    this.tvRoundResetValue = tvRoundResetValue;
+    this.tvRoundsValue = tvRoundsValue;
+    this.tvSoundType = tvSoundType;
+    this.tvTotalTimeValue = tvTotalTimeValue;
+    this.tvWorkValue = tvWorkValue;
     this.vTotalTime = vTotalTime;
   }
 

@@ -16,8 +16,8 @@ import com.solrivex.develop.timer.ui.main.MainViewModel;
 public abstract class MainBindingBase extends ViewDataBinding {
    public final FragmentContainerView fragmentContainer;
    public final LinearLayout tabBar;
-   public final ImageView navIconOne;
-   public final ImageView navIconTwo;
+   public final ImageView navIconChart;
+   public final ImageView navIconSetting;
    public final ImageView navIconHistory;
    public final ImageView navIconHome;
    public MainViewModel viewModel;
@@ -26,12 +26,12 @@ public abstract class MainBindingBase extends ViewDataBinding {
     * Arguments are positional. The four ImageView icons share a type, so swapping them compiles
     * and mixes up the navigation icons.
     */
-   public MainBindingBase(Object bindingComponent, View root, int localFieldCount, FragmentContainerView fragmentContainer, LinearLayout tabBar, ImageView navIconOne, ImageView navIconTwo, ImageView navIconHistory, ImageView navIconHome) {
+   public MainBindingBase(Object bindingComponent, View root, int localFieldCount, FragmentContainerView fragmentContainer, LinearLayout tabBar, ImageView navIconChart, ImageView navIconSetting, ImageView navIconHistory, ImageView navIconHome) {
       super(bindingComponent, root, localFieldCount);
       this.fragmentContainer = fragmentContainer;
       this.tabBar = tabBar;
-      this.navIconOne = navIconOne;
-      this.navIconTwo = navIconTwo;
+      this.navIconChart = navIconChart;
+      this.navIconSetting = navIconSetting;
       this.navIconHistory = navIconHistory;
       this.navIconHome = navIconHome;
    }

@@ -23,7 +23,7 @@ import app.util.binding.BindingAdapters;
 
 /**
  * Binds the four bottom tab icons and the tab bar to MainViewModel. The icons map to tabs as
- * navIconHome home (0), navIconOne chart (1), navIconHistory history (2) and navIconTwo setting (3).
+ * navIconHome home (0), navIconChart chart (1), navIconHistory history (2) and navIconSetting setting (3).
  */
 public class MainTabsBinding extends MainBindingBase implements ClickListener.ClickHandler{
 
@@ -56,8 +56,8 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
     this.tabBar.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.navIconOne.setTag(null);
-    this.navIconTwo.setTag(null);
+    this.navIconChart.setTag(null);
+    this.navIconSetting.setTag(null);
     this.navIconHistory.setTag(null);
     this.navIconHome.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -163,13 +163,13 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
           }
         }
 
-        chartIcon = AppCompatResources.getDrawable(this.navIconOne.getContext(),
+        chartIcon = AppCompatResources.getDrawable(this.navIconChart.getContext(),
             chartSelected ? com.solrivex.develop.timer.R.drawable.ic_tab_chart_blue
             : com.solrivex.develop.timer.R.drawable.ic_tab_chart_gray);
         if (chartSelected) {
-          chartBackground = AppCompatResources.getDrawable(this.navIconOne.getContext(), com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom);
+          chartBackground = AppCompatResources.getDrawable(this.navIconChart.getContext(), com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom);
         } else {
-          chartBackground = AppCompatResources.getDrawable(this.navIconOne.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
+          chartBackground = AppCompatResources.getDrawable(this.navIconChart.getContext(), com.solrivex.develop.timer.R.drawable.bg_un_select_tab_bottom);
         }
         Context historyContext = this.navIconHistory.getContext();
         historyBackground = historySelected
@@ -178,10 +178,10 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
         historyIcon = historySelected
             ? AppCompatResources.getDrawable(this.navIconHistory.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_blue)
             : AppCompatResources.getDrawable(this.navIconHistory.getContext(), com.solrivex.develop.timer.R.drawable.ic_tab_history_gray);
-        settingIcon = AppCompatResources.getDrawable(this.navIconTwo.getContext(),
+        settingIcon = AppCompatResources.getDrawable(this.navIconSetting.getContext(),
             settingSelected ? com.solrivex.develop.timer.R.drawable.ic_tab_setting_blue
             : com.solrivex.develop.timer.R.drawable.ic_tab_setting_gray);
-        Context settingContext = this.navIconTwo.getContext();
+        Context settingContext = this.navIconSetting.getContext();
         if (settingSelected) {
           settingBackground = AppCompatResources.getDrawable(settingContext, com.solrivex.develop.timer.R.drawable.bg_select_tab_bottom);
         } else {
@@ -209,7 +209,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
       if (visibilityFlags != 0L) {
         ObservableBoolean tabBarVisible;
         if (viewModel != null) {
-          tabBarVisible = viewModel.drawerState;
+          tabBarVisible = viewModel.tabBarVisible;
         } else {
           tabBarVisible = null;
         }
@@ -249,18 +249,18 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
     // Click listeners are attached only on the initial-bind pass, and the 0x8 bit is set only by
     // the constructor.
     if ((dirtyFlags & 0x8L) != 0L) {
-      // navIconOne shows chart, index 1, so it takes listener 2, which navigates to 1. The other
+      // navIconChart shows chart, index 1, so it takes listener 2, which navigates to 1. The other
       // icons follow the same index-plus-one rule.
-      BindingAdapters.setOnSingleClick(this.navIconOne, this.tabListener2);
-      BindingAdapters.setOnSingleClick(this.navIconTwo, this.tabListener4);
+      BindingAdapters.setOnSingleClick(this.navIconChart, this.tabListener2);
+      BindingAdapters.setOnSingleClick(this.navIconSetting, this.tabListener4);
       BindingAdapters.setOnSingleClick(this.navIconHistory, this.tabListener3);
       BindingAdapters.setOnSingleClick(this.navIconHome, this.tabListener1);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
-      this.navIconOne.setBackground(chartBackground);
-      this.navIconOne.setImageDrawable(chartIcon);
-      this.navIconTwo.setBackground(settingBackground);
-      this.navIconTwo.setImageDrawable(settingIcon);
+      this.navIconChart.setBackground(chartBackground);
+      this.navIconChart.setImageDrawable(chartIcon);
+      this.navIconSetting.setBackground(settingBackground);
+      this.navIconSetting.setImageDrawable(settingIcon);
       this.navIconHistory.setBackground(historyBackground);
       this.navIconHistory.setImageDrawable(historyIcon);
       this.navIconHome.setBackground(homeBackground);

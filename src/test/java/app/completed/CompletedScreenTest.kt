@@ -53,10 +53,10 @@ class CompletedScreenTest {
         assertEquals(listOf("4", "exercises", "01:55"), listOf(b.totalValueText, b.timeValueText, b.roundsText).map { it.text.toString() })
         b.exerciseValueText.performClick()
         settle { activity.isFinishing }
-        assertEquals(true, DialogFlags.enabled)
+        assertEquals(true, DialogFlags.openHistoryTab)
         val home = open()
         (home.binding as CompletedBindingImpl).exerciseLabelText.performClick()
         settle { home.isFinishing }
-        assertTrue(DialogFlags.enabled == false)
+        assertTrue(DialogFlags.openHistoryTab == false)
     }
 }

@@ -71,33 +71,33 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
     public void onContentViewCreated(View view) {
         // Without config, no mode styling is applied and no text listeners are attached.
         if (config == null) return;
-        if (Intrinsics.areEqual(mode, HomeViewModel.Action.Start.INSTANCE)) {
+        if (Intrinsics.areEqual(mode, HomeViewModel.Action.EditWork.INSTANCE)) {
             getBinding().imvIcon.setImageResource(R.drawable.ic_home_work);
             getBinding().tvDone.setTextColor(Color.parseColor("#FA5222"));
             getBinding().tvDone.setText(getString(R.string.set_time));
             getBinding().tvTitle.setText(getString(R.string.set_time_work));
             getBinding().tvDesLeft.setText(getString(R.string.minutes));
-        } else if (Intrinsics.areEqual(mode, HomeViewModel.Action.Pick.INSTANCE)) {
+        } else if (Intrinsics.areEqual(mode, HomeViewModel.Action.EditRest.INSTANCE)) {
             getBinding().imvIcon.setImageResource(R.drawable.ic_home_rest);
             getBinding().tvDone.setTextColor(Color.parseColor("#6757F5"));
             getBinding().tvDone.setText(getString(R.string.set_time));
             getBinding().tvTitle.setText(getString(R.string.set_time_rest));
             getBinding().tvDesLeft.setText(getString(R.string.minutes));
-        } else if (Intrinsics.areEqual(mode, HomeViewModel.Action.Finish.INSTANCE)) {
+        } else if (Intrinsics.areEqual(mode, HomeViewModel.Action.EditRoundReset.INSTANCE)) {
             getBinding().imvIcon.setImageResource(R.drawable.ic_home_round_reset);
             getBinding().tvDone.setTextColor(Color.parseColor("#E03C3B"));
             getBinding().tvDone.setText(getString(R.string.set_time));
             getBinding().tvTitle.setText(getString(R.string.set_time_round_reset));
             getBinding().tvDesLeft.setText(getString(R.string.minutes));
 
-        } else if (Intrinsics.areEqual(mode, HomeViewModel.Action.Reset.INSTANCE)) {
+        } else if (Intrinsics.areEqual(mode, HomeViewModel.Action.EditExercises.INSTANCE)) {
             getBinding().imvIcon.setImageResource(R.drawable.ic_home_exercises);
             getBinding().tvDone.setTextColor(Color.parseColor("#FBBA14"));
             getBinding().tvDone.setText(getString(R.string.set_exercise));
             getBinding().tvTitle.setText(getString(R.string.set_exercises));
             getBinding().tvDesLeft.setText(getString(R.string.exercise));
 
-        } else if (Intrinsics.areEqual(mode, HomeViewModel.Action.Tick.INSTANCE)) {
+        } else if (Intrinsics.areEqual(mode, HomeViewModel.Action.EditRounds.INSTANCE)) {
             getBinding().imvIcon.setImageResource(R.drawable.ic_home_rounds);
             getBinding().tvDone.setTextColor(Color.parseColor("#25BB5B"));
             getBinding().tvDone.setText(getString(R.string.set_round));
@@ -221,7 +221,7 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
         if (config == null) return;
         // Limits follow config.getEvent(), not mode, so the caps here can differ from the styling
         // chosen in onContentViewCreated.
-        if (Intrinsics.areEqual(config.getEvent(), HomeViewModel.Action.Start.INSTANCE)) {
+        if (Intrinsics.areEqual(config.getEvent(), HomeViewModel.Action.EditWork.INSTANCE)) {
             // The work time caps at 90 minutes. At the cap the seconds are forced to "00" and
             // locked until the minutes drop below it.
             if (minutes >= 90) {
@@ -237,7 +237,7 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
                     getBinding().edtValue2.setText("05");
                 }
             }
-        } else if (Intrinsics.areEqual(config.getEvent(), HomeViewModel.Action.Pick.INSTANCE)) {
+        } else if (Intrinsics.areEqual(config.getEvent(), HomeViewModel.Action.EditRest.INSTANCE)) {
             if (minutes >= 30) {
                 getBinding().edtValue1.setText("30");
                 getBinding().edtValue1.setSelection(2);
@@ -246,7 +246,7 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
             } else {
                 getBinding().edtValue2.setEnabled(true);
             }
-        } else if (Intrinsics.areEqual(config.getEvent(), HomeViewModel.Action.Finish.INSTANCE)) {
+        } else if (Intrinsics.areEqual(config.getEvent(), HomeViewModel.Action.EditRoundReset.INSTANCE)) {
             if (minutes >= 30) {
                 getBinding().edtValue1.setText("30");
                 getBinding().edtValue1.setSelection(2);
@@ -254,7 +254,7 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
                 getBinding().edtValue2.setEnabled(false);
             } else {
                 getBinding().edtValue2.setEnabled(true);
-                // Same rule as for Start, but the floor is 0:10.
+                // Same rule as for EditWork, but the floor is 0:10.
                 if (minutes == 0 && getBinding().edtValue1.getText().toString().length() >= 2 && seconds < 10) {
                     getBinding().edtValue2.setText("10");
                 }
@@ -361,7 +361,7 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
 
         if (self.config == null) return;
 
-        if (Intrinsics.areEqual(self.config.getEvent(), HomeViewModel.Action.Start.INSTANCE)) {
+        if (Intrinsics.areEqual(self.config.getEvent(), HomeViewModel.Action.EditWork.INSTANCE)) {
             // Seconds above 59 are clamped to 59.
             if (seconds > 59) {
                 self.getBinding().edtValue2.setText("59");
@@ -370,12 +370,12 @@ public final class SetTimeDialog extends BindingDialogFragment<InputDialogBindin
                 self.getBinding().edtValue2.setText(DateUtilsKt.padTwoDigitsInt(self.config.getMinSecond()));
                 self.getBinding().edtValue2.setSelection(2);
             }
-        } else if (Intrinsics.areEqual(self.config.getEvent(), HomeViewModel.Action.Pick.INSTANCE)) {
+        } else if (Intrinsics.areEqual(self.config.getEvent(), HomeViewModel.Action.EditRest.INSTANCE)) {
             if (seconds > 59) {
                 self.getBinding().edtValue2.setText("59");
                 self.getBinding().edtValue2.setSelection(2);
             }
-        } else if (Intrinsics.areEqual(self.config.getEvent(), HomeViewModel.Action.Finish.INSTANCE)) {
+        } else if (Intrinsics.areEqual(self.config.getEvent(), HomeViewModel.Action.EditRoundReset.INSTANCE)) {
             if (seconds > 59) {
                 self.getBinding().edtValue2.setText("59");
                 self.getBinding().edtValue2.setSelection(2);

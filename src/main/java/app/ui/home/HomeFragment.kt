@@ -39,47 +39,47 @@ class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
       .build()
     binding.adView.loadAd(adRequest)
     binding.viewModel = viewModel
-    binding.imvOne.setOnClickListener { onRemoveAdsClick() }
+    binding.icRemoveAds.setOnClickListener { onRemoveAdsClick() }
 
     // Tied to the view's lifecycle, so collection is cancelled when the view is destroyed.
     viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-      // Stop is the only action that leaves lastState unchanged.
+      // StartPractice is the only action that leaves lastState unchanged.
       viewModel.actionsFlow.collect {
         when (it) {
-          is Action.Start -> {
+          is Action.EditWork -> {
             // lastState records which value the picker is editing, so the result can be saved
             // under the matching key.
             lastState = it
-            // The !! throws if workTime holds no value yet when Start arrives.
+            // The !! throws if workTime holds no value yet when EditWork arrives.
             startActivityForResult(
               PickTimeActivity.createIntent(requireContext(), viewModel.workTime.value!!), 0
             )
           }
-          is Action.Pick -> {
+          is Action.EditRest -> {
             lastState = it
             startActivityForResult(
               PickTimeActivity.createIntent(requireContext(), viewModel.restTime.value!!), 0
             )
           }
-          is Action.Reset -> {
+          is Action.EditExercises -> {
             lastState = it
             startActivityForResult(
               PickTimeActivity.createIntent(requireContext(), viewModel.exerciseCount.value!!), 0
             )
           }
-          is Action.Tick -> {
+          is Action.EditRounds -> {
             lastState = it
             startActivityForResult(
               PickTimeActivity.createIntent(requireContext(), viewModel.roundCount.value!!), 0
             )
           }
-          is Action.Finish -> {
+          is Action.EditRoundReset -> {
             lastState = it
             startActivityForResult(
               PickTimeActivity.createIntent(requireContext(), viewModel.roundResetTime.value!!), 0
             )
           }
-          is Action.Stop -> startActivityForResult(Intent(requireContext(), PracticeActivity::class.java), 0)
+          is Action.StartPractice -> startActivityForResult(Intent(requireContext(), PracticeActivity::class.java), 0)
         }
       }
     }
@@ -106,7 +106,7 @@ class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
 
     }.also {
       // The day counts as full once 30 entries were recorded today
-      viewModel.isLoading.set(it.size >= 30)
+      viewModel.isDayFull.set(it.size >= 30)
     }
   }
 
@@ -119,11 +119,11 @@ class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
     val pref = requireActivity().getSharedPreferences("TIMER", Context.MODE_PRIVATE)
     // A missing flag reads as false, so ads show by default.
     if (pref.getBoolean("IS_REMOVE_ADS", false)) {
-      binding.imvOne.isVisible = false
+      binding.icRemoveAds.isVisible = false
       binding.adView.isVisible = false
     } else {
       binding.adView.isVisible = true
-      binding.imvOne.isVisible = true
+      binding.icRemoveAds.isVisible = true
     }
   }
 
@@ -144,9 +144,7 @@ class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
   companion object {
     // The action the time picker was last opened for
     @JvmField
-    var lastState: Action = Action.Start
-    // The same action, under the name the main screen reads when the picker returns
-    val totalTimeEvent get() = lastState
+    var lastState: Action = Action.EditWork
   }
 
 }

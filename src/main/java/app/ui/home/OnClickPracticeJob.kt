@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The fragment answers Stop by opening PracticeActivity.
+ * The fragment answers StartPractice by opening PracticeActivity.
  */
 suspend fun onClickPractice(viewModel: HomeViewModel) {
-  viewModel.actions.send(Action.Stop)
+  viewModel.actions.send(Action.StartPractice)
 }
 
 /**

@@ -9,13 +9,13 @@ import com.solrivex.develop.timer.ui.home.HomeViewModel.Action
  */
 suspend fun setTotalTimeFromPicker(state: Action, viewModel: HomeViewModel, timeInt: Int){
     when (state) {
-        Action.Start -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.workKey)
-        Action.Pick ->viewModel.store.setTimeInt(timeInt, DataStoreHelper.restKey)
-        Action.Reset -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.exerciseKey)
-        Action.Tick -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.roundsKey)
-        Action.Finish -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.roundResetKey)
+        Action.EditWork -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.workKey)
+        Action.EditRest ->viewModel.store.setTimeInt(timeInt, DataStoreHelper.restKey)
+        Action.EditExercises -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.exerciseKey)
+        Action.EditRounds -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.roundsKey)
+        Action.EditRoundReset -> viewModel.store.setTimeInt(timeInt, DataStoreHelper.roundResetKey)
         else -> {}
     }
-    // Runs for every state, including Stop, which saved nothing.
+    // Runs for every state, including StartPractice, which saved nothing.
     viewModel.getTotalTimeLaunch()
 }

@@ -51,7 +51,7 @@ class HomeScreenTest {
     }
 
     private fun texts(h: HomeFragment) = h.binding.run {
-        listOf(tvEight, tvThree, tvOne, tvFive, tvFour, tvSix, tvSeven).map { it.text.toString() }
+        listOf(tvWorkValue, tvRestValue, tvExercisesValue, tvRoundsValue, tvRoundResetValue, tvSoundType, tvTotalTimeValue).map { it.text.toString() }
     }
 
     private fun pickTime(action: Action, value: Int): PickTimeActivity {
@@ -82,11 +82,11 @@ class HomeScreenTest {
         settle { texts(home)[6] == "01:00" }
         assertEquals(listOf("01:00", "00:20", "1", "1x", "01:00", context.getString(R.string.voice), "01:00"), texts(home))
 
-        (home.binding as HomeBinding).layoutExercise.performClick() // the first row: work
+        (home.binding as HomeBinding).layoutWork.performClick() // the first row: work
         settle()
         val started = shadowOf(main).nextStartedActivityForResult
         assertEquals(PickTimeActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(Action.Start, HomeFragment.lastState)
+        assertEquals(Action.EditWork, HomeFragment.lastState)
 
         val pick = Robolectric.buildActivity(PickTimeActivity::class.java, started.intent).setup().get()
         settle()
@@ -101,21 +101,21 @@ class HomeScreenTest {
 
     @Test
     fun typedTimesAreClampedToTheirRange() {
-        val work = pickTime(Action.Start, 60)
+        val work = pickTime(Action.EditWork, 60)
         type(work, "95")
         assertEquals(5400, PickTimeActivity.pickedSeconds(work))
         assertEquals(0, work.binding.pickerValue2.maxValue)
         type(work, "00", "00")
         assertEquals(5, PickTimeActivity.pickedSeconds(work))
 
-        val roundReset = pickTime(Action.Finish, 60)
+        val roundReset = pickTime(Action.EditRoundReset, 60)
         type(roundReset, "00", "03")
         assertEquals(10, PickTimeActivity.pickedSeconds(roundReset))
     }
 
     @Test
     fun typedCountsAreClampedAndDoneReturnsThem() {
-        val exercises = pickTime(Action.Reset, 1)
+        val exercises = pickTime(Action.EditExercises, 1)
         assertEquals(View.GONE, exercises.binding.llParentPicker2.visibility)
         type(exercises, "77")
         assertEquals(50, exercises.binding.pickerValue1.value)
@@ -127,26 +127,26 @@ class HomeScreenTest {
     @Test
     fun startOpensPracticeUnlessThirtyWorkoutsAreSavedToday() {
         val (main, home) = home()
-        home.binding.imvTwo.performClick()
+        home.binding.imvStart.performClick()
         settle()
         assertEquals(PracticeActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
 
         runBlocking { repeat(30) { home.viewModel.historyDb.dao.insert(HistoryTimer(date = System.currentTimeMillis())) } }
         home.checkHasFullExerciseInDay()
-        settle { !home.binding.imvTwo.isEnabled }
-        assertFalse(home.binding.imvTwo.isEnabled)
-        assertEquals(View.VISIBLE, home.binding.tvTwo.visibility)
+        settle { !home.binding.imvStart.isEnabled }
+        assertFalse(home.binding.imvStart.isEnabled)
+        assertEquals(View.VISIBLE, home.binding.tvDayFull.visibility)
     }
 
     @Test
     fun removeAdsOpensItsScreenAndTheFlagHidesBannerAndButton() {
         val (main, home) = home()
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(home.binding.adView.visibility, home.binding.imvOne.visibility))
-        home.binding.imvOne.performClick()
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(home.binding.adView.visibility, home.binding.icRemoveAds.visibility))
+        home.binding.icRemoveAds.performClick()
         assertEquals(RemoveAdsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 
         context.getSharedPreferences("TIMER", 0).edit().putBoolean("IS_REMOVE_ADS", true).commit()
         val (_, again) = home()
-        assertEquals(listOf(View.GONE, View.GONE), listOf(again.binding.adView.visibility, again.binding.imvOne.visibility))
+        assertEquals(listOf(View.GONE, View.GONE), listOf(again.binding.adView.visibility, again.binding.icRemoveAds.visibility))
     }
 }

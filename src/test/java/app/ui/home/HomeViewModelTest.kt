@@ -50,12 +50,12 @@ class HomeViewModelTest {
     @Test
     fun pickedValuesGoUnderTheirOwnKeyAndTheTotalIsRecounted() {
         val job = vm.viewModelScope.launch {
-            vm.setTotalTime(Action.Start, 30)
-            vm.setTotalTime(Action.Pick, 10)
-            vm.setTotalTime(Action.Reset, 3)
-            vm.setTotalTime(Action.Tick, 2)
-            vm.setTotalTime(Action.Finish, 15)
-            vm.setTotalTime(Action.Stop, 99)
+            vm.setTotalTime(Action.EditWork, 30)
+            vm.setTotalTime(Action.EditRest, 10)
+            vm.setTotalTime(Action.EditExercises, 3)
+            vm.setTotalTime(Action.EditRounds, 2)
+            vm.setTotalTime(Action.EditRoundReset, 15)
+            vm.setTotalTime(Action.StartPractice, 99)
         }
         // 2 rounds * (3 * 30 work + 2 * 10 rest) + 1 * 15 round reset.
         settle { job.isCompleted && vm.totalTime.get() == 235 }
@@ -71,7 +71,7 @@ class HomeViewModelTest {
         (0..4).forEach { vm.openSetting(it) }
         vm.viewModelScope.launch(block = OnClickPracticeJob(vm, null))
         settle { actions.size == 6 }
-        assertEquals(listOf(Action.Start, Action.Pick, Action.Reset, Action.Tick, Action.Finish, Action.Stop), actions)
+        assertEquals(listOf(Action.EditWork, Action.EditRest, Action.EditExercises, Action.EditRounds, Action.EditRoundReset, Action.StartPractice), actions)
 
         val sounds = (1..3).map {
             val job = vm.openSetting(5)

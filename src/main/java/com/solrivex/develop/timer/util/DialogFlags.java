@@ -4,5 +4,5 @@ public final class DialogFlags {
     /**
      * Boxed so null can mean unset; unboxing it while null throws NullPointerException.
      */
-    public static Boolean enabled = null;
+    public static Boolean openHistoryTab = null;
 }

@@ -110,7 +110,7 @@ class CompletedActivity : CompletedActivityBase<CompletedBindingBase>() {
         lifecycleScope.launchWhenCreated {
             viewModel.state
                 .collect { state ->
-                    DialogFlags.enabled = when (state) {
+                    DialogFlags.openHistoryTab = when (state) {
                         is CompletedViewModel.CompletedState.GoHome -> false
 
                         is CompletedViewModel.CompletedState.ShowHistory -> true

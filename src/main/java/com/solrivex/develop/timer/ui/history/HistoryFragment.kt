@@ -103,7 +103,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                                         }
                                         if (activity is MainActivity) {
                                             val mainActivity = activity as MainActivity
-                                            mainActivity.swipeEnable(true)
+                                            mainActivity.setTabBarVisible(true)
                                             mainActivity.viewModel.selectTab(0)
                                         }
                                     }
@@ -114,7 +114,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                         is HistoryViewModel.Action.Reset -> {
                             // Swiping is allowed only while not cancelling.
                             if (activity is MainActivity) {
-                                (activity as MainActivity).swipeEnable(!viewModel.isCancelling.get())
+                                (activity as MainActivity).setTabBarVisible(!viewModel.isCancelling.get())
                             }
                         }
 
@@ -165,7 +165,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
 
         observe(viewModel.selectedItem) { item ->
 
-            activity.let { if (it is MainActivity) it.swipeEnable(item == null) }
+            activity.let { if (it is MainActivity) it.setTabBarVisible(item == null) }
         }
 
         binding.recyclerView.adapter = adapter

@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 class HomeViewModel(context: Context, val store: DataStoreHelper, val historyDb: RecordRepository) : BaseViewModel() {
 
     sealed class Action {
-        object Start: Action()
-        object Pick: Action()
-        object Reset: Action()
-        object Tick: Action()
-        object Finish: Action()
-        object Stop: Action()
+        object EditWork: Action()
+        object EditRest: Action()
+        object EditExercises: Action()
+        object EditRounds: Action()
+        object EditRoundReset: Action()
+        object StartPractice: Action()
     }
 
     val actions = Channel<Action>()
@@ -42,7 +42,7 @@ class HomeViewModel(context: Context, val store: DataStoreHelper, val historyDb:
 
     @JvmField
     val totalTime = ObservableInt(0)
-    @JvmField val isLoading = ObservableBoolean(false)
+    @JvmField val isDayFull = ObservableBoolean(false)
 
     init {
         // Runs only once here; totalTime does not follow later store changes unless this is called
@@ -73,11 +73,11 @@ class HomeViewModel(context: Context, val store: DataStoreHelper, val historyDb:
      */
     fun openSetting(type: Int) = viewModelScope.launch {
         when(type) {
-            0 -> actions.send(Action.Start)
-            1 -> actions.send(Action.Pick)
-            2 -> actions.send(Action.Reset)
-            3 -> actions.send(Action.Tick)
-            4 -> actions.send(Action.Finish)
+            0 -> actions.send(Action.EditWork)
+            1 -> actions.send(Action.EditRest)
+            2 -> actions.send(Action.EditExercises)
+            3 -> actions.send(Action.EditRounds)
+            4 -> actions.send(Action.EditRoundReset)
             5 -> getDataStore2(store.context).edit(store.stepSoundType())
         }
     }

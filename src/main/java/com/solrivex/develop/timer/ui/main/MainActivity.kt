@@ -79,8 +79,8 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
         return anims
     }
 
-    fun swipeEnable(enabled: Boolean) {
-        viewModel.drawerState.set(enabled)
+    fun setTabBarVisible(visible: Boolean) {
+        viewModel.tabBarVisible.set(visible)
     }
 
     /**
@@ -167,7 +167,7 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
             val timeResult = data?.getIntExtra("KEY_EXTRA_TIME_RESULT", 0)
             timeResult?.let { result ->
                 val homeViewModel = fragment.viewModel
-                val event = HomeFragment.totalTimeEvent
+                val event = HomeFragment.lastState
                 // This runs in the home view model's scope, not this activity's.
                 homeViewModel.viewModelScope.launch {
                     homeViewModel.setTotalTime(event, result)
@@ -216,11 +216,11 @@ class MainActivity : MainActivityBase<MainBindingBase>() {
             }
         }
 
-        // DialogFlags.enabled is a one-shot signal: true selects history (2) and false selects
+        // DialogFlags.openHistoryTab is a one-shot signal: true selects history (2) and false selects
         // home (0). It is reset to null so it is consumed only once.
-        if (DialogFlags.enabled != null) {
-            viewModel.selectTab(if (DialogFlags.enabled == true) 2 else 0)
-            DialogFlags.enabled = null
+        if (DialogFlags.openHistoryTab != null) {
+            viewModel.selectTab(if (DialogFlags.openHistoryTab == true) 2 else 0)
+            DialogFlags.openHistoryTab = null
         }
     }
 

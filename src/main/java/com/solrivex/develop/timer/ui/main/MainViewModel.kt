@@ -19,7 +19,7 @@ class MainViewModel : BaseViewModel() {
     @JvmField
     val tabIndex = ObservableInt(0)
     @JvmField
-    val drawerState = ObservableBoolean(true)
+    val tabBarVisible = ObservableBoolean(true)
     /**
      * lastTab starts at 1 while tabIndex starts at 0, so the first switch to home slides in from
      * the left.

@@ -39,11 +39,11 @@ class PickTimeActivity : HiltPickTimeActivity<PickerDialogBinding>() {
         @StringRes val unit: Int,
         @ColorRes val color: Int
     ) {
-        WORK(Action.Start, true, 0, 90, 5, R.string.set_time_work, R.string.minutes, R.color.color_work),
-        REST(Action.Pick, true, 0, 30, 1, R.string.set_time_rest, R.string.minutes, R.color.color_rest),
-        EXERCISES(Action.Reset, false, 1, 50, 0, R.string.set_exercises, R.string.exercises, R.color.color_exercise),
-        ROUNDS(Action.Tick, false, 1, 50, 0, R.string.set_rounds, R.string.rounds, R.color.color_rounds),
-        ROUND_RESET(Action.Finish, true, 0, 30, 10, R.string.set_time_round_reset, R.string.minutes, R.color.color_round_reset)
+        WORK(Action.EditWork, true, 0, 90, 5, R.string.set_time_work, R.string.minutes, R.color.color_work),
+        REST(Action.EditRest, true, 0, 30, 1, R.string.set_time_rest, R.string.minutes, R.color.color_rest),
+        EXERCISES(Action.EditExercises, false, 1, 50, 0, R.string.set_exercises, R.string.exercises, R.color.color_exercise),
+        ROUNDS(Action.EditRounds, false, 1, 50, 0, R.string.set_rounds, R.string.rounds, R.color.color_rounds),
+        ROUND_RESET(Action.EditRoundReset, true, 0, 30, 10, R.string.set_time_round_reset, R.string.minutes, R.color.color_round_reset)
     }
 
     private val viewModel by viewModels<PickTimeViewModel>()

@@ -72,12 +72,12 @@ class AppStartTest {
         assertFalse(fragments.filterIsInstance<HomeFragment>().single().isHidden)
 
         // the icons are laid out chart, setting, history, home
-        main.binding.navIconOne.performClick()
+        main.binding.navIconChart.performClick()
         idle()
         assertFalse(fragments.filterIsInstance<ChartFragment>().single().isHidden)
         assertTrue(fragments.filterIsInstance<HomeFragment>().single().isHidden)
         Thread.sleep(600)
-        main.binding.navIconTwo.performClick()
+        main.binding.navIconSetting.performClick()
         idle()
         assertFalse(fragments.filterIsInstance<SettingFragment>().single().isHidden)
         assertEquals(3, main.viewModel.lastTab)
