@@ -11,8 +11,8 @@ suspend fun CompletedViewModel.saveToHistory() {
     val workPerRound = store.workFlow.first() * store.exerciseFlow.first()
     val allRounds =
         (store.restFlow.first() * (store.exerciseFlow.first() - 1) + workPerRound) * rounds
-    // Same formula as totalTimeLaunch; keep both in step, or the saved total differs from
-    // pageCount.
+    // Same formula as totalTimeLaunch; keep both in step, or the saved total differs from the
+    // one shown.
     val totalTime = (store.roundsFlow.first() - 1) * store.roundResetFlow.first() + allRounds
 
     // Arguments are positional, so their order must match HistoryTimer's constructor; the

@@ -17,9 +17,9 @@ suspend fun CompletedViewModel.totalTimeLaunch() {
     // both values are read before either is published
     val totalExercises = store.roundsFlow.first() * store.exerciseFlow.first()
 
-    pageCount.set(totalTime)
+    this.totalTime.set(totalTime)
 
-    pageIndex.set(totalExercises)
+    this.totalExercises.set(totalExercises)
 }
 
 class TotalTimeLaunch(private val viewModel: CompletedViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

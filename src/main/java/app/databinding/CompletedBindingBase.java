@@ -20,31 +20,31 @@ public abstract class CompletedBindingBase extends ViewDataBinding {
    public final GifImageView gifImage;
    public final TextView completedLabelText;
    public final TextView totalLabelText;
-   public final TextView exerciseLabelText;
-   public final TextView exerciseValueText;
+   public final TextView goHomeText;
+   public final TextView goHistoryText;
    public final TextView titleText;
+   public final TextView exerciseValueText;
    public final TextView totalValueText;
-   public final TextView roundsText;
-   public final TextView timeValueText;
+   public final TextView exerciseLabelText;
    public CompletedViewModel mViewModel;
 
    /**
     * Arguments are positional and nine of them are TextView. Passing them in a different order
     * compiles and silently swaps views.
     */
-   public CompletedBindingBase(Object bindingComponent, View root, int localFieldCount, CardView exerciseCard, CardView totalTimeCard, GifImageView gifImage, TextView completedLabelText, TextView totalLabelText, TextView exerciseLabelText, TextView exerciseValueText, TextView titleText, TextView totalValueText, TextView roundsText, TextView timeValueText) {
+   public CompletedBindingBase(Object bindingComponent, View root, int localFieldCount, CardView exerciseCard, CardView totalTimeCard, GifImageView gifImage, TextView completedLabelText, TextView totalLabelText, TextView goHomeText, TextView goHistoryText, TextView titleText, TextView exerciseValueText, TextView totalValueText, TextView exerciseLabelText) {
       super(bindingComponent, root, localFieldCount);
       this.exerciseCard = exerciseCard;
       this.totalTimeCard = totalTimeCard;
       this.gifImage = gifImage;
       this.completedLabelText = completedLabelText;
       this.totalLabelText = totalLabelText;
-      this.exerciseLabelText = exerciseLabelText;
-      this.exerciseValueText = exerciseValueText;
+      this.goHomeText = goHomeText;
+      this.goHistoryText = goHistoryText;
       this.titleText = titleText;
+      this.exerciseValueText = exerciseValueText;
       this.totalValueText = totalValueText;
-      this.roundsText = roundsText;
-      this.timeValueText = timeValueText;
+      this.exerciseLabelText = exerciseLabelText;
    }
 
    /** With setViewModel, lets Kotlin callers write binding.viewModel = ... (it needs both accessors). */

@@ -34,7 +34,7 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
     */
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Bits: 1 = pageIndex changed, 2 = pageCount changed, 4 = view model replaced, 8 = initial
+    * Bits: 1 = totalExercises changed, 2 = totalTime changed, 4 = view model replaced, 8 = initial
     * pass. 32 and 16 record the singular or plural branch. Mask 0xd covers 1, 4 and 8; mask 0xe
     * covers 2, 4 and 8.
     */
@@ -60,11 +60,11 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
       super(bindingComponent, root, 2, (CardView) bindings[8], (CardView) bindings[10], (GifImageView) bindings[7], (TextView) bindings[9], (TextView) bindings[11], (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[6], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
       this.mboundView0 = (ConstraintLayout) bindings[0];
       this.mboundView0.setTag(null);
-      this.exerciseLabelText.setTag(null);
+      this.goHomeText.setTag(null);
+      this.goHistoryText.setTag(null);
       this.exerciseValueText.setTag(null);
       this.totalValueText.setTag(null);
-      this.roundsText.setTag(null);
-      this.timeValueText.setTag(null);
+      this.exerciseLabelText.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.mCallback1 = new ClickListener(this, 1);
       this.mCallback2 = new ClickListener(this, 2);
@@ -95,17 +95,17 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
       }
 
       CompletedViewModel viewModel = this.mViewModel;
-      ObservableInt pageCount = null;
+      ObservableInt totalTime = null;
       String exerciseCountText = null;
-      int roundCount = 0;
+      int totalTimeSeconds = 0;
       String exerciseLabel;
       if ((dirtyFlags & 0xfL) != 0L) {
          long countFlags = dirtyFlags & 0xdL;
          if (countFlags != 0L) {
-            ObservableInt pageIndex = viewModel != null ? viewModel.pageIndex : null;
-            this.updateRegistration(0, pageIndex);
+            ObservableInt totalExercises = viewModel != null ? viewModel.totalExercises : null;
+            this.updateRegistration(0, totalExercises);
             // With no view model the count falls back to 0, which selects the plural label.
-            int exerciseCount = pageIndex != null ? pageIndex.get() : 0;
+            int exerciseCount = totalExercises != null ? totalExercises.get() : 0;
             // Only exactly 1 takes the singular string. For example, 1 gives "1" with
             // exercise_low_cap, while 0 or 3 give the plural string.
             boolean singleExercise = exerciseCount == 1;
@@ -114,21 +114,21 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
                dirtyFlags |= singleExercise ? 32L : 16L;
             }
 
-            exerciseLabel = this.timeValueText.getResources().getString(singleExercise ? com.solrivex.develop.timer.R.string.exercise_low_cap : com.solrivex.develop.timer.R.string.exercises_low_cap);
+            exerciseLabel = this.exerciseLabelText.getResources().getString(singleExercise ? com.solrivex.develop.timer.R.string.exercise_low_cap : com.solrivex.develop.timer.R.string.exercises_low_cap);
          } else {
             exerciseLabel = null;
             exerciseCountText = null;
          }
 
-         // pageCount is re-read only when it changed, the view model changed, or on the initial
-         // pass. Otherwise roundCount stays 0 and is not applied.
+         // totalTime is re-read only when it changed, the view model changed, or on the initial
+         // pass. Otherwise totalTimeSeconds stays 0 and is not applied.
          if ((dirtyFlags & 0xeL) != 0L) {
             if (viewModel != null) {
-               pageCount = viewModel.pageCount;
+               totalTime = viewModel.totalTime;
             }
-            this.updateRegistration(1, pageCount);
-            if (pageCount != null) {
-               roundCount = pageCount.get();
+            this.updateRegistration(1, totalTime);
+            if (totalTime != null) {
+               totalTimeSeconds = totalTime.get();
             }
          }
       } else {
@@ -138,17 +138,17 @@ public class CompletedBindingImpl extends CompletedBindingBase implements ClickL
       // Callbacks are handed over only on the initial pass because mCallback1 and mCallback2 never
       // change.
       if ((dirtyFlags & 8L) != 0L) {
-         BindingAdapters.setOnSingleClick(this.exerciseLabelText, this.mCallback2);
-         BindingAdapters.setOnSingleClick(this.exerciseValueText, this.mCallback1);
+         BindingAdapters.setOnSingleClick(this.goHomeText, this.mCallback2);
+         BindingAdapters.setOnSingleClick(this.goHistoryText, this.mCallback1);
       }
 
       if ((dirtyFlags & 0xdL) != 0L) {
-         TextViewBindingAdapter.setText(this.totalValueText, exerciseCountText);
-         TextViewBindingAdapter.setText(this.timeValueText, exerciseLabel);
+         TextViewBindingAdapter.setText(this.exerciseValueText, exerciseCountText);
+         TextViewBindingAdapter.setText(this.exerciseLabelText, exerciseLabel);
       }
 
       if ((dirtyFlags & 0xeL) != 0L) {
-         BindingAdapters.setDuration(this.roundsText, roundCount);
+         BindingAdapters.setDuration(this.totalValueText, totalTimeSeconds);
       }
    }
 

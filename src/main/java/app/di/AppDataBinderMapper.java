@@ -16,9 +16,9 @@ import app.databinding.HomeBinding;
 import app.databinding.InputDialogBindingImpl;
 import app.databinding.MainTabsBinding;
 import app.databinding.PickerDialogBindingImpl;
-import app.databinding.PracticeBinding2;
+import app.databinding.PracticeBindingImpl;
 import app.databinding.PrepareTimeBindingImpl;
-import app.databinding.SettingBinding2;
+import app.databinding.SettingBindingImpl;
 import app.databinding.SplashBindingImpl;
 import app.databinding.TimeInputDialogBindingImpl;
 import app.databinding.TotalBindingImpl;
@@ -122,7 +122,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYPRACTICE: {
           if("layout/activity_practice_0".equals(tag)) {
-            return new PracticeBinding2(component, view);
+            return new PracticeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_practice is invalid. Received: " + tag);
         }
@@ -182,7 +182,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if("layout/fragment_setting_0".equals(tag)) {
-            return new SettingBinding2(component, view);
+            return new SettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }

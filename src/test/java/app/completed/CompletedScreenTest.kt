@@ -49,13 +49,13 @@ class CompletedScreenTest {
         val activity = open()
         val b = activity.binding as CompletedBindingImpl
         assertEquals("ex_well_done", context.resources.getResourceEntryName(activity.audioUri!!.lastPathSegment!!.toInt()))
-        settle { b.roundsText.text.toString() == "01:55" }
-        assertEquals(listOf("4", "exercises", "01:55"), listOf(b.totalValueText, b.timeValueText, b.roundsText).map { it.text.toString() })
-        b.exerciseValueText.performClick()
+        settle { b.totalValueText.text.toString() == "01:55" }
+        assertEquals(listOf("4", "exercises", "01:55"), listOf(b.exerciseValueText, b.exerciseLabelText, b.totalValueText).map { it.text.toString() })
+        b.goHistoryText.performClick()
         settle { activity.isFinishing }
         assertEquals(true, DialogFlags.openHistoryTab)
         val home = open()
-        (home.binding as CompletedBindingImpl).exerciseLabelText.performClick()
+        (home.binding as CompletedBindingImpl).goHomeText.performClick()
         settle { home.isFinishing }
         assertTrue(DialogFlags.openHistoryTab == false)
     }

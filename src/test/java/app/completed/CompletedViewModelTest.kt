@@ -49,9 +49,9 @@ class CompletedViewModelTest {
             }
         }
         val vm = CompletedViewModel(store, repository)
-        settle { vm.pageCount.get() != 0 && stored().isNotEmpty() }
+        settle { vm.totalTime.get() != 0 && stored().isNotEmpty() }
         // 2 rounds * (2 * 20 work + 1 * 10 rest) + 1 * 15 round reset; 2 rounds * 2 exercises.
-        assertEquals(listOf(115, 4), listOf(vm.pageCount.get(), vm.pageIndex.get()))
+        assertEquals(listOf(115, 4), listOf(vm.totalTime.get(), vm.totalExercises.get()))
         val saved = stored().single()
         assertEquals(listOf(20, 10, 2, 2, 15, 115), saved.run { listOf(work, rest, exercses, round, roundReset, totalTime) })
     }

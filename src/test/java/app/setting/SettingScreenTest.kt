@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.edit
 import app.data.store.DataStoreHelper
 import app.data.store.DataStoreHelperKt
 import app.databinding.PrepareTimeBinding
-import app.databinding.SettingBinding2
+import app.databinding.SettingBindingImpl
 import app.dialog.timepicker.PickPrepareDialog
 import app.dialog.timepicker.TimePickerDialog
 import app.setting.ads.SettingFragment
@@ -36,7 +36,7 @@ class SettingScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).scheduledAlarms
     private lateinit var fragment: SettingFragment
-    private val binding get() = fragment.binding as SettingBinding2
+    private val binding get() = fragment.binding as SettingBindingImpl
 
     @Before
     fun open() {
@@ -71,7 +71,7 @@ class SettingScreenTest {
 
     @Test
     fun theTimeDialogStoresShowsAndSchedulesThePickedTime() {
-        binding.rippleView.performClick()
+        binding.ivReminderTime.performClick()
         await { fragment.parentFragmentManager.findFragmentByTag("TimePickerDialog")?.view != null }
         val dialog = fragment.parentFragmentManager.findFragmentByTag("TimePickerDialog") as TimePickerDialog
         val ripple = dialog.binding.tvAm.background

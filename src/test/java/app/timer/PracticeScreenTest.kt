@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import app.data.store.DataStoreHelper
 import app.data.store.DataStoreHelperKt
-import app.databinding.PracticeBinding2
+import app.databinding.PracticeBindingImpl
 import com.solrivex.develop.timer.ui.completed.CompletedActivity
 import com.solrivex.develop.timer.ui.practice.PracticeActivity
 import kotlinx.coroutines.runBlocking
@@ -27,7 +27,7 @@ class PracticeScreenTest {
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var controller: ActivityController<PracticeActivity>
     private val activity get() = controller.get()
-    private val b get() = activity.binding as PracticeBinding2
+    private val b get() = activity.binding as PracticeBindingImpl
 
     /** Stores work 20, rest 10, 2 exercises, 2 rounds, round reset 15, prepare 10 and starts practice. */
     private fun start(sound: Int = 1, autoPause: Boolean = false) {

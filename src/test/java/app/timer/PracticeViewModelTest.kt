@@ -18,7 +18,7 @@ class PracticeViewModelTest {
     private val vm = PracticeViewModel(context, DataStoreHelper(context))
 
     /** mode, exercise, round and seconds shown. */
-    private fun shown() = listOf(vm.mode.get(), vm.step.get(), vm.progressDone.get(), vm.progress.get())
+    private fun shown() = listOf(vm.mode.get(), vm.step.get(), vm.round.get(), vm.progress.get())
 
     @Test
     fun phasesRunPrepareThenWorkAndRestPerExerciseWithRoundResetBetweenRounds() {
@@ -32,7 +32,7 @@ class PracticeViewModelTest {
                 listOf(3, 2, 1, 15), listOf(1, 1, 2, 20), listOf(2, 1, 2, 10), listOf(1, 2, 2, 20)
             ), seen
         )
-        assertEquals(listOf(2, 2), listOf(vm.stepTotal.get(), vm.totalDone.get()))
+        assertEquals(listOf(2, 2), listOf(vm.stepTotal.get(), vm.roundTotal.get()))
     }
 
     @Test

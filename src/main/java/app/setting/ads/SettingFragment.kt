@@ -97,7 +97,7 @@ class SettingFragment : HiltFragment<SettingBinding>() {
                     is SettingViewModel.SettingState.Refresh -> {
                         // Show an interstitial ad (if any) before handing the picked value on
                         val prepareDialog =
-                            PickPrepareDialog(requireContext(), viewModel.counter.get()) {
+                            PickPrepareDialog(requireContext(), viewModel.prepareSeconds.get()) {
 
                                 val mainActivity = requireActivity()
                                 val callback = ModelLaunchCallback(this@SettingFragment, it)
@@ -125,19 +125,19 @@ class SettingFragment : HiltFragment<SettingBinding>() {
             }
         }
 
-        // Update the counter when the stored value changes
+        // Update the prepare seconds when the stored value changes
         observe(viewModel.store.prepareFlow.asLiveData()) {
             it?.let { count ->
-                viewModel.counter.set(count)
+                viewModel.prepareSeconds.set(count)
             }
         }
 
-        // Model set timestamp when there's a change to the timestamp
+        // Model set reminder time when there's a change to the reminder time
         observe(viewModel.store.timeReminderFlow.asLiveData()) {
             // Null values from the store are skipped: the model is not updated and nothing is
             // rescheduled.
             it?.let { time ->
-                viewModel.timestamp.set(time)
+                viewModel.reminderTime.set(time)
                 val usageContext = requireContext()
                 // Cancel the previous notification
                 val alarmManager = usageContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -165,11 +165,11 @@ class SettingFragment : HiltFragment<SettingBinding>() {
         // Update the enabled flag and reschedule the notification
         observe(viewModel.store.reminderFlow.asLiveData()) {
             it?.let { enabled ->
-                viewModel.enabledFlag.set(enabled)
+                viewModel.reminderOn.set(enabled)
                 val usageContext = requireContext()
                 // Cancel the previous notification
                 val alarmManager = usageContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                // Same cancel-then-schedule sequence as the timestamp observer; keep the two in
+                // Same cancel-then-schedule sequence as the reminder time observer; keep the two in
                 // step.
                 val pendingIntent = Intent(usageContext, NotificationReceiver::class.java).run {
                     PendingIntent.getBroadcast(usageContext, NotificationReceiver.NOTIFICATION_ID, this, PendingIntent.FLAG_IMMUTABLE)
@@ -188,7 +188,7 @@ class SettingFragment : HiltFragment<SettingBinding>() {
         // Update the toggle flag; show an interstitial ad when it gets switched on
         observe(viewModel.store.autoPauseFlow.asLiveData()) {
             it?.let { enabled ->
-                viewModel.toggleFlag.set(enabled)
+                viewModel.autoPauseOn.set(enabled)
                 // Only a true value leads to an ad; false just updates the flag.
                 if (enabled) {
                     val mainActivity = requireActivity()
@@ -362,7 +362,7 @@ class SettingFragment : HiltFragment<SettingBinding>() {
                     (this@SettingFragment.requireActivity() as AppCompatActivity).supportFragmentManager,
                     TimePickerDialog::class.java.simpleName
                 )
-                timeInMillis = viewModel.timestamp.get()
+                timeInMillis = viewModel.reminderTime.get()
             }
     }
 

@@ -38,9 +38,9 @@ public final class CompletedViewModel extends BaseViewModel {
      */
     public MediaPlayer mediaPlayer;
 
-    public ObservableInt pageCount;
+    public ObservableInt totalTime;
 
-    public ObservableInt pageIndex;
+    public ObservableInt totalExercises;
 
     public CompletedViewModel(DataStoreHelper store, RecordRepository histories) {
         super();
@@ -51,8 +51,8 @@ public final class CompletedViewModel extends BaseViewModel {
         // state is built from mutableState, so mutableState is assigned first.
         state = FlowKt.receiveAsFlow(mutableState);
 
-        pageIndex = new ObservableInt(0);
-        pageCount = new ObservableInt(0);
+        totalExercises = new ObservableInt(0);
+        totalTime = new ObservableInt(0);
 
         // Both tasks receive this, so store and histories are assigned above them. TotalTimeLaunch
         // is started before SaveToHistory.

@@ -29,9 +29,9 @@ public final class PracticeViewModel extends BaseViewModel {
 
     public ObservableInt mode;
 
-    public ObservableInt progressDone;
+    public ObservableInt round;
 
-    public ObservableInt totalDone;
+    public ObservableInt roundTotal;
 
     public ObservableInt progress;
 
@@ -66,8 +66,8 @@ public final class PracticeViewModel extends BaseViewModel {
 
         mode = new ObservableInt(0);
 
-        progressDone = new ObservableInt(0);
-        totalDone = new ObservableInt(0);
+        round = new ObservableInt(0);
+        roundTotal = new ObservableInt(0);
         progress = new ObservableInt(0);
         stepTotal = new ObservableInt(0);
 
@@ -98,9 +98,9 @@ public final class PracticeViewModel extends BaseViewModel {
         restDuration = rest * 1000L;
         roundResetDuration = roundReset * 1000L;
         stepTotal.set(exercises);
-        totalDone.set(rounds);
+        roundTotal.set(rounds);
         step.set(1);
-        progressDone.set(1);
+        round.set(1);
         mode.set(0);
         progress.set(prepare);
         running = true;
@@ -117,7 +117,7 @@ public final class PracticeViewModel extends BaseViewModel {
         if (current == 1) {
             if (step.get() < stepTotal.get()) {
                 mode.set(2);
-            } else if (progressDone.get() < totalDone.get()) {
+            } else if (round.get() < roundTotal.get()) {
                 mode.set(3);
             } else {
                 return false;
@@ -126,7 +126,7 @@ public final class PracticeViewModel extends BaseViewModel {
             if (current == 2) {
                 step.set(step.get() + 1);
             } else if (current == 3) {
-                progressDone.set(progressDone.get() + 1);
+                round.set(round.get() + 1);
                 step.set(1);
             }
             mode.set(1);

@@ -28,13 +28,13 @@ public final class SettingViewModel extends BaseViewModel {
 
     public final Flow<SettingState> state;
 
-    public ObservableInt counter;
+    public ObservableInt prepareSeconds;
 
-    public ObservableLong timestamp;
+    public ObservableLong reminderTime;
 
-    public ObservableBoolean enabledFlag;
+    public ObservableBoolean reminderOn;
 
-    public ObservableBoolean toggleFlag;
+    public ObservableBoolean autoPauseOn;
 
     public SettingViewModel(Context context, DataStoreHelper store) {
         super();
@@ -44,27 +44,27 @@ public final class SettingViewModel extends BaseViewModel {
         // state is built from mutableState, so mutableState is assigned first.
         state = FlowKt.receiveAsFlow(mutableState);
 
-        counter = new ObservableInt(0);
-        timestamp = new ObservableLong(0L);
-        enabledFlag = new ObservableBoolean(true);
-        toggleFlag = new ObservableBoolean(false);
+        prepareSeconds = new ObservableInt(0);
+        reminderTime = new ObservableLong(0L);
+        reminderOn = new ObservableBoolean(true);
+        autoPauseOn = new ObservableBoolean(false);
     }
 
-    // Read by SettingBinding2.
-    public ObservableInt getCounter() {
-        return counter;
+    // Read by SettingBindingImpl.
+    public ObservableInt getPrepareSeconds() {
+        return prepareSeconds;
     }
 
-    public ObservableLong getTimestamp() {
-        return timestamp;
+    public ObservableLong getReminderTime() {
+        return reminderTime;
     }
 
-    public ObservableBoolean getEnabledFlag() {
-        return enabledFlag;
+    public ObservableBoolean getReminderOn() {
+        return reminderOn;
     }
 
-    public ObservableBoolean getToggleFlag() {
-        return toggleFlag;
+    public ObservableBoolean getAutoPauseOn() {
+        return autoPauseOn;
     }
 
     /**

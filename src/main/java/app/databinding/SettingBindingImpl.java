@@ -37,7 +37,7 @@ import java.util.Locale;
  * Binding for the settings screen. It also handles clicks from the four ClickListener instances,
  * routed by their position number.
  */
-public class SettingBinding2 extends SettingBinding implements ClickListener.ClickHandler {
+public class SettingBindingImpl extends SettingBinding implements ClickListener.ClickHandler {
 
     /**
      * Views found by id rather than by binding tag, mapped to their slot in the bindings array.
@@ -54,18 +54,18 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
     }
 
     public final ConstraintLayout rootLayout;
-    public final BPImageViewRipple rippleView;
+    public final BPImageViewRipple ivReminderTime;
     public final android.view.View.OnClickListener mCallback3;
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
     public final android.view.View.OnClickListener mCallback4;
 
-    public SettingBinding2(DataBindingComponent bindingComponent, View root) {
+    public SettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 15 must cover the highest slot index used below, 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, VIEW_IDS));
     }
 
-    private SettingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
             , (RelativeLayout) bindings[14]
             , (ConstraintLayout) bindings[7]
@@ -87,8 +87,8 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
         this.ivSwitchReminder.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rippleView = (BPImageViewRipple) bindings[4];
-        this.rippleView.setTag(null);
+        this.ivReminderTime = (BPImageViewRipple) bindings[4];
+        this.ivReminderTime.setTag(null);
         this.tvAmPm.setTag(null);
         this.tvTime.setTag(null);
         this.tvPrepareValue.setTag(null);
@@ -97,7 +97,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback3 = new ClickListener(this, 3);
-        // The numbers 1–4 are the positions onItemClick switches on. 1 is rippleView, 2 is
+        // The numbers 1–4 are the positions onItemClick switches on. 1 is ivReminderTime, 2 is
         // ivSwitchReminder, 3 is ivSwitchAutoPause and 4 is layoutPrepare, as wired below.
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
@@ -108,9 +108,9 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
 
     @Override
     public void executeBindings() {
-        // Dirty bits: 0x1 timestamp, 0x2 enabledFlag, 0x4 toggleFlag, 0x8 counter, 0x10 viewModel,
+        // Dirty bits: 0x1 reminderTime, 0x2 reminderOn, 0x4 autoPauseOn, 0x8 prepareSeconds, 0x10 viewModel,
         // 0x20 full rebind. Each mask below combines one observable's bit with 0x10 and 0x20. For
-        // example, 0x32 is enabledFlag, view model and full rebind.
+        // example, 0x32 is reminderOn, view model and full rebind.
         long dirtyFlags = 0;
         // Take and clear the flags under the lock. A change that arrives during binding then sets
         // fresh bits for the next pass instead of being lost.
@@ -118,99 +118,99 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableBoolean enabledFlagObj = null;
+        ObservableBoolean reminderOnObj = null;
         SettingViewModel viewModel = mViewModel;
-        int viewModelCounterGet = 0;
-        boolean viewModelToggleFlagGet = false;
-        Drawable enabledFlagDrawable = null;
-        Drawable toggleFlagDrawable = null;
-        ObservableBoolean toggleFlagObj = null;
-        boolean viewModelEnabledFlagGet = false;
-        ObservableInt counterObj = null;
-        long viewModelTimestampGet = 0;
-        ObservableLong timestampObj = null;
+        int viewModelPrepareSecondsGet = 0;
+        boolean viewModelAutoPauseOnGet = false;
+        Drawable reminderOnDrawable = null;
+        Drawable autoPauseOnDrawable = null;
+        ObservableBoolean autoPauseOnObj = null;
+        boolean viewModelReminderOnGet = false;
+        ObservableInt prepareSecondsObj = null;
+        long viewModelReminderTimeGet = 0;
+        ObservableLong reminderTimeObj = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.enabledFlag
-                    enabledFlagObj = viewModel.getEnabledFlag();
+                    // read viewModel.reminderOn
+                    reminderOnObj = viewModel.getReminderOn();
                 }
                 // Local id 1 must match case 1 of onFieldChange, which sets bit 0x2.
-                updateRegistration(1, enabledFlagObj);
+                updateRegistration(1, reminderOnObj);
 
-                if (enabledFlagObj != null) {
-                    // read viewModel.enabledFlag.get()
-                    viewModelEnabledFlagGet = enabledFlagObj.get();
+                if (reminderOnObj != null) {
+                    // read viewModel.reminderOn.get()
+                    viewModelReminderOnGet = reminderOnObj.get();
                 }
                 // Bits 0x100 and 0x200 only mark which branch was taken. No mask below tests them.
-                if(viewModelEnabledFlagGet) {
+                if(viewModelReminderOnGet) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
                         dirtyFlags |= 0x100L;
                 }
 
-                // read viewModelEnabledFlagGet ? @drawable/sw_on : @drawable/sw_off
-                enabledFlagDrawable = viewModelEnabledFlagGet ? AppCompatResources.getDrawable(ivSwitchReminder.getContext(), com.solrivex.develop.timer.R.drawable.sw_on) : AppCompatResources.getDrawable(ivSwitchReminder.getContext(), com.solrivex.develop.timer.R.drawable.sw_off);
+                // read viewModelReminderOnGet ? @drawable/sw_on : @drawable/sw_off
+                reminderOnDrawable = viewModelReminderOnGet ? AppCompatResources.getDrawable(ivSwitchReminder.getContext(), com.solrivex.develop.timer.R.drawable.sw_on) : AppCompatResources.getDrawable(ivSwitchReminder.getContext(), com.solrivex.develop.timer.R.drawable.sw_off);
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.toggleFlag
-                    toggleFlagObj = viewModel.getToggleFlag();
+                    // read viewModel.autoPauseOn
+                    autoPauseOnObj = viewModel.getAutoPauseOn();
                 }
-                updateRegistration(2, toggleFlagObj);
+                updateRegistration(2, autoPauseOnObj);
 
-                if (toggleFlagObj != null) {
-                    // read viewModel.toggleFlag.get()
-                    viewModelToggleFlagGet = toggleFlagObj.get();
+                if (autoPauseOnObj != null) {
+                    // read viewModel.autoPauseOn.get()
+                    viewModelAutoPauseOnGet = autoPauseOnObj.get();
                 }
                 // Bits 0x40 and 0x80 only mark which branch was taken. No mask below tests them.
-                if(viewModelToggleFlagGet) {
+                if(viewModelAutoPauseOnGet) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
                         dirtyFlags |= 0x40L;
                 }
 
-                // read viewModelToggleFlagGet ? @drawable/sw_on : @drawable/sw_off
-                toggleFlagDrawable = viewModelToggleFlagGet ? AppCompatResources.getDrawable(ivSwitchAutoPause.getContext(), com.solrivex.develop.timer.R.drawable.sw_on) : AppCompatResources.getDrawable(ivSwitchAutoPause.getContext(), com.solrivex.develop.timer.R.drawable.sw_off);
+                // read viewModelAutoPauseOnGet ? @drawable/sw_on : @drawable/sw_off
+                autoPauseOnDrawable = viewModelAutoPauseOnGet ? AppCompatResources.getDrawable(ivSwitchAutoPause.getContext(), com.solrivex.develop.timer.R.drawable.sw_on) : AppCompatResources.getDrawable(ivSwitchAutoPause.getContext(), com.solrivex.develop.timer.R.drawable.sw_off);
             }
 
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.counter
-                    counterObj = viewModel.getCounter();
+                    // read viewModel.prepareSeconds
+                    prepareSecondsObj = viewModel.getPrepareSeconds();
                 }
-                updateRegistration(3, counterObj);
+                updateRegistration(3, prepareSecondsObj);
 
-                if (counterObj != null) {
-                    // read viewModel.counter.get()
-                    viewModelCounterGet = counterObj.get();
+                if (prepareSecondsObj != null) {
+                    // read viewModel.prepareSeconds.get()
+                    viewModelPrepareSecondsGet = prepareSecondsObj.get();
                 }
             }
 
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.timestamp
-                    timestampObj = viewModel.getTimestamp();
+                    // read viewModel.reminderTime
+                    reminderTimeObj = viewModel.getReminderTime();
                 }
-                // With no view model the timestamp stays 0, so the epoch in the device time zone
+                // With no view model the reminderTime stays 0, so the epoch in the device time zone
                 // is shown.
-                updateRegistration(0, timestampObj);
+                updateRegistration(0, reminderTimeObj);
 
-                if (timestampObj != null) {
-                    // read viewModel.timestamp.get()
-                    viewModelTimestampGet = timestampObj.get();
+                if (reminderTimeObj != null) {
+                    // read viewModel.reminderTime.get()
+                    viewModelReminderTimeGet = reminderTimeObj.get();
                 }
             }
         }
         // batch finished
         if ((dirtyFlags & 0x31L) != 0) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTimeInMillis(viewModelTimestampGet);
+            calendar.setTimeInMillis(viewModelReminderTimeGet);
             switch(calendar.get(Calendar.AM_PM)) {
                 case Calendar.AM: {
                     this.tvAmPm.setText("am");
@@ -223,7 +223,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
             }
 
             Calendar timeDomain = Calendar.getInstance();
-            timeDomain.setTimeInMillis(viewModelTimestampGet);
+            timeDomain.setTimeInMillis(viewModelReminderTimeGet);
             int hourOfDay = timeDomain.get(Calendar.HOUR_OF_DAY);
             // 12-hour clock
             int hour = hourOfDay > 12 ? hourOfDay - 12 : hourOfDay;
@@ -232,14 +232,14 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
             this.tvTime.setText(String.format(Locale.US, "%02d:%02d", hour, minute));
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            // For example, a counter of 10 shows "10s". It shows "0s" when there is no view model.
-            this.tvPrepareValue.setText(viewModelCounterGet + "s");
+            // For example, a prepareSeconds of 10 shows "10s". It shows "0s" when there is no view model.
+            this.tvPrepareValue.setText(viewModelPrepareSecondsGet + "s");
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.ivSwitchReminder.setImageDrawable(enabledFlagDrawable);
+            this.ivSwitchReminder.setImageDrawable(reminderOnDrawable);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.ivSwitchAutoPause.setImageDrawable(toggleFlagDrawable);
+            this.ivSwitchAutoPause.setImageDrawable(autoPauseOnDrawable);
         }
         // Only a full rebind (0x20) sets the listeners, because the callbacks are final and never
         // change.
@@ -247,7 +247,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
             BindingAdapters.setOnSingleClick(this.layoutPrepare, mCallback4);
             this.ivSwitchAutoPause.setOnClickListener(mCallback3);
             this.ivSwitchReminder.setOnClickListener(mCallback2);
-            BindingAdapters.setOnSingleClick(this.rippleView, mCallback1);
+            BindingAdapters.setOnSingleClick(this.ivReminderTime, mCallback1);
             BindingAdapters.setMarginTopDp(this.tvTitle, 6.0F);
         }
     }
@@ -303,18 +303,18 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
         // Cases follow the local ids given to updateRegistration. An unknown id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTimestamp((ObservableLong) object, fieldId);
+                return onChangeViewModelReminderTime((ObservableLong) object, fieldId);
             case 1 :
-                return onChangeViewModelEnabledFlag((ObservableBoolean) object, fieldId);
+                return onChangeViewModelReminderOn((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewModelToggleFlag((ObservableBoolean) object, fieldId);
+                return onChangeViewModelAutoPauseOn((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelCounter((ObservableInt) object, fieldId);
+                return onChangeViewModelPrepareSeconds((ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTimestamp(ObservableLong ViewModelTimestamp, int fieldId) {
-        // Only field id 0 marks the timestamp dirty. Other ids return false.
+    private boolean onChangeViewModelReminderTime(ObservableLong ViewModelReminderTime, int fieldId) {
+        // Only field id 0 marks the reminderTime dirty. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -323,7 +323,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
         }
         return false;
     }
-    private boolean onChangeViewModelEnabledFlag(ObservableBoolean ViewModelEnabledFlag, int fieldId) {
+    private boolean onChangeViewModelReminderOn(ObservableBoolean ViewModelReminderOn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -332,7 +332,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
         }
         return false;
     }
-    private boolean onChangeViewModelToggleFlag(ObservableBoolean ViewModelToggleFlag, int fieldId) {
+    private boolean onChangeViewModelAutoPauseOn(ObservableBoolean ViewModelAutoPauseOn, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -341,7 +341,7 @@ public class SettingBinding2 extends SettingBinding implements ClickListener.Cli
         }
         return false;
     }
-    private boolean onChangeViewModelCounter(ObservableInt ViewModelCounter, int fieldId) {
+    private boolean onChangeViewModelPrepareSeconds(ObservableInt ViewModelPrepareSeconds, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

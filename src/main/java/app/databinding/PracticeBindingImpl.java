@@ -43,10 +43,10 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the practice screen to a PracticeViewModel. Bits 0x1 to 0x80 of mDirtyFlags stand for
- * soundMuted, progressDone, mode, step, progress, totalDone, stepTotal and isPaused. 0x100 means
+ * soundMuted, round, mode, step, progress, roundTotal, stepTotal and isPaused. 0x100 means
  * the viewModel itself changed, and 0x200 means rebind everything.
  */
-public class PracticeBinding2 extends PracticeBinding implements ClickListener.ClickHandler {
+public class PracticeBindingImpl extends PracticeBinding implements ClickListener.ClickHandler {
 
     /**
      * Gives views that carry an id but no binding expression a slot in the bindings array.
@@ -94,14 +94,14 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         viewIndexMap.put(R.id.vBgBig, 21);
     }
 
-    public PracticeBinding2(@NonNull DataBindingComponent bindingComponent,
+    public PracticeBindingImpl(@NonNull DataBindingComponent bindingComponent,
                             @NonNull View root) {
         // The bindings array has 22 slots, indexed 0 to 21. The private constructor picks views
         // out of it by those indexes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, viewIndexMap));
     }
 
-    private PracticeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PracticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8
                 , (ColorArcProgressBar) bindings[11]
                 , (CardView) bindings[15]
@@ -240,12 +240,12 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         int dividerColor = 0;
         int labelTextColor = 0;
         int subtitleTextColor = 0;
-        int totalDoneGet = 0;
+        int roundTotalGet = 0;
         int roundCountTextColor = 0;
         Drawable soundDrawable = null;
         int stepGet = 0;
         int titleTextColor = 0;
-        int progressDoneGet = 0;
+        int roundGet = 0;
         Drawable closeDrawable = null;
         Drawable rootBackground = null;
         Drawable progressBackground = null;
@@ -287,19 +287,19 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
                         soundMuted ? R.drawable.ic_sound_disable_practice : R.drawable.ic_sound_enable_practice);
             }
             if ((dirtyFlags & 0x322L) != 0L) {
-                // read viewModel.progressDone and viewModel.totalDone
-                ObservableInt viewModelProgressDone = null;
-                ObservableInt viewModelTotalDone = null;
+                // read viewModel.round and viewModel.roundTotal
+                ObservableInt viewModelRound = null;
+                ObservableInt viewModelRoundTotal = null;
                 if (viewModel != null) {
-                    viewModelProgressDone = viewModel.progressDone;
-                    viewModelTotalDone = viewModel.totalDone;
+                    viewModelRound = viewModel.round;
+                    viewModelRoundTotal = viewModel.roundTotal;
                 }
-                // Slot 1 is progressDone and slot 5 is totalDone, matching onFieldChange.
-                updateRegistration(1, viewModelProgressDone);
-                updateRegistration(5, viewModelTotalDone);
-                progressDoneGet = viewModelProgressDone != null ? viewModelProgressDone.get() : 0;
-                if (viewModelTotalDone != null) {
-                    totalDoneGet = viewModelTotalDone.get();
+                // Slot 1 is round and slot 5 is roundTotal, matching onFieldChange.
+                updateRegistration(1, viewModelRound);
+                updateRegistration(5, viewModelRoundTotal);
+                roundGet = viewModelRound != null ? viewModelRound.get() : 0;
+                if (viewModelRoundTotal != null) {
+                    roundTotalGet = viewModelRoundTotal.get();
                 }
             }
             // Mode and isPaused are read together because the card color, the close button and the
@@ -607,8 +607,8 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
             TextViewBindingAdapter.setText(this.pauseStateText, pauseString);
         }
         if ((dirtyFlags & 0x322L) != 0L) {
-            // read viewModel.progressDone and viewModel.totalDone
-            this.roundCountText.setText(progressDoneGet + "/" + totalDoneGet);
+            // read viewModel.round and viewModel.roundTotal
+            this.roundCountText.setText(roundGet + "/" + roundTotalGet);
         }
         if ((dirtyFlags & 0x348L) != 0L) {
             // read viewModel.step and viewModel.stepTotal
@@ -665,7 +665,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
             case 0 :
                 return onChangeViewModelSoundMuted((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelProgressDone((ObservableInt) object, fieldId);
+                return onChangeViewModelRound((ObservableInt) object, fieldId);
             case 2 :
                 return onChangeViewModelMode((ObservableInt) object, fieldId);
             case 3 :
@@ -673,7 +673,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
             case 4 :
                 return onChangeViewModelProgress((ObservableInt) object, fieldId);
             case 5 :
-                return onChangeViewModelTotalDone((ObservableInt) object, fieldId);
+                return onChangeViewModelRoundTotal((ObservableInt) object, fieldId);
             case 6 :
                 return onChangeViewModelStepTotal((ObservableInt) object, fieldId);
             case 7 :
@@ -692,7 +692,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         }
         return false;
     }
-    private boolean onChangeViewModelProgressDone(ObservableInt ViewModelProgressDone, int fieldId) {
+    private boolean onChangeViewModelRound(ObservableInt ViewModelRound, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -728,7 +728,7 @@ public class PracticeBinding2 extends PracticeBinding implements ClickListener.C
         }
         return false;
     }
-    private boolean onChangeViewModelTotalDone(ObservableInt ViewModelTotalDone, int fieldId) {
+    private boolean onChangeViewModelRoundTotal(ObservableInt ViewModelRoundTotal, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
