@@ -25,7 +25,7 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
   public final ImageView imvEmpty;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvPracticeNow;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
   public final TextView tvDate;
 
   @NonNull
-  public final TextView tvAddButton;
+  public final TextView btnDelete;
 
   @NonNull
   public final TextView tvEmpty;
@@ -46,25 +46,25 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
   public final BPTextViewRipple btnSelectAll;
 
   @NonNull
-  public final TextView tvRoundsLabel;
+  public final TextView tvRestValue;
 
   @NonNull
-  public final TextView tvRounds;
+  public final TextView tvWorkValue;
 
   @NonNull
   public final TextView tvHistoryTitle;
 
   @NonNull
-  public final TextView tvTimeWorkValue;
+  public final TextView tvTotalTimeValue;
 
   @NonNull
-  public final TextView tvTimeRestValue;
+  public final TextView tvRoundsValue;
 
   @NonNull
   public final TextView tvExerciseValue;
 
   @NonNull
-  public final TextView btnDelete;
+  public final TextView btnUseSettings;
 
   @NonNull
   public final View vDivider;
@@ -95,10 +95,10 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
    * swapping two of them still compiles and binds the wrong view.
    */
   public HistoryBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      LeafCardView leafCard, ImageView imvEmpty, TextView tvTitle, RecyclerView recyclerView,
-      TextView tvSelected, TextView tvDate, TextView tvAddButton, TextView tvEmpty,
-      BPTextViewRipple btnSelectAll, TextView tvRoundsLabel, TextView tvRounds, TextView tvHistoryTitle,
-      TextView tvTimeWorkValue, TextView tvTimeRestValue, TextView tvExerciseValue, TextView btnDelete,
+      LeafCardView leafCard, ImageView imvEmpty, TextView tvPracticeNow, RecyclerView recyclerView,
+      TextView tvSelected, TextView tvDate, TextView btnDelete, TextView tvEmpty,
+      BPTextViewRipple btnSelectAll, TextView tvRestValue, TextView tvWorkValue, TextView tvHistoryTitle,
+      TextView tvTotalTimeValue, TextView tvRoundsValue, TextView tvExerciseValue, TextView btnUseSettings,
       View vDivider, TextView tvTimeRest, TextView tvTimeWork, TextView tvTotal,
       TextView tvTotalExercise, TextView tvTotalRounds) {
     // Must run first, because the superclass sets up _localFieldCount observable slots that the
@@ -106,20 +106,20 @@ public abstract class HistoryBindingBase extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.leafCard = leafCard;
     this.imvEmpty = imvEmpty;
-    this.tvTitle = tvTitle;
+    this.tvPracticeNow = tvPracticeNow;
     this.recyclerView = recyclerView;
     this.tvSelected = tvSelected;
     this.tvDate = tvDate;
-    this.tvAddButton = tvAddButton;
+    this.btnDelete = btnDelete;
     this.tvEmpty = tvEmpty;
     this.btnSelectAll = btnSelectAll;
-    this.tvRoundsLabel = tvRoundsLabel;
-    this.tvRounds = tvRounds;
+    this.tvRestValue = tvRestValue;
+    this.tvWorkValue = tvWorkValue;
     this.tvHistoryTitle = tvHistoryTitle;
-    this.tvTimeWorkValue = tvTimeWorkValue;
-    this.tvTimeRestValue = tvTimeRestValue;
+    this.tvTotalTimeValue = tvTotalTimeValue;
+    this.tvRoundsValue = tvRoundsValue;
     this.tvExerciseValue = tvExerciseValue;
-    this.btnDelete = btnDelete;
+    this.btnUseSettings = btnUseSettings;
     this.vDivider = vDivider;
     this.tvTimeRest = tvTimeRest;
     this.tvTimeWork = tvTimeWork;

@@ -58,7 +58,7 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
     public final View.OnClickListener mCallback5;
     public final View.OnClickListener mCallback6;
     @NonNull
-    public final BPImageViewRipple mboundView2;
+    public final BPImageViewRipple ivCancelSelect;
     @NonNull
     public final Group mboundView6;
     @NonNull
@@ -94,11 +94,11 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         super(bindingComponent, root, 6, (LeafCardView)bindings[15], (ImageView)bindings[18], (TextView)bindings[5], (RecyclerView)bindings[7], (TextView)bindings[3], (TextView)bindings[9], (TextView)bindings[17], (TextView)bindings[19], (BPTextViewRipple)bindings[4], (TextView)bindings[12], (TextView)bindings[11], (TextView)bindings[1], (TextView)bindings[10], (TextView)bindings[13], (TextView)bindings[14], (TextView)bindings[16], (View)bindings[21], (TextView)bindings[23], (TextView)bindings[22], (TextView)bindings[20], (TextView)bindings[24], (TextView)bindings[25]);
         // The tags these views were found by are cleared once each view is held in a field.
         this.leafCard.setTag(null);
-        this.tvTitle.setTag(null);
+        this.tvPracticeNow.setTag(null);
         this.rootLayout = (ConstraintLayout)bindings[0];
         this.rootLayout.setTag(null);
-        this.mboundView2 = (BPImageViewRipple)bindings[2];
-        this.mboundView2.setTag(null);
+        this.ivCancelSelect = (BPImageViewRipple)bindings[2];
+        this.ivCancelSelect.setTag(null);
         this.mboundView6 = (Group)bindings[6];
         this.mboundView6.setTag(null);
         this.contentLayout = (ConstraintLayout)bindings[8];
@@ -106,15 +106,15 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         this.recyclerView.setTag(null);
         this.tvSelected.setTag(null);
         this.tvDate.setTag(null);
-        this.tvAddButton.setTag(null);
-        this.btnSelectAll.setTag(null);
-        this.tvRoundsLabel.setTag(null);
-        this.tvRounds.setTag(null);
-        this.tvHistoryTitle.setTag(null);
-        this.tvTimeWorkValue.setTag(null);
-        this.tvTimeRestValue.setTag(null);
-        this.tvExerciseValue.setTag(null);
         this.btnDelete.setTag(null);
+        this.btnSelectAll.setTag(null);
+        this.tvRestValue.setTag(null);
+        this.tvWorkValue.setTag(null);
+        this.tvHistoryTitle.setTag(null);
+        this.tvTotalTimeValue.setTag(null);
+        this.tvRoundsValue.setTag(null);
+        this.tvExerciseValue.setTag(null);
+        this.btnUseSettings.setTag(null);
         // Lets the binding be looked up again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each callback carries the sourceId that onItemClick switches on. They are
@@ -139,7 +139,7 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             case 1: {
                 HistoryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onClickCancel();
+                    viewModel.clearSelection();
                 }
                 break;
             }
@@ -183,8 +183,8 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         }
     }
 
-    // Dirty bits: 0x1 selectedCount, 0x2 isCancelling, 0x4 selectedItem, 0x8 and 0x10 isSelecting,
-    // 0x20 emptyContent, 0x40 view model, 0x80 first binding; higher bits track evaluated branches.
+    // Dirty bits: 0x1 selectedCount, 0x2 isSelectMode, 0x4 selectedItem, 0x8 and 0x10 isEmpty,
+    // 0x20 allSelected, 0x40 view model, 0x80 first binding; higher bits track evaluated branches.
     @Override
     public void executeBindings() {
         long dirtyFlags;
@@ -207,9 +207,9 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         int work;
         boolean singleSelected;
         int cancelVisibility;
-        boolean notCancelling;
+        boolean notSelectMode;
         boolean anySelected;
-        boolean cancelling;
+        boolean selectMode;
         int recyclerVisibility;
         int groupVisibility;
         int historyTitleVisibility;
@@ -270,48 +270,48 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                 selectedVisibility = 0;
             }
             if ((dirtyFlags & 0xe2L) != 0L) {
-                ObservableBoolean isCancelling;
+                ObservableBoolean isSelectMode;
                 if (viewModel != null) {
-                    isCancelling = viewModel.isCancelling;
+                    isSelectMode = viewModel.isSelectMode;
                 } else {
-                    isCancelling = null;
+                    isSelectMode = null;
                 }
-                updateRegistration(1, isCancelling);
-                if (isCancelling != null) {
-                    cancelling = isCancelling.get();
+                updateRegistration(1, isSelectMode);
+                if (isSelectMode != null) {
+                    selectMode = isSelectMode.get();
                 } else {
-                    cancelling = false;
+                    selectMode = false;
                 }
                 if ((dirtyFlags & 0xc2L) != 0L) {
-                    if (cancelling) {
+                    if (selectMode) {
                         dirtyFlags = dirtyFlags | 0x20000L | 2147483648L;
                     } else {
                         dirtyFlags = dirtyFlags | 0x10000L | 1073741824L;
                     }
                 }
-                notCancelling = !cancelling;
-                // Of the bits set here, only 0x10000000 ("cancelling") is read later, to choose
+                notSelectMode = !selectMode;
+                // Of the bits set here, only 0x10000000 ("select mode") is read later, to choose
                 // the select-all text.
                 if ((dirtyFlags & 0xe2L) != 0L) {
-                    if (notCancelling) {
+                    if (notSelectMode) {
                         dirtyFlags |= 0x20000000L;
                     } else {
                         dirtyFlags |= 0x10000000L;
                     }
                 }
                 if ((dirtyFlags & 0xc2L) != 0L) {
-                    // While cancelling, tvHistoryTitle goes INVISIBLE so it keeps its space, and
-                    // the cancel button mboundView2 is VISIBLE. Otherwise the title shows and the
+                    // In select mode, tvHistoryTitle goes INVISIBLE so it keeps its space, and
+                    // the cancel button ivCancelSelect is VISIBLE. Otherwise the title shows and the
                     // cancel button is GONE.
-                    historyTitleVisibility = cancelling ? View.INVISIBLE : View.VISIBLE;
-                    cancelVisibility = cancelling ? View.VISIBLE : View.GONE;
+                    historyTitleVisibility = selectMode ? View.INVISIBLE : View.VISIBLE;
+                    cancelVisibility = selectMode ? View.VISIBLE : View.GONE;
                 } else {
                     historyTitleVisibility = 0;
                     cancelVisibility = 0;
                 }
             } else {
-                cancelling = false;
-                notCancelling = false;
+                selectMode = false;
+                notSelectMode = false;
                 historyTitleVisibility = 0;
                 cancelVisibility = 0;
             }
@@ -376,56 +376,56 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             }
             long groupFlags = dirtyFlags & 0xc8L;
             if (groupFlags != 0L) {
-                ObservableBoolean isSelecting;
+                ObservableBoolean isEmpty;
                 if (viewModel != null) {
-                    isSelecting = viewModel.isSelecting;
+                    isEmpty = viewModel.isEmpty;
                 } else {
-                    isSelecting = null;
+                    isEmpty = null;
                 }
-                // isSelecting is registered in two slots, 3 and 4. One change sets both 0x8 and
+                // isEmpty is registered in two slots, 3 and 4. One change sets both 0x8 and
                 // 0x10, so the group block and the RecyclerView block each react through their own
                 // bit.
-                updateRegistration(3, isSelecting);
-                boolean selecting;
-                if (isSelecting != null) {
-                    selecting = isSelecting.get();
+                updateRegistration(3, isEmpty);
+                boolean empty;
+                if (isEmpty != null) {
+                    empty = isEmpty.get();
                 } else {
-                    selecting = false;
+                    empty = false;
                 }
                 if (groupFlags != 0L) {
-                    if (selecting) {
+                    if (empty) {
                         dirtyFlags = dirtyFlags | 0x2000L | 8589934592L;
                     } else {
                         dirtyFlags = dirtyFlags | 0x1000L | 4294967296L;
                     }
                 }
-                // Selecting mode shows the group and hides both btnSelectAll and the list; outside
+                // An empty history shows the group and hides both btnSelectAll and the list; outside
                 // it the reverse holds.
-                groupVisibility = selecting ? View.VISIBLE : View.GONE;
-                selectAllVisibility = selecting ? View.GONE : View.VISIBLE;
+                groupVisibility = empty ? View.VISIBLE : View.GONE;
+                selectAllVisibility = empty ? View.GONE : View.VISIBLE;
             } else {
                 selectAllVisibility = 0;
                 groupVisibility = 0;
             }
             long recyclerFlags = dirtyFlags & 0xd0L;
             if (recyclerFlags != 0L) {
-                ObservableBoolean isSelecting;
+                ObservableBoolean isEmpty;
                 if (viewModel != null) {
-                    isSelecting = viewModel.isSelecting;
+                    isEmpty = viewModel.isEmpty;
                 } else {
-                    isSelecting = null;
+                    isEmpty = null;
                 }
-                updateRegistration(4, isSelecting);
-                boolean selecting;
-                if (isSelecting != null) {
-                    selecting = isSelecting.get();
+                updateRegistration(4, isEmpty);
+                boolean empty;
+                if (isEmpty != null) {
+                    empty = isEmpty.get();
                 } else {
-                    selecting = false;
+                    empty = false;
                 }
                 if (recyclerFlags != 0L) {
-                    dirtyFlags |= selecting ? 32768L : 16384L;
+                    dirtyFlags |= empty ? 32768L : 16384L;
                 }
-                recyclerVisibility = selecting ? View.GONE : View.VISIBLE;
+                recyclerVisibility = empty ? View.GONE : View.VISIBLE;
             } else {
                 recyclerVisibility = 0;
             }
@@ -439,12 +439,12 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             roundText = null;
             contentVisibility = 0;
             work = 0;
-            cancelling = false;
+            selectMode = false;
             totalTime = 0;
             historyTitleVisibility = 0;
             anySelected = false;
             selectedItem = null;
-            notCancelling = false;
+            notSelectMode = false;
             selectedText = null;
             recyclerVisibility = 0;
             item = null;
@@ -452,19 +452,19 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             selectedVisibility = 0;
             date = 0L;
         }
-        long cancellingFlags = dirtyFlags & 0x10000000L;
-        boolean cancellingForSelectAll;
-        if (cancellingFlags != 0L) {
-            cancellingForSelectAll = cancelling;
-            if (cancellingFlags != 0L) {
-                if (cancellingForSelectAll) {
+        long selectModeFlags = dirtyFlags & 0x10000000L;
+        boolean selectModeForSelectAll;
+        if (selectModeFlags != 0L) {
+            selectModeForSelectAll = selectMode;
+            if (selectModeFlags != 0L) {
+                if (selectModeForSelectAll) {
                     dirtyFlags |= 0x80000L;
                 } else {
                     dirtyFlags |= 0x40000L;
                 }
             }
         } else {
-            cancellingForSelectAll = false;
+            selectModeForSelectAll = false;
         }
         // Runs when none, or more than one, item is selected. It recomputes hasItem from
         // selectedItem even if the 0xc4 block did not run this pass, for example when only the
@@ -509,29 +509,29 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             hasItem = false;
         }
         boolean emptyContentValue;
-        // emptyContent is read and observed only while cancelling (bit 0x80000).
+        // allSelected is read and observed only in select mode (bit 0x80000).
         if ((dirtyFlags & 0x80000L) != 0L) {
-            ObservableBoolean emptyContent;
+            ObservableBoolean allSelected;
             if (viewModel != null) {
-                emptyContent = viewModel.isDismissing;
+                allSelected = viewModel.isAllSelected;
             } else {
-                emptyContent = null;
+                allSelected = null;
             }
-            updateRegistration(5, emptyContent);
-            if (emptyContent != null) {
-                emptyContentValue = emptyContent.get();
+            updateRegistration(5, allSelected);
+            if (allSelected != null) {
+                emptyContentValue = allSelected.get();
             } else {
                 emptyContentValue = false;
             }
         } else {
             emptyContentValue = false;
         }
-        // While cancelling, the button reads deselect_all when emptyContent is true and select_all
+        // In select mode, the button reads deselect_all when allSelected is true and select_all
         // when it is false.
         long selectAllTextFlags = dirtyFlags & 0x10000000L;
         String selectText;
         if (selectAllTextFlags != 0L) {
-            if (!cancellingForSelectAll) {
+            if (!selectModeForSelectAll) {
                 emptyContentValue = false;
             }
             if (selectAllTextFlags != 0L) {
@@ -550,11 +550,11 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         } else {
             selectText = null;
         }
-        // Outside cancelling the text is "select". 0x10000000 is only set inside the 0xe2 block,
+        // Outside select mode the text is "select". 0x10000000 is only set inside the 0xe2 block,
         // so this mask is nonzero whenever the one above is, and the text chosen there is kept.
         long selectTextFlags = dirtyFlags & 0xe2L;
         if (selectTextFlags != 0L) {
-            if (notCancelling) {
+            if (notSelectMode) {
                 selectText = this.btnSelectAll.getResources().getString(com.solrivex.develop.timer.R.string.select);
             }
         } else {
@@ -571,20 +571,20 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                 view.animate().translationY(view.getHeight());
                 BindingAdapters.hide(view);
             }
-            this.btnDelete.setVisibility(useSettingsVisibility);
+            this.btnUseSettings.setVisibility(useSettingsVisibility);
         }
         // Runs only on the first pass; the callbacks are final and read mViewModel themselves.
         if ((dirtyFlags & 0x80L) != 0L) {
-            BindingAdapters.setOnSingleClick(this.tvTitle, mCallback3);
-            this.mboundView2.setOnClickListener(mCallback1);
+            BindingAdapters.setOnSingleClick(this.tvPracticeNow, mCallback3);
+            this.ivCancelSelect.setOnClickListener(mCallback1);
             this.contentLayout.setOnClickListener(mCallback4);
-            this.tvAddButton.setOnClickListener(mCallback6);
+            this.btnDelete.setOnClickListener(mCallback6);
             this.btnSelectAll.setOnClickListener(mCallback2);
             BindingAdapters.setMarginTopDp(this.tvHistoryTitle, 6.0F);
-            this.btnDelete.setOnClickListener(mCallback5);
+            this.btnUseSettings.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            this.mboundView2.setVisibility(cancelVisibility);
+            this.ivCancelSelect.setVisibility(cancelVisibility);
             this.tvHistoryTitle.setVisibility(historyTitleVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
@@ -595,10 +595,10 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         if ((dirtyFlags & 0xc4L) != 0L) {
             this.contentLayout.setVisibility(contentVisibility);
             BindingAdapters.setTimeOfDay(this.tvDate, date);
-            TextViewBindingAdapter.setText(this.tvRoundsLabel, restText);
-            BindingAdapters.setMinutesSeconds(this.tvRounds, work);
-            BindingAdapters.setDuration(this.tvTimeWorkValue, totalTime);
-            TextViewBindingAdapter.setText(this.tvTimeRestValue, roundText);
+            TextViewBindingAdapter.setText(this.tvRestValue, restText);
+            BindingAdapters.setMinutesSeconds(this.tvWorkValue, work);
+            BindingAdapters.setDuration(this.tvTotalTimeValue, totalTime);
+            TextViewBindingAdapter.setText(this.tvRoundsValue, roundText);
             TextViewBindingAdapter.setText(this.tvExerciseValue, exercisesText);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {

@@ -17,11 +17,11 @@ import com.solrivex.develop.timer.ui.history.HistoryViewModel;
 public abstract class HistoryItemBindingBase extends ViewDataBinding {
    public final ImageView statusIcon;
    public final TextView dateText;
-   public final TextView roundsText;
-   public final TextView exerciseText;
    public final TextView restText;
    public final TextView workText;
    public final TextView totalText;
+   public final TextView exercisesText;
+   public final TextView roundsText;
    public final View divider;
    public final TextView restLabelText;
    public final TextView workLabelText;
@@ -35,15 +35,15 @@ public abstract class HistoryItemBindingBase extends ViewDataBinding {
     * Arguments are positional and most share the type TextView. A caller passing them in another
     * order still compiles but fills the wrong fields.
     */
-   public HistoryItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView statusIcon, TextView dateText, TextView roundsText, TextView exerciseText, TextView restText, TextView workText, TextView totalText, View divider, TextView restLabelText, TextView workLabelText, TextView totalLabelText, TextView exercisesLabelText, TextView roundsLabelText) {
+   public HistoryItemBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView statusIcon, TextView dateText, TextView restText, TextView workText, TextView totalText, TextView exercisesText, TextView roundsText, View divider, TextView restLabelText, TextView workLabelText, TextView totalLabelText, TextView exercisesLabelText, TextView roundsLabelText) {
       super(bindingComponent, root, localFieldCount);
       this.statusIcon = statusIcon;
       this.dateText = dateText;
-      this.roundsText = roundsText;
-      this.exerciseText = exerciseText;
       this.restText = restText;
       this.workText = workText;
       this.totalText = totalText;
+      this.exercisesText = exercisesText;
+      this.roundsText = roundsText;
       this.divider = divider;
       this.restLabelText = restLabelText;
       this.workLabelText = workLabelText;

@@ -38,9 +38,9 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
     */
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    /**
-    * Bits: 1 = isCancelling changed, 2 = item replaced, 4 = view model replaced, 8 = initial pass.
-    * 32/16 record selected or not, and 128/64 record cancelling or not. Mask 0xa covers the item;
-    * mask 0xd covers cancelling.
+    * Bits: 1 = isSelectMode changed, 2 = item replaced, 4 = view model replaced, 8 = initial pass.
+    * 32/16 record selected or not, and 128/64 record select mode or not. Mask 0xa covers the item;
+    * mask 0xd covers select mode.
     */
    public long mDirtyFlags = -1L;
    public final CardView mboundView0;
@@ -68,11 +68,11 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
       this.mboundView1 = (ConstraintLayout) bindings[1];
       this.mboundView1.setTag(null);
       this.dateText.setTag(null);
-      this.roundsText.setTag(null);
-      this.exerciseText.setTag(null);
       this.restText.setTag(null);
       this.workText.setTag(null);
       this.totalText.setTag(null);
+      this.exercisesText.setTag(null);
+      this.roundsText.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.mCallback3 = new ClickListener(this, 1);
       synchronized (this) {
@@ -163,19 +163,19 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
          roundLabel = null;
       }
 
-      // Cancelling state is re-read only when it changed, the view model was replaced, or on the
+      // Select mode is re-read only when it changed, the view model was replaced, or on the
       // initial pass. A new item alone leaves visibility as it was.
-      long cancellingFlags = dirtyFlags & 0xdL;
-      if (cancellingFlags != 0L) {
-         ObservableBoolean isCancelling = historyViewModel != null ? historyViewModel.isCancelling : null;
-         this.updateRegistration(0, isCancelling);
-         boolean cancelling = isCancelling != null ? isCancelling.get() : false;
-         if (cancellingFlags != 0L) {
-            dirtyFlags |= cancelling ? 128L : 64L;
+      long selectModeFlags = dirtyFlags & 0xdL;
+      if (selectModeFlags != 0L) {
+         ObservableBoolean isSelectMode = historyViewModel != null ? historyViewModel.isSelectMode : null;
+         this.updateRegistration(0, isSelectMode);
+         boolean selectMode = isSelectMode != null ? isSelectMode.get() : false;
+         if (selectModeFlags != 0L) {
+            dirtyFlags |= selectMode ? 128L : 64L;
          }
 
          // The status icon is only shown while items are being selected
-         if (!cancelling) {
+         if (!selectMode) {
             statusIconVisibility = View.GONE;
          }
       }
@@ -187,11 +187,11 @@ public class HistoryItemBindingImpl extends HistoryItemBindingBase implements Cl
       if ((dirtyFlags & 0xaL) != 0L) {
          this.statusIcon.setImageDrawable(statusIconDrawable);
          BindingAdapters.setTimeOfDay(this.dateText, date);
-         TextViewBindingAdapter.setText(this.roundsText, restLabel);
-         BindingAdapters.setMinutesSeconds(this.exerciseText, work);
-         BindingAdapters.setDuration(this.restText, totalTime);
-         TextViewBindingAdapter.setText(this.workText, exercisesLabel);
-         TextViewBindingAdapter.setText(this.totalText, roundLabel);
+         TextViewBindingAdapter.setText(this.restText, restLabel);
+         BindingAdapters.setMinutesSeconds(this.workText, work);
+         BindingAdapters.setDuration(this.totalText, totalTime);
+         TextViewBindingAdapter.setText(this.exercisesText, exercisesLabel);
+         TextViewBindingAdapter.setText(this.roundsText, roundLabel);
       }
 
       if ((dirtyFlags & 8L) != 0L) {

@@ -56,7 +56,7 @@ class HistoryBindingTest {
         val today = HistoryTimer(45, 15, 4, 3, 0, 270, System.currentTimeMillis())
         val older = HistoryTimer(60, 20, 1, 1, 0, 80, 216_000_000L)
         val adapter = HistoryAdapter().apply {
-            models = vm
+            viewModel = vm
             items += listOf(HistoryTimer(date = today.date, isHeader = true), today, HistoryTimer(date = older.date, isHeader = true), older)
         }
         val holders = (0..3).map { i ->
@@ -66,7 +66,7 @@ class HistoryBindingTest {
         assertEquals("Jan 03, 1970", (holders[2].binding as TotalBindingImpl).totalText.text)
         val row = holders[1].binding as HistoryItemBindingImpl
         assertEquals(listOf("04:30", "00:45", "15s", "4", "3"),
-            listOf(row.restText, row.exerciseText, row.roundsText, row.workText, row.totalText).map { it.text.toString() })
+            listOf(row.totalText, row.workText, row.restText, row.exercisesText, row.roundsText).map { it.text.toString() })
         assertEquals(View.GONE, row.statusIcon.visibility)
         row.mboundView1.performClick()
         idle()
@@ -74,7 +74,7 @@ class HistoryBindingTest {
         vm.selectedItem.value = null
 
         // In select mode a tapped row takes the selection; headers never count.
-        vm.isCancelling.set(true)
+        vm.isSelectMode.set(true)
         row.mboundView1.performClick()
         idle()
         assertEquals(listOf(Action.Delete), actions)
@@ -89,25 +89,25 @@ class HistoryBindingTest {
         val binding = DataBindingUtil.inflate<HistoryBindingImpl>(android.view.LayoutInflater.from(context), R.layout.fragment_history, null, false)
         binding.lifecycleOwner = owner
         binding.viewModel = vm
-        vm.isSelecting.set(true)
+        vm.isEmpty.set(true)
         idle()
         assertEquals(View.VISIBLE, binding.mboundView6.visibility)
         assertEquals(View.GONE, binding.recyclerView.visibility)
-        binding.tvTitle.performClick()
+        binding.tvPracticeNow.performClick()
 
-        vm.isSelecting.set(false)
+        vm.isEmpty.set(false)
         binding.btnSelectAll.performClick()
         idle()
         vm.selectedCount.set(1)
         idle()
         assertEquals("1 Selected", binding.tvSelected.text)
         assertEquals("Select all", binding.btnSelectAll.text)
-        assertEquals(View.VISIBLE, binding.btnDelete.visibility)
+        assertEquals(View.VISIBLE, binding.btnUseSettings.visibility)
         binding.btnSelectAll.performClick()
         idle()
         assertEquals("Deselect all", binding.btnSelectAll.text)
+        binding.btnUseSettings.performClick()
         binding.btnDelete.performClick()
-        binding.tvAddButton.performClick()
         idle()
         assertEquals(listOf(Action.Load, Action.Reset, Action.Refresh, Action.Select, Action.Clear), actions)
 
@@ -115,20 +115,20 @@ class HistoryBindingTest {
         vm.selectedItem.value = HistoryTimer(45, 15, 4, 3, 0, 270, 1_000L)
         idle()
         assertEquals(View.VISIBLE, binding.contentLayout.visibility)
-        assertEquals(listOf("04:30", "00:45", "15s", "4", "3"), listOf(binding.tvTimeWorkValue, binding.tvRounds,
-            binding.tvRoundsLabel, binding.tvExerciseValue, binding.tvTimeRestValue).map { it.text.toString() })
+        assertEquals(listOf("04:30", "00:45", "15s", "4", "3"), listOf(binding.tvTotalTimeValue, binding.tvWorkValue,
+            binding.tvRestValue, binding.tvExerciseValue, binding.tvRoundsValue).map { it.text.toString() })
         binding.contentLayout.performClick()
         idle()
         assertEquals(View.GONE, binding.contentLayout.visibility)
 
         // Cancel closes an open workout first, and only then leaves select mode.
         vm.selectedItem.value = HistoryTimer(date = 1L)
-        binding.mboundView2.performClick()
+        binding.ivCancelSelect.performClick()
         idle()
-        assertTrue(vm.selectedItem.value == null && vm.isCancelling.get())
-        binding.mboundView2.performClick()
+        assertTrue(vm.selectedItem.value == null && vm.isSelectMode.get())
+        binding.ivCancelSelect.performClick()
         idle()
-        assertFalse(vm.isCancelling.get() || vm.isDismissing.get())
+        assertFalse(vm.isSelectMode.get() || vm.isAllSelected.get())
         assertEquals(listOf(Action.Reset, Action.Refresh), actions.takeLast(2))
     }
 }

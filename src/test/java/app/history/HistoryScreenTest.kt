@@ -51,9 +51,9 @@ class HistoryScreenTest {
     @Test
     fun emptyHistoryOpensPractice() {
         openHistory()
-        settle { vm.isSelecting.get() }
+        settle { vm.isEmpty.get() }
         assertEquals(View.VISIBLE, binding.mboundView6.visibility)
-        binding.tvTitle.performClick()
+        binding.tvPracticeNow.performClick()
         settle { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(PracticeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -87,19 +87,19 @@ class HistoryScreenTest {
         tapRow(4)
         assertEquals("1 Selected", binding.tvSelected.text)
         activity.onBackPressed(); settle()
-        assertFalse(vm.isCancelling.get())
+        assertFalse(vm.isSelectMode.get())
 
         // Delete the selected workout.
         binding.btnSelectAll.performClick(); settle()
         tapRow(4)
-        binding.tvAddButton.performClick()
+        binding.btnDelete.performClick()
         settle { adapter.items.size == 3 }
         assertEquals(2, runBlocking { vm.historyDb.getAllRecords().first() }.size)
 
         // Use these settings of one workout: stored, and the Home tab shows.
         binding.btnSelectAll.performClick(); settle()
         tapRow(1)
-        binding.btnDelete.performClick()
+        binding.btnUseSettings.performClick()
         val store = DataStoreHelper(activity)
         settle { runBlocking { store.roundResetFlow.first() } == 25 } // the last of the five writes
         assertEquals(listOf(45, 15, 4, 3, 25), listOf(store.workFlow, store.restFlow, store.exerciseFlow,

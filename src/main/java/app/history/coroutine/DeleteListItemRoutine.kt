@@ -6,8 +6,8 @@ suspend fun deleteListItem(viewModel:HistoryViewModel, list: MutableList<Int>) {
     //delete workout
     viewModel.historyDb.dao.deleteByIds(list)
     // Both flags are cleared before Reset and Refresh are sent, so both see normal mode.
-    viewModel.isCancelling.set(false)
-    viewModel.isDismissing.set(false)
+    viewModel.isSelectMode.set(false)
+    viewModel.isAllSelected.set(false)
     viewModel.actions.send(HistoryViewModel.Action.Reset)
     viewModel.actions.send(HistoryViewModel.Action.Refresh)
 }

@@ -15,7 +15,7 @@ import com.solrivex.develop.timer.ui.history.HistoryViewModel
  * and toggles; header rows never count as selected.
  */
 class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.ViewHolder>() {
-    lateinit var models: HistoryViewModel
+    lateinit var viewModel: HistoryViewModel
     val items = mutableListOf<HistoryTimer>()
 
     class ViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
@@ -30,7 +30,7 @@ class HistoryAdapter : RecyclerView.Adapter<HistoryAdapter.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The rows read plain fields, so the variables are set again on every bind.
         holder.binding.setVariable(BR_HISTORY_ITEM, items[position])
-        holder.binding.setVariable(BR_HISTORY_VIEW_MODEL, models)
+        holder.binding.setVariable(BR_HISTORY_VIEW_MODEL, viewModel)
         holder.binding.executePendingBindings()
     }
 

@@ -5,12 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 suspend fun onClickModeSelect(viewModel:HistoryViewModel) {
-    // The first press enters cancelling mode; later presses only flip isDismissing and refresh.
-    if(!viewModel.isCancelling.get()) {
-        viewModel.isCancelling.set(true)
+    // The first press enters select mode; later presses only flip isAllSelected and refresh.
+    if(!viewModel.isSelectMode.get()) {
+        viewModel.isSelectMode.set(true)
         viewModel.actions.send(HistoryViewModel.Action.Reset)
     }else {
-        viewModel.isDismissing.set(!viewModel.isDismissing.get())
+        viewModel.isAllSelected.set(!viewModel.isAllSelected.get())
         viewModel.actions.send(HistoryViewModel.Action.Refresh)
     }
 

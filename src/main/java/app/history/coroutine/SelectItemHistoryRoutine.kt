@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 suspend fun selectItemHistory(viewModel:HistoryViewModel, item: HistoryTimer) {
-    // In cancelling mode a tap toggles the item's mark; otherwise it becomes selectedItem.
-    if(viewModel.isCancelling.get()) {
+    // In select mode a tap toggles the item's mark; otherwise it becomes selectedItem.
+    if(viewModel.isSelectMode.get()) {
         item.isSelect = !item.isSelect
         viewModel.actions.send(HistoryViewModel.Action.Delete)
     } else {

@@ -26,7 +26,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
     val viewModel by viewModels<HistoryViewModel>()
     private val adapter by lazy {
         HistoryAdapter().apply {
-            models = viewModel
+            viewModel = this@HistoryFragment.viewModel
         }
     }
 
@@ -47,8 +47,8 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
 
                         is HistoryViewModel.Action.Refresh -> {
                             // Every row, headers included, takes the selection state held in
-                            // isDismissing; the counters are then recomputed from the adapter.
-                            if (viewModel.isDismissing.get()) {
+                            // isAllSelected; the counters are then recomputed from the adapter.
+                            if (viewModel.isAllSelected.get()) {
                                 adapter.items.forEach { it.isSelect = true }
                                 adapter.notifyDataSetChanged()
                             } else {
@@ -56,7 +56,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                                 adapter.notifyDataSetChanged()
                             }
 
-                            viewModel.isDismissing.set(adapter.allSelected())
+                            viewModel.isAllSelected.set(adapter.allSelected())
                             viewModel.selectedCount.set(adapter.selectedCount())
                         }
 
@@ -99,7 +99,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                                                 )
                                             }
                                             viewModel.selectedItem.value = null
-                                            onClickCancel()
+                                            clearSelection()
                                         }
                                         if (activity is MainActivity) {
                                             val mainActivity = activity as MainActivity
@@ -112,15 +112,15 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                         }
 
                         is HistoryViewModel.Action.Reset -> {
-                            // Swiping is allowed only while not cancelling.
+                            // Swiping is allowed only while not in select mode.
                             if (activity is MainActivity) {
-                                (activity as MainActivity).setTabBarVisible(!viewModel.isCancelling.get())
+                                (activity as MainActivity).setTabBarVisible(!viewModel.isSelectMode.get())
                             }
                         }
 
                         is HistoryViewModel.Action.Delete -> {
                             adapter.notifyDataSetChanged()
-                            viewModel.isDismissing.set(adapter.allSelected())
+                            viewModel.isAllSelected.set(adapter.allSelected())
                             viewModel.selectedCount.set(adapter.selectedCount())
                         }
                     }
@@ -130,7 +130,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
         }
 
         observe(viewModel.items) { list ->
-            viewModel.isSelecting.set(list.isNullOrEmpty())
+            viewModel.isEmpty.set(list.isNullOrEmpty())
 
             list?.let {
                 // The list is rebuilt from scratch on each emission.
@@ -154,13 +154,13 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                 }
                 adapter.notifyDataSetChanged()
 
-                viewModel.isDismissing.set(adapter.allSelected())
+                viewModel.isAllSelected.set(adapter.allSelected())
                 viewModel.selectedCount.set(adapter.selectedCount())
             }
 
             // A null or empty list always leaves cancel mode.
             if (list.isNullOrEmpty())
-                viewModel.isCancelling.set(false)
+                viewModel.isSelectMode.set(false)
         }
 
         observe(viewModel.selectedItem) { item ->

@@ -36,11 +36,11 @@ class HistoryViewModel(context: Context, val store: DataStoreHelper, val history
     val items = historyDb.getAllRecords().asLiveData()
 
     @JvmField
-    val isSelecting = ObservableBoolean(false)
+    val isEmpty = ObservableBoolean(false)
     @JvmField
-    val isCancelling = ObservableBoolean(false)
+    val isSelectMode = ObservableBoolean(false)
     @JvmField
-    val isDismissing = ObservableBoolean(false)
+    val isAllSelected = ObservableBoolean(false)
     @JvmField
     val selectedCount = ObservableInt(0)
     @JvmField
@@ -49,14 +49,14 @@ class HistoryViewModel(context: Context, val store: DataStoreHelper, val history
     fun dismissOneItemSelected() = viewModelScope.launch {
         selectedItem.value = null
     }
-    fun onClickCancel() = viewModelScope.launch {
-        // With one item selected, cancel only clears that item; the cancelling and dismissing
+    fun clearSelection() = viewModelScope.launch {
+        // With one item selected, cancel only clears that item; the select-mode and all-selected
         // flags keep their values.
         if (selectedItem.value != null) {
             dismissOneItemSelected()
         }else {
-            isCancelling.set(false)
-            isDismissing.set(false)
+            isSelectMode.set(false)
+            isAllSelected.set(false)
             // Reset goes out before Refresh, and each send waits for the collector, so the screen
             // handles them in that order.
             actions.send(Action.Reset)
@@ -64,7 +64,4 @@ class HistoryViewModel(context: Context, val store: DataStoreHelper, val history
         }
     }
 
-    // The names that back on the main screen uses for select mode and for cancel
-    val isSelectMode get() = isCancelling
-    fun clearSelection() = onClickCancel()
 }
