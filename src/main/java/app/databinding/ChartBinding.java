@@ -98,9 +98,9 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         this.rootLayout.setTag(null);
         this.layoutChartBody.setTag(null);
         this.layoutChartFooter.setTag(null);
-        this.ivLeftAction.setTag(null);
+        this.ivPrevDate.setTag(null);
         this.ivIcon.setTag(null);
-        this.ivRightAction.setTag(null);
+        this.ivNextDate.setTag(null);
         this.tvWorkoutsLabel = (TextView) bindings[10];
         this.tvWorkoutsLabel.setTag(null);
         this.vTotalTimeDivider = (View) bindings[18];
@@ -109,14 +109,14 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         this.vSelectTimeDivider.setTag(null);
         this.tvPeriodLabel.setTag(null);
         this.tvMarkerDate.setTag(null);
-        this.tvStatRight.setTag(null);
-        this.tvSubtitleRight.setTag(null);
-        this.tvAxisRight.setTag(null);
+        this.tvTabDay.setTag(null);
+        this.tvTabMonth.setTag(null);
+        this.tvWorkoutsValue.setTag(null);
         this.tvChartHeader.setTag(null);
-        this.tvValueRight.setTag(null);
-        this.tvUnitLeft.setTag(null);
+        this.tvTotalTimeValue.setTag(null);
+        this.tvMarkerTotalTime.setTag(null);
         this.tvMarkerCount.setTag(null);
-        this.tvChartTitle.setTag(null);
+        this.tvTabWeek.setTag(null);
         this.tvMarkerWorkoutsLabel.setTag(null);
         // Tagging the root lets the binding be found again from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -139,8 +139,8 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
 
     /**
      * Source ids must match the ClickListener ids set in the constructor. 1, 2 and 3 come from
-     * tvStatRight, tvChartTitle and tvSubtitleRight and pick chart modes 0, 1 and 2. 4 and 5 come
-     * from ivLeftAction and ivRightAction. 6 and 7 come from the two dividers. With no view model
+     * tvTabDay, tvTabWeek and tvTabMonth and pick chart modes 0, 1 and 2. 4 and 5 come
+     * from ivPrevDate and ivNextDate. 6 and 7 come from the two dividers. With no view model
      * set, every click is ignored.
      */
     @Override
@@ -253,19 +253,19 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             case 1 :
                 return onChangeViewModelChartLiveData((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelIsPending((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsBarSelected((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelDayOffset((ObservableInt) object, fieldId);
+                return onChangeViewModelPeriodTotalTime((ObservableInt) object, fieldId);
             case 4 :
                 return onChangeViewModelIsNextDateAvailable((ObservableBoolean) object, fieldId);
             case 5 :
                 return onChangeViewModelChartMode((ObservableInt) object, fieldId);
             case 6 :
-                return onChangeViewModelWeekOffset((ObservableInt) object, fieldId);
+                return onChangeViewModelPeriodSessionCount((ObservableInt) object, fieldId);
             case 7 :
                 return onChangeViewModelTimestamp((ObservableLong) object, fieldId);
             case 8 :
-                return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsEmpty((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -291,7 +291,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelIsPending(ObservableBoolean ViewModelIsPending, int fieldId) {
+    private boolean onChangeViewModelIsBarSelected(ObservableBoolean ViewModelIsBarSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -300,7 +300,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelDayOffset(ObservableInt ViewModelDayOffset, int fieldId) {
+    private boolean onChangeViewModelPeriodTotalTime(ObservableInt ViewModelPeriodTotalTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -327,7 +327,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelWeekOffset(ObservableInt ViewModelWeekOffset, int fieldId) {
+    private boolean onChangeViewModelPeriodSessionCount(ObservableInt ViewModelPeriodSessionCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -345,7 +345,7 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelIsEmpty(ObservableBoolean ViewModelIsEmpty, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -368,21 +368,21 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
         ChartViewModel viewModel = mViewModel;
         int bodyVisibility;
         int iconVisibility;
-        int dayOffsetValue;
+        int periodTotalTimeValue;
         String countText;
         int totalTimeValue;
         int workoutsLabelVisibility;
-        Drawable statRightBackground;
-        int subtitleRightTextColor;
+        Drawable dayTabBackground;
+        int monthTabTextColor;
         int unitVisibility;
-        String weekOffsetText;
+        String periodSessionCountText;
         int periodLabelVisibility;
         boolean nextDateAvailableValue;
         int footerVisibility;
-        int statRightTextColor;
-        Drawable subtitleRightBackground;
-        Drawable chartTitleBackground;
-        int chartTitleTextColor;
+        int dayTabTextColor;
+        Drawable monthTabBackground;
+        Drawable weekTabBackground;
+        int weekTabTextColor;
         boolean prevDateAvailableValue;
         long timestampValue;
         int chartModeValue;
@@ -432,11 +432,11 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             }
             long pendingFlags = dirtyFlags & 0x604L;
             if (pendingFlags != 0) {
-                ObservableBoolean viewModelIsPending = viewModel != null ? viewModel.isPending : null;
-                updateRegistration(2, viewModelIsPending);
-                boolean pendingValue = viewModelIsPending != null ? viewModelIsPending.get() : false;
+                ObservableBoolean viewModelIsBarSelected = viewModel != null ? viewModel.isBarSelected : null;
+                updateRegistration(2, viewModelIsBarSelected);
+                boolean barSelectedValue = viewModelIsBarSelected != null ? viewModelIsBarSelected.get() : false;
                 if (pendingFlags != 0) {
-                    if(pendingValue) {
+                    if(barSelectedValue) {
                             dirtyFlags |= 0x400000L;
                             dirtyFlags |= 0x1000000L;
                     }
@@ -447,8 +447,8 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 }
                 // While a bar is selected, the top label keeps its space as INVISIBLE, and the
                 // footer appears. Otherwise the footer is removed entirely with GONE.
-                periodLabelVisibility = pendingValue ? View.INVISIBLE : View.VISIBLE;
-                footerVisibility = pendingValue ? View.VISIBLE : View.GONE;
+                periodLabelVisibility = barSelectedValue ? View.INVISIBLE : View.VISIBLE;
+                footerVisibility = barSelectedValue ? View.VISIBLE : View.GONE;
             } else {
                 // These zeros equal View.VISIBLE but are never applied. The apply step for them
                 // runs only under the same mask.
@@ -456,11 +456,11 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 footerVisibility = 0;
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                ObservableInt viewModelDayOffset = viewModel != null ? viewModel.dayOffset : null;
-                updateRegistration(3, viewModelDayOffset);
-                dayOffsetValue = viewModelDayOffset != null ? viewModelDayOffset.get() : 0;
+                ObservableInt viewModelPeriodTotalTime = viewModel != null ? viewModel.periodTotalTime : null;
+                updateRegistration(3, viewModelPeriodTotalTime);
+                periodTotalTimeValue = viewModelPeriodTotalTime != null ? viewModelPeriodTotalTime.get() : 0;
             } else {
-                dayOffsetValue = 0;
+                periodTotalTimeValue = 0;
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 ObservableBoolean viewModelIsNextDateAvailable = viewModel != null ? viewModel.isNextDateAvailable : null;
@@ -523,46 +523,46 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                     }
                 }
                 // The selected mode's view gets the bordered background and white text, and the
-                // other two get transparent ones. Mode 2 highlights tvSubtitleRight, mode 0
-                // tvStatRight and mode 1 tvChartTitle, matching click ids 3, 1 and 2.
-                subtitleRightBackground = AppCompatResources.getDrawable(this.tvSubtitleRight.getContext(), monthMode
+                // other two get transparent ones. Mode 2 highlights tvTabMonth, mode 0
+                // tvTabDay and mode 1 tvTabWeek, matching click ids 3, 1 and 2.
+                monthTabBackground = AppCompatResources.getDrawable(this.tvTabMonth.getContext(), monthMode
                         ? com.solrivex.develop.timer.R.drawable.bg_blue_boder_4dp
                         : com.solrivex.develop.timer.R.drawable.bg_transparent);
-                subtitleRightTextColor = ViewDataBinding.getColorFromResource(this.tvSubtitleRight, monthMode
+                monthTabTextColor = ViewDataBinding.getColorFromResource(this.tvTabMonth, monthMode
                         ? com.solrivex.develop.timer.R.color.white
                         : com.solrivex.develop.timer.R.color.color_unselct_chart);
                 // Hidden in day mode. It is applied to tvMarkerCount and tvMarkerWorkoutsLabel.
                 unitVisibility = dayMode ? View.GONE : View.VISIBLE;
-                statRightBackground = AppCompatResources.getDrawable(this.tvStatRight.getContext(), dayMode
+                dayTabBackground = AppCompatResources.getDrawable(this.tvTabDay.getContext(), dayMode
                         ? com.solrivex.develop.timer.R.drawable.bg_blue_boder_4dp
                         : com.solrivex.develop.timer.R.drawable.bg_transparent);
-                statRightTextColor = ViewDataBinding.getColorFromResource(this.tvStatRight, dayMode
+                dayTabTextColor = ViewDataBinding.getColorFromResource(this.tvTabDay, dayMode
                         ? com.solrivex.develop.timer.R.color.white
                         : com.solrivex.develop.timer.R.color.color_unselct_chart);
                 workoutsLabelVisibility = notDayMode ? View.VISIBLE : View.GONE;
-                chartTitleBackground = AppCompatResources.getDrawable(this.tvChartTitle.getContext(), weekMode
+                weekTabBackground = AppCompatResources.getDrawable(this.tvTabWeek.getContext(), weekMode
                         ? com.solrivex.develop.timer.R.drawable.bg_blue_boder_4dp
                         : com.solrivex.develop.timer.R.drawable.bg_transparent);
-                chartTitleTextColor = ViewDataBinding.getColorFromResource(this.tvChartTitle, weekMode
+                weekTabTextColor = ViewDataBinding.getColorFromResource(this.tvTabWeek, weekMode
                         ? com.solrivex.develop.timer.R.color.white
                         : com.solrivex.develop.timer.R.color.color_unselct_chart);
             } else {
-                chartTitleBackground = null;
-                chartTitleTextColor = 0;
+                weekTabBackground = null;
+                weekTabTextColor = 0;
                 workoutsLabelVisibility = 0;
-                statRightBackground = null;
-                statRightTextColor = 0;
-                subtitleRightBackground = null;
-                subtitleRightTextColor = 0;
+                dayTabBackground = null;
+                dayTabTextColor = 0;
+                monthTabBackground = null;
+                monthTabTextColor = 0;
                 unitVisibility = 0;
             }
             if ((dirtyFlags & 0x640L) != 0) {
-                ObservableInt viewModelWeekOffset = viewModel != null ? viewModel.weekOffset : null;
-                updateRegistration(6, viewModelWeekOffset);
+                ObservableInt viewModelPeriodSessionCount = viewModel != null ? viewModel.periodSessionCount : null;
+                updateRegistration(6, viewModelPeriodSessionCount);
                 // A missing observable still shows "0", not an empty text.
-                weekOffsetText = String.valueOf(viewModelWeekOffset != null ? viewModelWeekOffset.get() : 0);
+                periodSessionCountText = String.valueOf(viewModelPeriodSessionCount != null ? viewModelPeriodSessionCount.get() : 0);
             } else {
-                weekOffsetText = null;
+                periodSessionCountText = null;
             }
             if ((dirtyFlags & 0x6a0L) != 0) {
                 ObservableLong viewModelTimestamp = viewModel != null ? viewModel.timestamp : null;
@@ -571,13 +571,13 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             } else {
                 timestampValue = 0L;
             }
-            long loadingFlags = dirtyFlags & 0x700L;
-            if (loadingFlags != 0) {
-                ObservableBoolean viewModelLoading = viewModel != null ? viewModel.loading : null;
-                updateRegistration(8, viewModelLoading);
-                boolean loadingValue = viewModelLoading != null ? viewModelLoading.get() : false;
-                if (loadingFlags != 0) {
-                    if(loadingValue) {
+            long emptyFlags = dirtyFlags & 0x700L;
+            if (emptyFlags != 0) {
+                ObservableBoolean viewModelIsEmpty = viewModel != null ? viewModel.isEmpty : null;
+                updateRegistration(8, viewModelIsEmpty);
+                boolean emptyValue = viewModelIsEmpty != null ? viewModelIsEmpty.get() : false;
+                if (emptyFlags != 0) {
+                    if(emptyValue) {
                             dirtyFlags |= 0x10000L;
                             dirtyFlags |= 0x400000000L;
                     }
@@ -587,32 +587,32 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                     }
                 }
                 // Icon and body are mutually exclusive: exactly one of them is visible.
-                iconVisibility = loadingValue ? View.VISIBLE : View.GONE;
-                bodyVisibility = loadingValue ? View.GONE : View.VISIBLE;
+                iconVisibility = emptyValue ? View.VISIBLE : View.GONE;
+                bodyVisibility = emptyValue ? View.GONE : View.VISIBLE;
             } else {
                 bodyVisibility = 0;
                 iconVisibility = 0;
             }
         } else {
-            statRightTextColor = 0;
+            dayTabTextColor = 0;
             bodyVisibility = 0;
             iconVisibility = 0;
             prevDateAvailableValue = false;
             unitVisibility = 0;
             workoutsLabelVisibility = 0;
-            chartTitleBackground = null;
-            statRightBackground = null;
-            subtitleRightBackground = null;
-            subtitleRightTextColor = 0;
+            weekTabBackground = null;
+            dayTabBackground = null;
+            monthTabBackground = null;
+            monthTabTextColor = 0;
             nextDateAvailableValue = false;
             periodLabelVisibility = 0;
             footerVisibility = 0;
             countText = null;
             totalTimeValue = 0;
-            dayOffsetValue = 0;
-            weekOffsetText = null;
+            periodTotalTimeValue = 0;
+            periodSessionCountText = null;
             chartModeValue = 0;
-            chartTitleTextColor = 0;
+            weekTabTextColor = 0;
             chartTime = 0L;
             timestampValue = 0L;
         }
@@ -629,35 +629,35 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             this.tvPeriodLabel.setVisibility(periodLabelVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            BindingAdapters.setEnabledDimmed(this.ivLeftAction, prevDateAvailableValue);
+            BindingAdapters.setEnabledDimmed(this.ivPrevDate, prevDateAvailableValue);
         }
         // Runs only on the first bind, because 0x400 is set only in the constructor.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.ivLeftAction.setOnClickListener(mCallback4);
+            this.ivPrevDate.setOnClickListener(mCallback4);
             ImageView imageView = this.ivIcon;
             Drawable emptyChart = AppCompatResources.getDrawable(imageView.getContext(), com.solrivex.develop.timer.R.drawable.empty_chart);
             Glide.with(DateUtilsKt.getApplication()).load(emptyChart)
                     .override(imageView.getWidth(), imageView.getHeight()).centerCrop().into(imageView);
-            this.ivRightAction.setOnClickListener(mCallback5);
+            this.ivNextDate.setOnClickListener(mCallback5);
             this.vTotalTimeDivider.setOnClickListener(mCallback6);
             this.vSelectTimeDivider.setOnClickListener(mCallback7);
-            this.tvStatRight.setOnClickListener(mCallback1);
-            this.tvSubtitleRight.setOnClickListener(mCallback3);
+            this.tvTabDay.setOnClickListener(mCallback1);
+            this.tvTabMonth.setOnClickListener(mCallback3);
             BindingAdapters.setMarginTopDp(this.tvChartHeader, 6.0F);
-            this.tvChartTitle.setOnClickListener(mCallback2);
+            this.tvTabWeek.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            BindingAdapters.setEnabledDimmed(this.ivRightAction, nextDateAvailableValue);
+            BindingAdapters.setEnabledDimmed(this.ivNextDate, nextDateAvailableValue);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.tvWorkoutsLabel.setVisibility(workoutsLabelVisibility);
-            this.tvStatRight.setBackground(statRightBackground);
-            this.tvStatRight.setTextColor(statRightTextColor);
-            this.tvSubtitleRight.setBackground(subtitleRightBackground);
-            this.tvSubtitleRight.setTextColor(subtitleRightTextColor);
+            this.tvTabDay.setBackground(dayTabBackground);
+            this.tvTabDay.setTextColor(dayTabTextColor);
+            this.tvTabMonth.setBackground(monthTabBackground);
+            this.tvTabMonth.setTextColor(monthTabTextColor);
             this.tvMarkerCount.setVisibility(unitVisibility);
-            this.tvChartTitle.setBackground(chartTitleBackground);
-            this.tvChartTitle.setTextColor(chartTitleTextColor);
+            this.tvTabWeek.setBackground(weekTabBackground);
+            this.tvTabWeek.setTextColor(weekTabTextColor);
             this.tvMarkerWorkoutsLabel.setVisibility(unitVisibility);
         }
         if ((dirtyFlags & 0x6a0L) != 0) {
@@ -734,13 +734,13 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
             }
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextViewBindingAdapter.setText(this.tvAxisRight, weekOffsetText);
+            TextViewBindingAdapter.setText(this.tvWorkoutsValue, periodSessionCountText);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            BindingAdapters.setDuration(this.tvValueRight, dayOffsetValue);
+            BindingAdapters.setDuration(this.tvTotalTimeValue, periodTotalTimeValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            BindingAdapters.setDuration(this.tvUnitLeft, totalTimeValue);
+            BindingAdapters.setDuration(this.tvMarkerTotalTime, totalTimeValue);
             TextViewBindingAdapter.setText(this.tvMarkerCount, countText);
         }
     }

@@ -18,28 +18,28 @@ import com.solrivex.develop.timer.utils.widget.BPImageViewRipple;
  * constructor. mViewModel is the one mutable field.
  */
 public abstract class ChartFragmentBinding extends ViewDataBinding {
-    public final CombinedChart chart;
+    public final CombinedChart barChat;
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout layoutChartBody;
     public final ConstraintLayout layoutChartFooter;
-    public final BPImageViewRipple ivLeftAction;
+    public final BPImageViewRipple ivPrevDate;
     public final ImageView ivIcon;
-    public final BPImageViewRipple ivRightAction;
+    public final BPImageViewRipple ivNextDate;
     public final LinearLayout llMarker;
     public final LinearLayout llSelectTime;
     public final TextView tvPeriodLabel;
     public final TextView vTotalTime;
     public final MaterialTextView tvMarkerDate;
-    public final MaterialTextView tvStatRight;
+    public final MaterialTextView tvTabDay;
     public final TextView tvSec;
-    public final TextView tvAxisRight;
+    public final TextView tvWorkoutsValue;
     public final TextView tvChartHeader;
-    public final TextView tvValueRight;
-    public final TextView tvUnitLeft;
+    public final TextView tvTotalTimeValue;
+    public final TextView tvMarkerTotalTime;
     public final TextView tvMarkerCount;
-    public final MaterialTextView tvChartTitle;
+    public final MaterialTextView tvTabWeek;
     public final TextView tvMarkerWorkoutsLabel;
-    public final TextView tvSubtitleRight;
+    public final TextView tvTabMonth;
     public final TextView vTotalTimeChart;
     public final TextView vTotalTimeCompleted;
     /**
@@ -54,53 +54,41 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
      * view.
      */
     public ChartFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        CombinedChart chart, ConstraintLayout rootLayout, ConstraintLayout layoutChartBody,
-        ConstraintLayout layoutChartFooter, BPImageViewRipple ivLeftAction, ImageView ivIcon,
-        BPImageViewRipple ivRightAction, LinearLayout llMarker, LinearLayout llSelectTime,
+        CombinedChart barChat, ConstraintLayout rootLayout, ConstraintLayout layoutChartBody,
+        ConstraintLayout layoutChartFooter, BPImageViewRipple ivPrevDate, ImageView ivIcon,
+        BPImageViewRipple ivNextDate, LinearLayout llMarker, LinearLayout llSelectTime,
         TextView tvPeriodLabel, TextView vTotalTime, MaterialTextView tvMarkerDate,
-        MaterialTextView tvStatRight, TextView tvSec, TextView tvAxisRight,
-        TextView tvChartHeader, TextView tvValueRight, TextView tvUnitLeft, TextView tvMarkerCount,
-        MaterialTextView tvChartTitle, TextView tvMarkerWorkoutsLabel, TextView tvSubtitleRight,
+        MaterialTextView tvTabDay, TextView tvSec, TextView tvWorkoutsValue,
+        TextView tvChartHeader, TextView tvTotalTimeValue, TextView tvMarkerTotalTime, TextView tvMarkerCount,
+        MaterialTextView tvTabWeek, TextView tvMarkerWorkoutsLabel, TextView tvTabMonth,
         TextView vTotalTimeChart, TextView vTotalTimeCompleted) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chart = chart;
+        this.barChat = barChat;
         this.rootLayout = rootLayout;
         this.layoutChartBody = layoutChartBody;
         this.layoutChartFooter = layoutChartFooter;
-        this.ivLeftAction = ivLeftAction;
+        this.ivPrevDate = ivPrevDate;
         this.ivIcon = ivIcon;
-        this.ivRightAction = ivRightAction;
+        this.ivNextDate = ivNextDate;
         this.llMarker = llMarker;
         this.llSelectTime = llSelectTime;
         this.tvPeriodLabel = tvPeriodLabel;
         this.vTotalTime = vTotalTime;
         this.tvMarkerDate = tvMarkerDate;
-        this.tvStatRight = tvStatRight;
+        this.tvTabDay = tvTabDay;
         this.tvSec = tvSec;
-        this.tvAxisRight = tvAxisRight;
+        this.tvWorkoutsValue = tvWorkoutsValue;
         this.tvChartHeader = tvChartHeader;
-        this.tvValueRight = tvValueRight;
-        this.tvUnitLeft = tvUnitLeft;
+        this.tvTotalTimeValue = tvTotalTimeValue;
+        this.tvMarkerTotalTime = tvMarkerTotalTime;
         this.tvMarkerCount = tvMarkerCount;
-        this.tvChartTitle = tvChartTitle;
+        this.tvTabWeek = tvTabWeek;
         this.tvMarkerWorkoutsLabel = tvMarkerWorkoutsLabel;
-        this.tvSubtitleRight = tvSubtitleRight;
+        this.tvTabMonth = tvTabMonth;
         this.vTotalTimeChart = vTotalTimeChart;
         this.vTotalTimeCompleted = vTotalTimeCompleted;
     }
 
-    /** The names the chart fragment reads: the chart, the label that follows the marker, and its bounds. */
-    public CombinedChart getBarChat() {
-        return chart;
-    }
-
-    public LinearLayout getLabels() {
-        return llMarker;
-    }
-
-    public ConstraintLayout getChartContainer() {
-        return layoutChartBody;
-    }
     /**
      * Subclasses decide how the value is stored and applied to the views; this class only declares
      * the setter.

@@ -48,7 +48,7 @@ class ChartScreenTest {
         }
         val chart = openChart { it.binding.barChat.barData != null }
         assertEquals(90f, chart.binding.barChat.barData.dataSets[0].getEntryForIndex(0).y)
-        assertEquals("01:30", chart.binding.tvValueRight.text.toString())
-        assertEquals("1", chart.binding.tvAxisRight.text.toString())
+        assertEquals("01:30", chart.binding.tvTotalTimeValue.text.toString())
+        assertEquals("1", chart.binding.tvWorkoutsValue.text.toString())
     }
 }

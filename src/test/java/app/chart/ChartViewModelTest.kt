@@ -72,8 +72,8 @@ class ChartViewModelTest {
         val bars = show(0, now).data.barData.dataSets[0]
         assertEquals(7, bars.entryCount)
         assertEquals(listOf(100f, 200f, 0f), (0..2).map { bars.getEntryForIndex(it).y })
-        assertEquals(300, vm.dayOffset.get())
-        assertEquals(2, vm.weekOffset.get())
+        assertEquals(300, vm.periodTotalTime.get())
+        assertEquals(2, vm.periodSessionCount.get())
         assertTrue(vm.isPrevDateAvailable.get())
         assertFalse(vm.isNextDateAvailable.get())
 
@@ -85,12 +85,12 @@ class ChartViewModelTest {
         assertNull(ChartSelection.selected.value)
         assertTrue(ChartState.LoadingState in states)
         show(0, vm.timestamp.get())
-        assertEquals(0, vm.dayOffset.get())
+        assertEquals(0, vm.periodTotalTime.get())
         assertTrue(vm.isPrevDateAvailable.get() && vm.isNextDateAvailable.get())
         vm.viewModelScope.launch(block = OnClickNextDateCoroutine(vm, null))
         idle()
         show(0, vm.timestamp.get())
-        assertEquals(300, vm.dayOffset.get())
+        assertEquals(300, vm.periodTotalTime.get())
     }
 
     @Test
@@ -103,7 +103,7 @@ class ChartViewModelTest {
         assertEquals(listOf(150f, 0f, 120f, 0f, 0f, 0f, 0f), (0..6).map { bars.getEntryForIndex(it).y })
         val line = data.lineData.dataSets[0]
         assertEquals(listOf(2f, 0f, 1f, 0f, 0f, 0f, 0f), (0 until line.entryCount).map { line.getEntryForIndex(it).y })
-        assertEquals(270, vm.dayOffset.get())
+        assertEquals(270, vm.periodTotalTime.get())
         assertTrue(vm.isPrevDateAvailable.get() && vm.isNextDateAvailable.get())
     }
 
@@ -113,7 +113,7 @@ class ChartViewModelTest {
         val bars = show(2, at(2024, 2, 10)).data.barData.dataSets[0]
         assertEquals(29, bars.entryCount)
         assertEquals(70f, bars.getEntryForIndex(28).y)
-        assertEquals(70, vm.dayOffset.get())
+        assertEquals(70, vm.periodTotalTime.get())
         show(2, at(2023, 12, 15))
         assertFalse(vm.isPrevDateAvailable.get())
 
@@ -143,28 +143,28 @@ class ChartViewModelTest {
     fun tabsPickTheModeDroppingTheSelectionAndArrowsFollowAvailability() {
         vm.timestamp.set(at(2024, 3, 14))
         ChartSelection.selected.value = HistoryTimer(date = 1L)
-        binding.tvChartTitle.performClick()
+        binding.tvTabWeek.performClick()
         idle()
         assertEquals(1, vm.chartMode.get())
         assertEquals(at(2024, 3, 14), vm.timestamp.get())
         assertNull(ChartSelection.selected.value)
         assertEquals(listOf(ChartState.LoadingState), states)
-        binding.tvSubtitleRight.performClick()
+        binding.tvTabMonth.performClick()
         assertEquals(2, vm.chartMode.get())
-        binding.tvStatRight.performClick()
+        binding.tvTabDay.performClick()
         assertEquals(0, vm.chartMode.get())
         // Showing the tab again reloads the period holding today.
         vm.selectChartMode(0, isNextDay = true)
         assertTrue(System.currentTimeMillis() - vm.timestamp.get() < 60_000)
         vm.isPrevDateAvailable.set(true)
         bind()
-        assertTrue(binding.ivLeftAction.isEnabled)
-        assertFalse(binding.ivRightAction.isEnabled)
+        assertTrue(binding.ivPrevDate.isEnabled)
+        assertFalse(binding.ivNextDate.isEnabled)
     }
 
     @Test
     fun noHistoryShowsTheEmptyImage() {
-        vm.loading.set(true)
+        vm.isEmpty.set(true)
         bind()
         assertEquals(View.VISIBLE, binding.ivIcon.visibility)
         assertEquals(View.GONE, binding.layoutChartBody.visibility)
@@ -190,10 +190,10 @@ class ChartViewModelTest {
 
         // What the fragment does with the selection: the footer shows the bar's time.
         vm.chartLiveData.value = vm.chartRecords[0]
-        vm.isPending.set(true)
+        vm.isBarSelected.set(true)
         bind()
         assertEquals(View.VISIBLE, binding.layoutChartFooter.visibility)
-        assertEquals("01:30", binding.tvUnitLeft.text.toString())
+        assertEquals("01:30", binding.tvMarkerTotalTime.text.toString())
         binding.vTotalTimeDivider.performClick()
         assertNull(ChartSelection.selected.value)
     }

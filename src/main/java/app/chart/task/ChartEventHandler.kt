@@ -24,7 +24,7 @@ class ChartEventHandler(private val fragment: ChartFragment): FlowCollector<Char
                         val xAxis = binding.barChat.xAxis
                         when (chartViewModel.chartMode.get()) {
                             0 -> {
-                                val timerList = chartViewModel.timerList
+                                val timerList = chartViewModel.chartRecords
                                 if (timerList.size < 7) {
                                     xAxis.labelCount = 7
                                 }
@@ -36,7 +36,7 @@ class ChartEventHandler(private val fragment: ChartFragment): FlowCollector<Char
                                 xAxis.labelCount = 7
                             }
                             2 -> {
-                                xAxis.labelCount = chartViewModel.timerList.size
+                                xAxis.labelCount = chartViewModel.chartRecords.size
                             }
                         }
                         xAxis.valueFormatter = IndexAxisValueFormatter(labels)
@@ -46,7 +46,7 @@ class ChartEventHandler(private val fragment: ChartFragment): FlowCollector<Char
 
             is ChartViewModel.ChartState.DataState -> {
                 with(fragment) {
-                    val mv = MarkerView(requireContext(), R.layout.marker_view, chartViewModel.timerList)
+                    val mv = MarkerView(requireContext(), R.layout.marker_view, chartViewModel.chartRecords)
                     mv.chartView = binding.barChat
                     binding.barChat.marker = mv
                     binding.barChat.data = value.data
@@ -56,7 +56,7 @@ class ChartEventHandler(private val fragment: ChartFragment): FlowCollector<Char
                     val xAxis = binding.barChat.xAxis
                     // With the last bar at size minus 1 and a half-width of 0.43, this maximum
                     // keeps it fully visible.
-                    xAxis.axisMaximum = chartViewModel.timerList.size.toFloat()
+                    xAxis.axisMaximum = chartViewModel.chartRecords.size.toFloat()
                     binding.barChat.axisRight.apply {
                         // This leaves 20% headroom above the largest count, for example 10 becomes
                         // 12, with a floor of 6.

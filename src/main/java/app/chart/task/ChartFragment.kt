@@ -45,7 +45,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
             chartViewModel.stateEvents.collect(ChartEventHandler(this@ChartFragment))
         }
         observe(chartViewModel.history) {
-            chartViewModel.loading.set(it.isNullOrEmpty())
+            chartViewModel.isEmpty.set(it.isNullOrEmpty())
             chartViewModel.records.let {records ->
                 records.clear()
                 // A null history leaves records empty.
@@ -57,17 +57,17 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
         observe(ChartSelection.markerX) {
             it?.let {
                 // Keep the label inside the chart's horizontal bounds
-                var x = (it + binding.labels.width + 90)
+                var x = (it + binding.llMarker.width + 90)
                 // For example, with it = 500, label width 200 and container width 700, 790
                 // overflows, so x = 410. A position below 90 is clamped to 90.
                 x = when {
-                    x > this.binding.chartContainer.width -> it - 90
+                    x > this.binding.layoutChartBody.width -> it - 90
                     it < 90 -> 90f
                     else -> it
                 }
                 if (scrollPending) {
                     scrollPending = false
-                    this.binding.labels.run {
+                    this.binding.llMarker.run {
                         this.clearAnimation()
                         this.animation = null
                         this.animate()
@@ -77,7 +77,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
                     }
                     // The 100 ms delay matches the animation duration, so the highlight is
                     // restored only after the label has settled.
-                    this.binding.labels.postDelayed({ restoreScroll() }, 100)
+                    this.binding.llMarker.postDelayed({ restoreScroll() }, 100)
                 }
             }
         }
@@ -88,7 +88,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
                 chartViewModel.chartLiveData.value = it as HistoryTimer
             }
             // A null value also clears the pending flag, not just non-null values setting it.
-            chartViewModel.isPending.set(it != null)
+            chartViewModel.isBarSelected.set(it != null)
         }
         this.binding.barChat.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
             override fun onValueSelected(e: Entry?, h: Highlight?) {
@@ -115,7 +115,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
     }
 
     fun configureChart() {
-        val mv = MarkerView(requireContext(), R.layout.marker_view, chartViewModel.timerList)
+        val mv = MarkerView(requireContext(), R.layout.marker_view, chartViewModel.chartRecords)
         mv.chartView = binding.barChat
         binding.barChat.marker = mv
 

@@ -47,11 +47,11 @@ suspend fun ChartViewModel.generateBarData() {
                     }
                 }
 
-                // In day mode weekOffset holds the count of matching records and dayOffset their
+                // In day mode periodSessionCount holds the count of matching records and periodTotalTime their
                 // summed totalTime. Modes 1 and 2 store summed totalTime and summed work instead.
-                weekOffset.value = this.size
+                periodSessionCount.value = this.size
                 this.map { it.totalTime }.sum()
-                    .also { dayOffset.value = it }
+                    .also { periodTotalTime.value = it }
 
                 // Pad the day view with empty bars
                 if (this.size < 7) {
@@ -103,8 +103,8 @@ suspend fun ChartViewModel.generateBarData() {
                     calendar.add(Calendar.DAY_OF_YEAR, 1)
                 } while (day <= 6)
 
-                dayOffset.value = it.map { it.totalTime }.sum()
-                weekOffset.value = it.map { it.work }.sum()
+                periodTotalTime.value = it.map { it.totalTime }.sum()
+                periodSessionCount.value = it.map { it.work }.sum()
 
             }
 
@@ -141,8 +141,8 @@ suspend fun ChartViewModel.generateBarData() {
                     calendar.add(Calendar.DAY_OF_MONTH, 1)
                 }
 
-                dayOffset.value = it.map { it.totalTime }.sum()
-                weekOffset.value = it.map { it.work }.sum()
+                periodTotalTime.value = it.map { it.totalTime }.sum()
+                periodSessionCount.value = it.map { it.work }.sum()
             }
         }
 

@@ -40,21 +40,20 @@ class ChartViewModel(
     /** The latest copy of history, refilled by the fragment. */
     val records = mutableListOf<HistoryTimer>()
 
-    /** One entry per bar of the period shown, also read as timerList; refilled in place by generateBarData. */
+    /** One entry per bar of the period shown; refilled in place by generateBarData. */
     val chartRecords = mutableListOf<HistoryTimer>()
-    val timerList get() = chartRecords
 
-    /** The bar shown in the footer while isPending is set. */
+    /** The bar shown in the footer while isBarSelected is set. */
     @JvmField
     val chartLiveData = MutableLiveData<HistoryTimer?>()
 
     /** A bar is selected: the footer shows it. */
     @JvmField
-    val isPending = ObservableBoolean(false)
+    val isBarSelected = ObservableBoolean(false)
 
     /** There is no history at all: the empty image shows instead of the chart. */
     @JvmField
-    val loading = ObservableBoolean(false)
+    val isEmpty = ObservableBoolean(false)
 
     @JvmField
     val isPrevDateAvailable = ObservableBoolean(false)
@@ -67,11 +66,11 @@ class ChartViewModel(
 
     /** Total workout time of the period, in seconds. */
     @JvmField
-    val dayOffset = ObservableInt(0)
+    val periodTotalTime = ObservableInt(0)
 
     /** Number of sessions in the period. */
     @JvmField
-    val weekOffset = ObservableInt(0)
+    val periodSessionCount = ObservableInt(0)
 
     @JvmField
     val timestamp = ObservableLong(System.currentTimeMillis())
