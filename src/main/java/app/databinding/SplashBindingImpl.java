@@ -71,7 +71,7 @@ public class SplashBindingImpl extends SplashBinding  {
             // Glide is given the application context, so the request is not tied to an activity or
             // fragment lifecycle. The target size is the view's width and height at the moment
             // this pass runs.
-            Glide.with(DateUtilsKt.getAppContext()).load(drawable).override(this.splashImage.getWidth(), this.splashImage.getHeight()).into(this.splashImage);
+            Glide.with(DateUtilsKt.getApplication()).load(drawable).override(this.splashImage.getWidth(), this.splashImage.getHeight()).into(this.splashImage);
         }
     }
     // dirty flag

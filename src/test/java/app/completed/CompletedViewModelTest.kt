@@ -53,6 +53,6 @@ class CompletedViewModelTest {
         // 2 rounds * (2 * 20 work + 1 * 10 rest) + 1 * 15 round reset; 2 rounds * 2 exercises.
         assertEquals(listOf(115, 4), listOf(vm.totalTime.get(), vm.totalExercises.get()))
         val saved = stored().single()
-        assertEquals(listOf(20, 10, 2, 2, 15, 115), saved.run { listOf(work, rest, exercses, round, roundReset, totalTime) })
+        assertEquals(listOf(20, 10, 2, 2, 15, 115), saved.run { listOf(work, rest, exercises, round, roundReset, totalTime) })
     }
 }

@@ -29,7 +29,7 @@ class HistoryRepositoryTest {
         val stored = repository.getAllRecords().first()
         assertEquals(listOf(2_000L, 1_000L), stored.map { it.date })
         val older = stored[1]
-        assertEquals(listOf(60, 20, 3, 2, 30, 450), listOf(older.work, older.rest, older.exercses, older.round, older.roundReset, older.totalTime))
+        assertEquals(listOf(60, 20, 3, 2, 30, 450), listOf(older.work, older.rest, older.exercises, older.round, older.roundReset, older.totalTime))
         assertTrue(older.isSelected)
 
         repository.dao.deleteByIds(listOf(older.id))

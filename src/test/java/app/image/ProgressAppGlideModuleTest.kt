@@ -49,7 +49,7 @@ class ProgressAppGlideModuleTest {
                 override fun notifyProgress(progress: Long, total: Long) { reports += progress to total }
             }
         val bytes = ByteArray(100_000) { 7 }
-        val body = ProgressAppGlideModule.ProgressInfo(
+        val body = ProgressAppGlideModule.ProgressResponseBody(
             url, bytes.toResponseBody(null), ProgressAppGlideModule.ProgressDispatcher())
         assertEquals(bytes.size, body.source().readByteArray().size)
         shadowOf(Looper.getMainLooper()).idle()

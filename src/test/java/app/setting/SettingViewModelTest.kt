@@ -37,7 +37,7 @@ class SettingViewModelTest {
         OnClickSwitchReminderCoroutine(vm, null).invoke(this)
         assertEquals(listOf(true, true), flags())
         SetTimeFromDialogCoroutine(vm, 1234L, null).invoke(this)
-        SettingUpdateBlock(vm, 5, null).invoke(this)
+        SetTimePreparePickCoroutine(vm, 5, null).invoke(this)
         assertEquals(listOf(1234L, 5L), listOf(store.timeReminderFlow.first(), store.prepareFlow.first().toLong()))
         launch {
             OnClickDialogReminderCoroutine(vm, null).invoke(this)

@@ -36,7 +36,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             public void bind(SupportSQLiteStatement statement, HistoryTimer historyTimer) {
                 statement.bindLong(1, historyTimer.work);
                 statement.bindLong(2, historyTimer.rest);
-                statement.bindLong(3, historyTimer.exercses);
+                statement.bindLong(3, historyTimer.exercises);
                 statement.bindLong(4, historyTimer.round);
                 statement.bindLong(5, historyTimer.roundReset);
                 statement.bindLong(6, historyTimer.totalTime);
@@ -72,7 +72,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                 try {
                     int indexOfWork = CursorUtil.getColumnIndexOrThrow(cursor, "work");
                     int indexOfRest = CursorUtil.getColumnIndexOrThrow(cursor, "rest");
-                    int indexOfExercses = CursorUtil.getColumnIndexOrThrow(cursor, "exercses");
+                    int indexOfExercises = CursorUtil.getColumnIndexOrThrow(cursor, "exercses");
                     int indexOfRound = CursorUtil.getColumnIndexOrThrow(cursor, "round");
                     int indexOfRoundReset = CursorUtil.getColumnIndexOrThrow(cursor, "roundReset");
                     int indexOfTotalTime = CursorUtil.getColumnIndexOrThrow(cursor, "totalTime");
@@ -87,7 +87,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                     while (cursor.moveToNext()) {
                         int work = cursor.getInt(indexOfWork);
                         int rest = cursor.getInt(indexOfRest);
-                        int exercses = cursor.getInt(indexOfExercses);
+                        int exercises = cursor.getInt(indexOfExercises);
                         int round = cursor.getInt(indexOfRound);
                         int roundReset = cursor.getInt(indexOfRoundReset);
                         int totalTime = cursor.getInt(indexOfTotalTime);
@@ -95,7 +95,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                         boolean isSelect = cursor.getInt(indexOfIsSelect) != 0;
                         boolean isHeader = cursor.getInt(indexOfIsHeader) != 0;
                         int id = cursor.getInt(indexOfId);
-                        HistoryTimer item = new HistoryTimer(work, rest, exercses, round,
+                        HistoryTimer item = new HistoryTimer(work, rest, exercises, round,
                                 roundReset, totalTime, date, isSelect, isHeader, id);
                         // These two fields are not constructor parameters, so they are set after
                         // the item is built.

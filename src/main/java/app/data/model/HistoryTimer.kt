@@ -12,7 +12,7 @@ data class HistoryTimer(
     @JvmField
     val rest: Int = 0,
     @JvmField
-    val exercses: Int = 0,
+    val exercises: Int = 0,
     @JvmField
     var round: Int = 0,
     @JvmField
@@ -40,11 +40,6 @@ data class HistoryTimer(
     var isPending = false
     var isDeleted = false
 
-    /** The names that the history screen and its bindings read for id and exercses. */
-    val timerId get() = id
-    @JvmField
-    val exercises = exercses
-
     /**
      * The write order must match the read order in createFromParcel exactly. A change to one needs
      * the same change to the other.
@@ -52,7 +47,7 @@ data class HistoryTimer(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(work)
         parcel.writeInt(rest)
-        parcel.writeInt(exercses)
+        parcel.writeInt(exercises)
         parcel.writeInt(round)
         parcel.writeInt(roundReset)
         parcel.writeInt(totalTime)

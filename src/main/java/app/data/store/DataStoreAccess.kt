@@ -4,7 +4,5 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 
-/** The store named "Store", under the two names that its callers use. */
-fun getDataStore2(context: Context): DataStore<Preferences> = DataStoreHelperKt.getDataStore(context)
-
+/** The store named "Store", as an extension of the context. */
 fun Context.getDataStore(): DataStore<Preferences> = DataStoreHelperKt.getDataStore(this)

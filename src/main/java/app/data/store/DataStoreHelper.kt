@@ -29,29 +29,29 @@ class DataStoreHelper(val context: Context) {
      * Each flow falls back to a fixed default while its key is unset, so a fresh install reads
      * prepare 10, work 60, rest 20. Defaults are never written back.
      */
-    val counterFlow: Flow<Int> = getDataStore2(context).data.map { it[counterKey] ?: 0 }
-    val prepareFlow: Flow<Int> = getDataStore2(context).data.map { it[prepareKey] ?: 10 }
-    val workFlow: Flow<Int> = getDataStore2(context).data.map { it[workKey] ?: 60 }
-    val restFlow: Flow<Int> = getDataStore2(context).data.map { it[restKey] ?: 20 }
-    val exerciseFlow: Flow<Int> = getDataStore2(context).data.map { it[exerciseKey] ?: 1 }
-    val roundsFlow: Flow<Int> = getDataStore2(context).data.map { it[roundsKey] ?: 1 }
-    val roundResetFlow: Flow<Int> = getDataStore2(context).data.map { it[roundResetKey] ?: 60 }
-    val soundFlow: Flow<Int> = getDataStore2(context).data.map { it[soundKey] ?: 1 }
-    val autoPauseFlow: Flow<Boolean> = getDataStore2(context).data.map { it[autoPauseKey] ?: false }
+    val counterFlow: Flow<Int> = context.getDataStore().data.map { it[counterKey] ?: 0 }
+    val prepareFlow: Flow<Int> = context.getDataStore().data.map { it[prepareKey] ?: 10 }
+    val workFlow: Flow<Int> = context.getDataStore().data.map { it[workKey] ?: 60 }
+    val restFlow: Flow<Int> = context.getDataStore().data.map { it[restKey] ?: 20 }
+    val exerciseFlow: Flow<Int> = context.getDataStore().data.map { it[exerciseKey] ?: 1 }
+    val roundsFlow: Flow<Int> = context.getDataStore().data.map { it[roundsKey] ?: 1 }
+    val roundResetFlow: Flow<Int> = context.getDataStore().data.map { it[roundResetKey] ?: 60 }
+    val soundFlow: Flow<Int> = context.getDataStore().data.map { it[soundKey] ?: 1 }
+    val autoPauseFlow: Flow<Boolean> = context.getDataStore().data.map { it[autoPauseKey] ?: false }
     /**
      * Reminder defaults to on, while auto-pause defaults to off.
      */
-    val reminderFlow: Flow<Boolean> = getDataStore2(context).data.map { it[reminderKey] ?: true }
+    val reminderFlow: Flow<Boolean> = context.getDataStore().data.map { it[reminderKey] ?: true }
     /**
      * This is the only Long key. It falls back to DefaultAlarmTime until a time is saved.
      */
     val timeReminderFlow: Flow<Long> =
-        getDataStore2(context).data.map { it[timeReminderKey] ?: DefaultAlarmTime.defaultTimeMillis }
+        context.getDataStore().data.map { it[timeReminderKey] ?: DefaultAlarmTime.defaultTimeMillis }
 
     /**
      * The edit is an atomic read-modify-write and suspends until the new value is persisted.
      */
     suspend fun setTimeInt(value: Int, key: Preferences.Key<Int>) {
-        getDataStore2(context).edit { it[key] = value }
+        context.getDataStore().edit { it[key] = value }
     }
 }

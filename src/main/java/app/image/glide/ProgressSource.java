@@ -19,14 +19,14 @@ public final class ProgressSource extends ForwardingSource {
      * Cumulative across reads and never reset.
      */
     public long bytesRead;
-    public final ProgressAppGlideModule.ProgressInfo progressInfo;
+    public final ProgressAppGlideModule.ProgressResponseBody responseBody;
 
     @Override
     public long read(Buffer sink, long byteCount) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         long read = super.read(sink, byteCount);
-        ResponseBody body = this.progressInfo.body;
-        // Throws if progressInfo.body is not set yet.
+        ResponseBody body = this.responseBody.body;
+        // Throws if responseBody.body is not set yet.
         Intrinsics.checkNotNull(body);
         long contentLength = body.contentLength();
         // End of stream reports the full length as read
@@ -36,14 +36,14 @@ public final class ProgressSource extends ForwardingSource {
             // Each read adds its count: reads of 2048 and 1024 bytes give 3072.
             this.bytesRead += read;
         }
-        ProgressAppGlideModule.ProgressInfo info = this.progressInfo;
+        ProgressAppGlideModule.ProgressResponseBody info = this.responseBody;
         // Runs on every read, including the final one that returns -1.
         info.listener.onProgress(info.url, this.bytesRead, contentLength);
         return read;
     }
 
-    public ProgressSource(ProgressAppGlideModule.ProgressInfo progressInfo, Source source) {
+    public ProgressSource(ProgressAppGlideModule.ProgressResponseBody responseBody, Source source) {
         super(source);
-        this.progressInfo = progressInfo;
+        this.responseBody = responseBody;
     }
 }

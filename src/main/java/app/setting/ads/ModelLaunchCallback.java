@@ -32,11 +32,6 @@ public final class ModelLaunchCallback implements InterstitialAdHelper.AdDismiss
     public void onDismissed() {
         SettingViewModel viewModel = SettingFragment.viewModel(fragment);
         // 뷰모델 스코프에서 코루틴 실행
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingUpdateBlock(viewModel, prepareSeconds, null));
-    }
-
-    /** The same as onDismissed, for a pick that shows no ad. */
-    public void onClose() {
-        onDismissed();
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetTimePreparePickCoroutine(viewModel, prepareSeconds, null));
     }
 }

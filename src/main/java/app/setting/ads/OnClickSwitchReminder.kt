@@ -2,7 +2,7 @@ package app.setting.ads
 
 import app.data.store.DataStoreHelper
 import app.data.store.SetBooleanValueJob
-import app.data.store.getDataStore2
+import app.data.store.getDataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 
 suspend fun SettingViewModel.onClickSwitchReminder() {
     // Takes just the current value, then writes its negation, so each click flips the reminder.
-    getDataStore2(store.context).edit(SetBooleanValueJob(DataStoreHelper.reminderKey, !store.reminderFlow.first(), null) as suspend (MutablePreferences) -> Unit)
+    store.context.getDataStore().edit(SetBooleanValueJob(DataStoreHelper.reminderKey, !store.reminderFlow.first(), null) as suspend (MutablePreferences) -> Unit)
 }
 
 class OnClickSwitchReminderCoroutine(private val viewModel: SettingViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package app.setting.ads
 
 import app.data.store.DataStoreHelper
 import app.data.store.SetLongValueJob
-import app.data.store.getDataStore2
+import app.data.store.getDataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 
 suspend fun SettingViewModel.setTimeFromDialog(time: Long) {
     // Stores time unchanged under timeReminderKey; no range check or unit conversion happens here.
-    getDataStore2(store.context).edit(SetLongValueJob(DataStoreHelper.timeReminderKey, time, null) as suspend (MutablePreferences) -> Unit)
+    store.context.getDataStore().edit(SetLongValueJob(DataStoreHelper.timeReminderKey, time, null) as suspend (MutablePreferences) -> Unit)
 }
 
 class SetTimeFromDialogCoroutine(private val viewModel: SettingViewModel, private val time: Long, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {

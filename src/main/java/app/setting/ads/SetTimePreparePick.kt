@@ -11,6 +11,6 @@ suspend fun SettingViewModel.setTimePreparePick(value: Int) {
     store.setTimeInt(value, DataStoreHelper.prepareKey)
 }
 
-class SettingUpdateBlock(private val viewModel: SettingViewModel, private val value: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+class SetTimePreparePickCoroutine(private val viewModel: SettingViewModel, private val value: Int, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.setTimePreparePick(value)
 }

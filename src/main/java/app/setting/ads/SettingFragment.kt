@@ -110,7 +110,7 @@ class SettingFragment : HiltFragment<SettingBinding>() {
                                 // With ads removed or no interstitial loaded, the callback runs at
                                 // once, so the picked value is still handed on.
                                 if (isRemoveAds || ad == null) {
-                                    callback.onClose()
+                                    callback.onDismissed()
                                 } else {
                                     // Otherwise the picked value reaches callback only through
                                     // AdDismissCallback, which is registered on the ad before

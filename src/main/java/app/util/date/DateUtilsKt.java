@@ -56,11 +56,6 @@ public final class DateUtilsKt {
         throw null;
     }
 
-    /** The same application, under the name the splash binding uses. */
-    public static final Application getAppContext() {
-        return getApplication();
-    }
-
     /**
      * "%02d" pads to at least two digits: 5 gives "05" and 123 stays "123". Locale.US keeps the
      * digits ASCII.

@@ -64,9 +64,9 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                             // A single selectedItem wins over the multi-selection, and then only
                             // its id is deleted.
                             val ids = if (viewModel.selectedItem.value != null) {
-                                arrayListOf(viewModel.selectedItem.value!!.timerId)
+                                arrayListOf(viewModel.selectedItem.value!!.id)
                             } else {
-                                adapter.selectedItems().map { it.timerId }
+                                adapter.selectedItems().map { it.id }
                             }
 
                             // It is cleared before the delete starts, so the next Clear falls back

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.base.BaseViewModel
 import app.data.repository.RecordRepository
 import app.data.store.DataStoreHelper
-import app.data.store.getDataStore2
+import app.data.store.getDataStore
 import app.ui.home.setTotalTimeFromPicker
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
@@ -78,7 +78,7 @@ class HomeViewModel(context: Context, val store: DataStoreHelper, val historyDb:
             2 -> actions.send(Action.EditExercises)
             3 -> actions.send(Action.EditRounds)
             4 -> actions.send(Action.EditRoundReset)
-            5 -> getDataStore2(store.context).edit(store.stepSoundType())
+            5 -> store.context.getDataStore().edit(store.stepSoundType())
         }
     }
 

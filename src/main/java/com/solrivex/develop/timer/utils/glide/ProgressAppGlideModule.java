@@ -135,7 +135,7 @@ public final class ProgressAppGlideModule extends AppGlideModule implements Glid
     /**
      * Wraps a response body so bytes read through it can be reported to the listener for this URL.
      */
-    public static final class ProgressInfo extends ResponseBody {
+    public static final class ProgressResponseBody extends ResponseBody {
 
         public final HttpUrl url;
         public final ResponseBody body;
@@ -143,7 +143,7 @@ public final class ProgressAppGlideModule extends AppGlideModule implements Glid
 
         public BufferedSource cachedSource;
 
-        public ProgressInfo(HttpUrl url, ResponseBody body, ProgressListener progressListener) {
+        public ProgressResponseBody(HttpUrl url, ResponseBody body, ProgressListener progressListener) {
             Intrinsics.checkNotNullParameter(url, "url");
             Intrinsics.checkNotNullParameter(progressListener, "progressListener");
             this.url = url;
@@ -232,7 +232,7 @@ public final class ProgressAppGlideModule extends AppGlideModule implements Glid
         Exchange exchange = originalResponse.exchange();
         // Progress is keyed by the original request's URL, so callbacks must be registered under
         // that URL's string.
-        ResponseBody progressBody = new ProgressInfo(originalRequest.url(), originalResponse.body(), progressListener);
+        ResponseBody progressBody = new ProgressResponseBody(originalRequest.url(), originalResponse.body(), progressListener);
 
         // These are the same preconditions OkHttp's response builder enforces, checked before the
         // copy is made.
