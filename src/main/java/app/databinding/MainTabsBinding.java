@@ -27,10 +27,10 @@ import app.util.binding.BindingAdapters;
  */
 public class MainTabsBinding extends MainBindingBase implements ClickListener.ClickHandler{
 
-  public static final SparseIntArray viewIds = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // The container has no binding expression, so it is looked up by id and lands in slot 6.
-    viewIds.put(com.solrivex.develop.timer.R.id.container, 6);
+    sViewsWithIds.put(com.solrivex.develop.timer.R.id.container, 6);
   }
 
   // bit 0: tab index, bit 1: tab bar visibility, bit 2: view model, bit 3: initial bind
@@ -45,7 +45,7 @@ public class MainTabsBinding extends MainBindingBase implements ClickListener.Cl
   public MainTabsBinding(DataBindingComponent bindingComponent, View root) {
     // 7 is the slot count: the root in 0, the tab bar in 1, the icons in 2 to 5 and the container
     // in 6.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, viewIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sViewsWithIds));
   }
 
   // The views are mapped once and then handed to the base constructor.

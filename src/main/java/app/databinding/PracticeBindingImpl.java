@@ -51,7 +51,7 @@ public class PracticeBindingImpl extends PracticeBinding implements ClickListene
     /**
      * Gives views that carry an id but no binding expression a slot in the bindings array.
      */
-    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -91,14 +91,14 @@ public class PracticeBindingImpl extends PracticeBinding implements ClickListene
 
     static {
         // Slot 21 is the last of the 22 slots, and the constructor casts bindings[21] to View.
-        viewIndexMap.put(R.id.vBgBig, 21);
+        sViewsWithIds.put(R.id.vBgBig, 21);
     }
 
     public PracticeBindingImpl(@NonNull DataBindingComponent bindingComponent,
                             @NonNull View root) {
         // The bindings array has 22 slots, indexed 0 to 21. The private constructor picks views
         // out of it by those indexes.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sViewsWithIds));
     }
 
     private PracticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

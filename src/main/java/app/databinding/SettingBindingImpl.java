@@ -43,14 +43,14 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
      * Views found by id rather than by binding tag, mapped to their slot in the bindings array.
      * Slots 9–14 here and slots 0–8 from tags together fill the 15 slots.
      */
-    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        VIEW_IDS.put(com.solrivex.develop.timer.R.id.tvReminder, 9);
-        VIEW_IDS.put(com.solrivex.develop.timer.R.id.tvAutoPause, 10);
-        VIEW_IDS.put(com.solrivex.develop.timer.R.id.tvDesAutoPause, 11);
-        VIEW_IDS.put(com.solrivex.develop.timer.R.id.tvPrepare, 12);
-        VIEW_IDS.put(com.solrivex.develop.timer.R.id.tvDesPrepare, 13);
-        VIEW_IDS.put(com.solrivex.develop.timer.R.id.adFrameLayout, 14);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.tvReminder, 9);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.tvAutoPause, 10);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.tvDesAutoPause, 11);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.tvPrepare, 12);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.tvDesPrepare, 13);
+        sViewsWithIds.put(com.solrivex.develop.timer.R.id.adFrameLayout, 14);
     }
 
     public final ConstraintLayout rootLayout;
@@ -62,7 +62,7 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
 
     public SettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 15 must cover the highest slot index used below, 14.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, VIEW_IDS));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     private SettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -95,13 +95,13 @@ class HomeFragment : PlainFragmentBase<HomeBindingBase>() {
     // Only the first emission is read, so later inserts update the flag only on the next resume.
     resultList.addAll(viewModel.historyDb.getAllRecords().first())
     // An entry counts as today when its year, month and day match in the default time zone.
-    val c = Calendar.getInstance()
+    val today = Calendar.getInstance()
     resultList.filter {
-      val c2 = Calendar.getInstance()
-      c2.timeInMillis = it.date
-      val sameYear = c[Calendar.YEAR] == c2[Calendar.YEAR]
-      val sameMonth = c[Calendar.MONTH] == c2[Calendar.MONTH]
-      val sameDay = c[Calendar.DAY_OF_MONTH] == c2[Calendar.DAY_OF_MONTH]
+      val entryDay = Calendar.getInstance()
+      entryDay.timeInMillis = it.date
+      val sameYear = today[Calendar.YEAR] == entryDay[Calendar.YEAR]
+      val sameMonth = today[Calendar.MONTH] == entryDay[Calendar.MONTH]
+      val sameDay = today[Calendar.DAY_OF_MONTH] == entryDay[Calendar.DAY_OF_MONTH]
       return@filter sameYear and sameMonth and sameDay
 
     }.also {

@@ -44,13 +44,11 @@ public final class DateUtilsKt {
      * Throws if neither application nor BaseApplication.instance is set.
      */
     public static final Application getApplication() {
-        Application application2 = application;
-        if (application2 != null) {
-            return application2;
+        if (application != null) {
+            return application;
         }
-        Application application3 = BaseApplication.instance;
-        if (application3 != null) {
-            return application3;
+        if (BaseApplication.instance != null) {
+            return BaseApplication.instance;
         }
         Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
