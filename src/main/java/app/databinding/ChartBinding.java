@@ -430,12 +430,12 @@ public class ChartBinding extends ChartFragmentBinding implements ClickListener.
                 countText = null;
                 totalTimeValue = 0;
             }
-            long pendingFlags = dirtyFlags & 0x604L;
-            if (pendingFlags != 0) {
+            long barSelectedFlags = dirtyFlags & 0x604L;
+            if (barSelectedFlags != 0) {
                 ObservableBoolean viewModelIsBarSelected = viewModel != null ? viewModel.isBarSelected : null;
                 updateRegistration(2, viewModelIsBarSelected);
                 boolean barSelectedValue = viewModelIsBarSelected != null ? viewModelIsBarSelected.get() : false;
-                if (pendingFlags != 0) {
+                if (barSelectedFlags != 0) {
                     if(barSelectedValue) {
                             dirtyFlags |= 0x400000L;
                             dirtyFlags |= 0x1000000L;

@@ -399,8 +399,8 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
                         dirtyFlags = dirtyFlags | 0x1000L | 4294967296L;
                     }
                 }
-                // An empty history shows the group and hides both btnSelectAll and the list; outside
-                // it the reverse holds.
+                // An empty history shows the group and hides both btnSelectAll and the list; a history
+                // with entries shows the reverse.
                 groupVisibility = empty ? View.VISIBLE : View.GONE;
                 selectAllVisibility = empty ? View.GONE : View.VISIBLE;
             } else {
@@ -508,7 +508,7 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             // hasItem is only read under 0xc5, the same mask as this block.
             hasItem = false;
         }
-        boolean emptyContentValue;
+        boolean allSelectedValue;
         // allSelected is read and observed only in select mode (bit 0x80000).
         if ((dirtyFlags & 0x80000L) != 0L) {
             ObservableBoolean allSelected;
@@ -519,12 +519,12 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
             }
             updateRegistration(5, allSelected);
             if (allSelected != null) {
-                emptyContentValue = allSelected.get();
+                allSelectedValue = allSelected.get();
             } else {
-                emptyContentValue = false;
+                allSelectedValue = false;
             }
         } else {
-            emptyContentValue = false;
+            allSelectedValue = false;
         }
         // In select mode, the button reads deselect_all when allSelected is true and select_all
         // when it is false.
@@ -532,14 +532,14 @@ public class HistoryBindingImpl extends HistoryBindingBase implements ClickListe
         String selectText;
         if (selectAllTextFlags != 0L) {
             if (!selectModeForSelectAll) {
-                emptyContentValue = false;
+                allSelectedValue = false;
             }
             if (selectAllTextFlags != 0L) {
-                dirtyFlags |= emptyContentValue ? 2048L : 1024L;
+                dirtyFlags |= allSelectedValue ? 2048L : 1024L;
             }
             Resources resources;
             int textRes;
-            if (emptyContentValue) {
+            if (allSelectedValue) {
                 resources = this.btnSelectAll.getResources();
                 textRes = com.solrivex.develop.timer.R.string.deselect_all;
             } else {

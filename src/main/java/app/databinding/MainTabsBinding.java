@@ -23,7 +23,8 @@ import app.util.binding.BindingAdapters;
 
 /**
  * Binds the four bottom tab icons and the tab bar to MainViewModel. The icons map to tabs as
- * navIconHome home (0), navIconChart chart (1), navIconHistory history (2) and navIconSetting setting (3).
+ * navIconHome home (0), navIconChart chart (1), navIconHistory history (2) and navIconSetting
+ * setting (3).
  */
 public class MainTabsBinding extends MainBindingBase implements ClickListener.ClickHandler{
 

@@ -108,8 +108,8 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
 
     @Override
     public void executeBindings() {
-        // Dirty bits: 0x1 reminderTime, 0x2 reminderOn, 0x4 autoPauseOn, 0x8 prepareSeconds, 0x10 viewModel,
-        // 0x20 full rebind. Each mask below combines one observable's bit with 0x10 and 0x20. For
+        // Dirty bits: 0x1 reminderTime, 0x2 reminderOn, 0x4 autoPauseOn, 0x8 prepareSeconds,
+        // 0x10 viewModel, 0x20 full rebind. Each mask below combines one observable's bit with 0x10 and 0x20. For
         // example, 0x32 is reminderOn, view model and full rebind.
         long dirtyFlags = 0;
         // Take and clear the flags under the lock. A change that arrives during binding then sets
@@ -232,7 +232,8 @@ public class SettingBindingImpl extends SettingBinding implements ClickListener.
             this.tvTime.setText(String.format(Locale.US, "%02d:%02d", hour, minute));
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            // For example, a prepareSeconds of 10 shows "10s". It shows "0s" when there is no view model.
+            // For example, prepareSeconds 10 shows "10s". It shows "0s" when there is no view
+            // model.
             this.tvPrepareValue.setText(viewModelPrepareSecondsGet + "s");
         }
         if ((dirtyFlags & 0x32L) != 0) {

@@ -24,13 +24,13 @@ class ChartEventHandler(private val fragment: ChartFragment): FlowCollector<Char
                         val xAxis = binding.barChat.xAxis
                         when (chartViewModel.chartMode.get()) {
                             0 -> {
-                                val timerList = chartViewModel.chartRecords
-                                if (timerList.size < 7) {
+                                val chartRecords = chartViewModel.chartRecords
+                                if (chartRecords.size < 7) {
                                     xAxis.labelCount = 7
                                 }
                                 // This gives at least 10 labels, so 4 timers give 10 and 15 give
                                 // 15.
-                                xAxis.labelCount = timerList.size.coerceAtLeast(10)
+                                xAxis.labelCount = chartRecords.size.coerceAtLeast(10)
                             }
                             1 -> {
                                 xAxis.labelCount = 7

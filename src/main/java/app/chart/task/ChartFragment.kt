@@ -87,7 +87,7 @@ class ChartFragment: HiltFragmentBase<ChartFragmentBinding>() {
                 // Any non-null value that is not a HistoryTimer throws ClassCastException here.
                 chartViewModel.chartLiveData.value = it as HistoryTimer
             }
-            // A null value also clears the pending flag, not just non-null values setting it.
+            // A null value also clears isBarSelected, not just non-null values setting it.
             chartViewModel.isBarSelected.set(it != null)
         }
         this.binding.barChat.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {

@@ -47,8 +47,8 @@ suspend fun ChartViewModel.generateBarData() {
                     }
                 }
 
-                // In day mode periodSessionCount holds the count of matching records and periodTotalTime their
-                // summed totalTime. Modes 1 and 2 store summed totalTime and summed work instead.
+                // In day mode periodSessionCount holds the count of matching records and
+                // periodTotalTime their summed totalTime. Modes 1 and 2 store summed totalTime and summed work instead.
                 periodSessionCount.value = this.size
                 this.map { it.totalTime }.sum()
                     .also { periodTotalTime.value = it }

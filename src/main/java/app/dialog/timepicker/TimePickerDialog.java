@@ -69,7 +69,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
     // The done button is enabled only when both fields are non-empty, so parseInt always gets
     // text. Text that is not a number still throws here.
     public static final void onConfirmClick(TimePickerDialog picker, View view) {
-        Intrinsics.checkNotNullParameter(picker, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "picker");
         picker.dismiss();
         Function1<? super Long, Unit> listener = picker.onTimeSelected;
         if (listener != null) {
@@ -98,18 +98,18 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
     // Cancel, a tap on rootLayout and onCancel all close the dialog without calling
     // onTimeSelected.
     public static final void onCancelClick(TimePickerDialog picker, View view) {
-        Intrinsics.checkNotNullParameter(picker, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "picker");
         picker.dismiss();
     }
 
     public static final void onRootClick(TimePickerDialog picker, View view) {
-        Intrinsics.checkNotNullParameter(picker, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "picker");
         picker.dismiss();
     }
 
     // Afterwards exactly one of tvAm and tvPm is selected. onConfirmClick reads only tvPm.
     public static final void selectAm(TimePickerDialog picker, View view) {
-        Intrinsics.checkNotNullParameter(picker, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "picker");
         ((TimeInputDialogBinding) picker.getBinding()).tvAm.setSelected(true);
         ((TimeInputDialogBinding) picker.getBinding()).tvPm.setSelected(false);
         ((TimeInputDialogBinding) picker.getBinding()).tvAm.setAlpha(1.0f);
@@ -117,7 +117,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
     }
 
     public static final void selectPm(TimePickerDialog picker, View view) {
-        Intrinsics.checkNotNullParameter(picker, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "picker");
         ((TimeInputDialogBinding) picker.getBinding()).tvPm.setSelected(true);
         ((TimeInputDialogBinding) picker.getBinding()).tvAm.setSelected(false);
         ((TimeInputDialogBinding) picker.getBinding()).tvPm.setAlpha(1.0f);
@@ -126,14 +126,14 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
 
     // Posted from onResume, so focus and keyboard are requested after it returns, not during it.
     public static final void focusHourField(TimePickerDialog picker) {
-        Intrinsics.checkNotNullParameter(picker, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "picker");
         ((TimeInputDialogBinding) picker.getBinding()).edtValue1.requestFocus();
         picker.showKeyboard(((TimeInputDialogBinding) picker.getBinding()).edtValue1);
     }
 
     // The cursor goes to the end so further typing appends to the hour.
     public static final void selectHourText(TimePickerDialog picker) {
-        Intrinsics.checkNotNullParameter(picker, "this$0");
+        Intrinsics.checkNotNullParameter(picker, "picker");
         ((TimeInputDialogBinding) picker.getBinding()).edtValue1.requestFocus();
         ((TimeInputDialogBinding) picker.getBinding()).edtValue1.setSelection(((TimeInputDialogBinding) picker.getBinding()).edtValue1.getText().toString().length());
     }

@@ -26,7 +26,7 @@ public final class ModelLaunchCallback implements InterstitialAdHelper.AdDismiss
 
 
     /**
-     * Uses the seconds given at construction and runs the update block in the view model's scope.
+     * Uses the seconds given at construction and runs SetTimePreparePickCoroutine in the view model's scope.
      */
     @Override
     public void onDismissed() {

@@ -162,7 +162,7 @@ class SettingFragment : HiltFragment<SettingBinding>() {
             }
         }
 
-        // Update the enabled flag and reschedule the notification
+        // Update the reminder switch and reschedule the notification
         observe(viewModel.store.reminderFlow.asLiveData()) {
             it?.let { enabled ->
                 viewModel.reminderOn.set(enabled)
@@ -185,7 +185,7 @@ class SettingFragment : HiltFragment<SettingBinding>() {
             }
         }
 
-        // Update the toggle flag; show an interstitial ad when it gets switched on
+        // Update the auto-pause switch; show an interstitial ad when it gets switched on
         observe(viewModel.store.autoPauseFlow.asLiveData()) {
             it?.let { enabled ->
                 viewModel.autoPauseOn.set(enabled)

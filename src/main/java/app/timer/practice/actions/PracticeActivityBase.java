@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui.base.BaseActivity;
 
 public abstract class PracticeActivityBase<BD extends ViewDataBinding> extends BaseActivity<BD> implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentManager component;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,14 +23,14 @@ public abstract class PracticeActivityBase<BD extends ViewDataBinding> extends B
     @Override
     public final Object generatedComponent() {
         // A volatile field with double-checked locking builds the component once.
-        if (this.component == null) {
+        if (this.componentManager == null) {
             synchronized (this.componentLock) {
-                if (this.component == null) {
-                    this.component = new ActivityComponentManager(this);
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.component.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

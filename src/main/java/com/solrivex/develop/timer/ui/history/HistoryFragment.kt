@@ -158,7 +158,7 @@ class HistoryFragment : HistoryFragmentBase<HistoryBindingBase>() {
                 viewModel.selectedCount.set(adapter.selectedCount())
             }
 
-            // A null or empty list always leaves cancel mode.
+            // A null or empty list always leaves select mode.
             if (list.isNullOrEmpty())
                 viewModel.isSelectMode.set(false)
         }

@@ -71,7 +71,7 @@ class AppStartTest {
         assertEquals(4, fragments.size)
         assertFalse(fragments.filterIsInstance<HomeFragment>().single().isHidden)
 
-        // the icons are laid out chart, setting, history, home
+        // the icons are laid out home, chart, history, setting
         main.binding.navIconChart.performClick()
         idle()
         assertFalse(fragments.filterIsInstance<ChartFragment>().single().isHidden)
