@@ -54,16 +54,16 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
         }
         picker.lastMinute = minute;
         if (minute > 59) {
-            ((TimeInputDialogBinding) picker.getBinding()).edtValue2.setText("59");
-            ((TimeInputDialogBinding) picker.getBinding()).edtValue2.setSelection(((TimeInputDialogBinding) picker.getBinding()).edtValue2.getText().toString().length());
+            picker.getBinding().edtValue2.setText("59");
+            picker.getBinding().edtValue2.setSelection(picker.getBinding().edtValue2.getText().toString().length());
         }
     }
 
     // The done button is only usable once both fields hold a value
     public static final void updateConfirmState(TimePickerDialog picker) {
-        TextView textView = ((TimeInputDialogBinding) picker.getBinding()).tvDone;
-        textView.setEnabled(((TimeInputDialogBinding) picker.getBinding()).edtValue1.getText().toString().length() > 0 && ((TimeInputDialogBinding) picker.getBinding()).edtValue2.getText().toString().length() > 0);
-        ((TimeInputDialogBinding) picker.getBinding()).tvDone.setAlpha(((TimeInputDialogBinding) picker.getBinding()).edtValue1.getText().toString().length() <= 0 || ((TimeInputDialogBinding) picker.getBinding()).edtValue2.getText().toString().length() <= 0 ? 0.5f : 1.0f);
+        TextView textView = picker.getBinding().tvDone;
+        textView.setEnabled(picker.getBinding().edtValue1.getText().toString().length() > 0 && picker.getBinding().edtValue2.getText().toString().length() > 0);
+        picker.getBinding().tvDone.setAlpha(picker.getBinding().edtValue1.getText().toString().length() <= 0 || picker.getBinding().edtValue2.getText().toString().length() <= 0 ? 0.5f : 1.0f);
     }
 
     // The done button is enabled only when both fields are non-empty, so parseInt always gets
@@ -73,9 +73,9 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
         picker.dismiss();
         Function1<? super Long, Unit> listener = picker.onTimeSelected;
         if (listener != null) {
-            int hour = Integer.parseInt(((TimeInputDialogBinding) picker.getBinding()).edtValue1.getText().toString());
+            int hour = Integer.parseInt(picker.getBinding().edtValue1.getText().toString());
             // Convert the 12-hour entry to a 24-hour value
-            if (((TimeInputDialogBinding) picker.getBinding()).tvPm.isSelected() && hour < 12 && hour != 0) {
+            if (picker.getBinding().tvPm.isSelected() && hour < 12 && hour != 0) {
                 // For example, 7 with PM gives 19, 12 PM stays 12, and 0 stays 0.
                 hour += 12;
             }
@@ -84,14 +84,14 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
             Calendar cal = Calendar.getInstance(Locale.US);
             // HOUR_OF_DAY ranges from 0 to 23.
             cal.set(Calendar.HOUR_OF_DAY, hour);
-            cal.set(Calendar.MINUTE, Integer.parseInt(((TimeInputDialogBinding) picker.getBinding()).edtValue2.getText().toString()));
+            cal.set(Calendar.MINUTE, Integer.parseInt(picker.getBinding().edtValue2.getText().toString()));
             listener.invoke(cal.getTimeInMillis());
         }
     }
 
     @Override
     public void dismiss() {
-        hideKeyboard(((TimeInputDialogBinding) getBinding()).edtValue1);
+        hideKeyboard(getBinding().edtValue1);
         super.dismiss();
     }
 
@@ -110,32 +110,32 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
     // Afterwards exactly one of tvAm and tvPm is selected. onConfirmClick reads only tvPm.
     public static final void selectAm(TimePickerDialog picker, View view) {
         Intrinsics.checkNotNullParameter(picker, "picker");
-        ((TimeInputDialogBinding) picker.getBinding()).tvAm.setSelected(true);
-        ((TimeInputDialogBinding) picker.getBinding()).tvPm.setSelected(false);
-        ((TimeInputDialogBinding) picker.getBinding()).tvAm.setAlpha(1.0f);
-        ((TimeInputDialogBinding) picker.getBinding()).tvPm.setAlpha(0.5f);
+        picker.getBinding().tvAm.setSelected(true);
+        picker.getBinding().tvPm.setSelected(false);
+        picker.getBinding().tvAm.setAlpha(1.0f);
+        picker.getBinding().tvPm.setAlpha(0.5f);
     }
 
     public static final void selectPm(TimePickerDialog picker, View view) {
         Intrinsics.checkNotNullParameter(picker, "picker");
-        ((TimeInputDialogBinding) picker.getBinding()).tvPm.setSelected(true);
-        ((TimeInputDialogBinding) picker.getBinding()).tvAm.setSelected(false);
-        ((TimeInputDialogBinding) picker.getBinding()).tvPm.setAlpha(1.0f);
-        ((TimeInputDialogBinding) picker.getBinding()).tvAm.setAlpha(0.5f);
+        picker.getBinding().tvPm.setSelected(true);
+        picker.getBinding().tvAm.setSelected(false);
+        picker.getBinding().tvPm.setAlpha(1.0f);
+        picker.getBinding().tvAm.setAlpha(0.5f);
     }
 
     // Posted from onResume, so focus and keyboard are requested after it returns, not during it.
     public static final void focusHourField(TimePickerDialog picker) {
         Intrinsics.checkNotNullParameter(picker, "picker");
-        ((TimeInputDialogBinding) picker.getBinding()).edtValue1.requestFocus();
-        picker.showKeyboard(((TimeInputDialogBinding) picker.getBinding()).edtValue1);
+        picker.getBinding().edtValue1.requestFocus();
+        picker.showKeyboard(picker.getBinding().edtValue1);
     }
 
     // The cursor goes to the end so further typing appends to the hour.
     public static final void selectHourText(TimePickerDialog picker) {
         Intrinsics.checkNotNullParameter(picker, "picker");
-        ((TimeInputDialogBinding) picker.getBinding()).edtValue1.requestFocus();
-        ((TimeInputDialogBinding) picker.getBinding()).edtValue1.setSelection(((TimeInputDialogBinding) picker.getBinding()).edtValue1.getText().toString().length());
+        picker.getBinding().edtValue1.requestFocus();
+        picker.getBinding().edtValue1.setSelection(picker.getBinding().edtValue1.getText().toString().length());
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
 
     @Override
     public ViewGroup getAnimationTarget() {
-        ConstraintLayout constraintLayout = ((TimeInputDialogBinding) getBinding()).rootLayout;
+        ConstraintLayout constraintLayout = getBinding().rootLayout;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.rootLayout");
         return constraintLayout;
     }
@@ -161,8 +161,8 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
 
     @Override
     public void onContentViewCreated(View view) {
-        ((TimeInputDialogBinding) getBinding()).edtValue1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-        ((TimeInputDialogBinding) getBinding()).edtValue2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+        getBinding().edtValue1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+        getBinding().edtValue2.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
         // This uses the default locale, while onConfirmClick uses Locale.US.
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(this.timeInMillis);
@@ -175,22 +175,22 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
         int minute = cal.get(Calendar.MINUTE);
         int amPm = cal.get(Calendar.AM_PM);
         if (amPm == Calendar.AM) {
-            ((TimeInputDialogBinding) getBinding()).tvAm.setSelected(true);
-            ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(1.0f);
-            ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(0.5f);
+            getBinding().tvAm.setSelected(true);
+            getBinding().tvAm.setAlpha(1.0f);
+            getBinding().tvPm.setAlpha(0.5f);
         } else if (amPm == Calendar.PM) {
-            ((TimeInputDialogBinding) getBinding()).tvPm.setSelected(true);
-            ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(1.0f);
-            ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(0.5f);
+            getBinding().tvPm.setSelected(true);
+            getBinding().tvPm.setAlpha(1.0f);
+            getBinding().tvAm.setAlpha(0.5f);
         }
-        ((TimeInputDialogBinding) getBinding()).edtValue1.setText(DateUtilsKt.padTwoDigitsLong(hour));
-        ((TimeInputDialogBinding) getBinding()).edtValue2.setText(DateUtilsKt.padTwoDigitsLong(minute));
+        getBinding().edtValue1.setText(DateUtilsKt.padTwoDigitsLong(hour));
+        getBinding().edtValue2.setText(DateUtilsKt.padTwoDigitsLong(minute));
         // Applies the AM/PM limits to the prefilled hour: 0 disables PM and 12 disables AM.
         updateHourState(hour);
-        ((TimeInputDialogBinding) getBinding()).edtValue1.post(() -> selectHourText(this));
+        getBinding().edtValue1.post(() -> selectHourText(this));
         // Watchers are attached only after the prefill, so those setText calls neither move focus
         // nor touch lastMinute.
-        TextView textView = ((TimeInputDialogBinding) getBinding()).edtValue1;
+        TextView textView = getBinding().edtValue1;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.edtValue1");
         textView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -204,13 +204,13 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
                     }
                     // Move on to the minute field once two hour digits are entered
                     if (String.valueOf(s).length() >= 2) {
-                        View linearLayout = ((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).llParentPicker2;
+                        View linearLayout = TimePickerDialog.this.getBinding().llParentPicker2;
                         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.llParentPicker2");
                         Intrinsics.checkNotNullParameter(linearLayout, "<this>");
                         // Focus moves only while the minute row is shown.
                         if (!(linearLayout.getVisibility() != View.VISIBLE)) {
-                            ((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).edtValue2.requestFocus();
-                            ((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).edtValue2.setSelection(((TimeInputDialogBinding) TimePickerDialog.this.getBinding()).edtValue2.length());
+                            TimePickerDialog.this.getBinding().edtValue2.requestFocus();
+                            TimePickerDialog.this.getBinding().edtValue2.setSelection(TimePickerDialog.this.getBinding().edtValue2.length());
                         }
                     }
                 } catch (NumberFormatException unused) {
@@ -225,7 +225,7 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
         });
-        TextView textView2 = ((TimeInputDialogBinding) getBinding()).edtValue2;
+        TextView textView2 = getBinding().edtValue2;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.edtValue2");
         textView2.addTextChangedListener(new TextWatcher() {
             @Override
@@ -251,11 +251,11 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
 
     @Override
     public void initViews() {
-        ((TimeInputDialogBinding) getBinding()).tvCancel.setOnClickListener(view -> onCancelClick(this, view));
-        ((TimeInputDialogBinding) getBinding()).rootLayout.setOnClickListener(view -> onRootClick(this, view));
-        ((TimeInputDialogBinding) getBinding()).tvDone.setOnClickListener(view -> onConfirmClick(this, view));
-        ((TimeInputDialogBinding) getBinding()).tvAm.setOnClickListener(view -> selectAm(this, view));
-        ((TimeInputDialogBinding) getBinding()).tvPm.setOnClickListener(view -> selectPm(this, view));
+        getBinding().tvCancel.setOnClickListener(view -> onCancelClick(this, view));
+        getBinding().rootLayout.setOnClickListener(view -> onRootClick(this, view));
+        getBinding().tvDone.setOnClickListener(view -> onConfirmClick(this, view));
+        getBinding().tvAm.setOnClickListener(view -> selectAm(this, view));
+        getBinding().tvPm.setOnClickListener(view -> selectPm(this, view));
     }
 
     public final void updateHourState(int hour) {
@@ -264,22 +264,22 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
         if (hour != this.lastHour || this.lastHour == 0) {
             this.lastHour = hour;
             if (hour == 0) {
-                ((TimeInputDialogBinding) getBinding()).tvAm.setSelected(true);
-                ((TimeInputDialogBinding) getBinding()).tvPm.setSelected(false);
-                ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(1.0f);
-                ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(0.5f);
-                ((TimeInputDialogBinding) getBinding()).tvPm.setEnabled(false);
+                getBinding().tvAm.setSelected(true);
+                getBinding().tvPm.setSelected(false);
+                getBinding().tvAm.setAlpha(1.0f);
+                getBinding().tvPm.setAlpha(0.5f);
+                getBinding().tvPm.setEnabled(false);
             } else if (hour >= 12) {
                 // Hours of 12 and above are capped at 12 and force PM
-                ((TimeInputDialogBinding) getBinding()).tvPm.setSelected(true);
-                ((TimeInputDialogBinding) getBinding()).tvPm.setAlpha(1.0f);
-                ((TimeInputDialogBinding) getBinding()).tvAm.setAlpha(0.5f);
-                ((TimeInputDialogBinding) getBinding()).tvAm.setEnabled(false);
-                ((TimeInputDialogBinding) getBinding()).edtValue1.setText("12");
-                ((TimeInputDialogBinding) getBinding()).edtValue1.setSelection(((TimeInputDialogBinding) getBinding()).edtValue1.getText().toString().length());
+                getBinding().tvPm.setSelected(true);
+                getBinding().tvPm.setAlpha(1.0f);
+                getBinding().tvAm.setAlpha(0.5f);
+                getBinding().tvAm.setEnabled(false);
+                getBinding().edtValue1.setText("12");
+                getBinding().edtValue1.setSelection(getBinding().edtValue1.getText().toString().length());
             } else {
-                ((TimeInputDialogBinding) getBinding()).tvPm.setEnabled(true);
-                ((TimeInputDialogBinding) getBinding()).tvAm.setEnabled(true);
+                getBinding().tvPm.setEnabled(true);
+                getBinding().tvAm.setEnabled(true);
             }
         }
     }
@@ -288,13 +288,13 @@ public final class TimePickerDialog extends BindingDialogFragment<TimeInputDialo
     @Override
     public void onResume() {
         super.onResume();
-        ((TimeInputDialogBinding) getBinding()).edtValue1.post(() -> focusHourField(this));
+        getBinding().edtValue1.post(() -> focusHourField(this));
     }
 
     // Only hides the keyboard. onTimeSelected is not called.
     @Override
     public void onCancel(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        hideKeyboard(((TimeInputDialogBinding) getBinding()).edtValue1);
+        hideKeyboard(getBinding().edtValue1);
     }
 }
